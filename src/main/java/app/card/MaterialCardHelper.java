@@ -1,0 +1,340 @@
+package app.card;
+
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import common.TextUtils;
+
+import java.util.WeakHashMap;
+
+import o7.d_2;
+import o7.f_2;
+import o7.h;
+import o7.i_2;
+
+import ru.nopreset.sauri.R;
+
+import t0.f0_2;
+import t0.o0_2;
+
+import app.card.a_2;
+
+import xn.e0;
+
+/**
+ * Keeps the card's shapes, checked-icon layer and drawable insets in step with the card's corner,
+ * padding and gravity settings.
+ */
+public final class MaterialCardHelper {
+
+    public final f_2 backgroundShape;
+
+    public Drawable foreground;
+
+    public final MaterialCardView card;
+
+    public final f_2 cardShape;
+
+    public final Rect contentBounds = new Rect();
+
+    public boolean dirty;
+
+    public Drawable checkedIcon;
+
+    public ColorStateList checkedIconTint;
+
+    public LayerDrawable checkedLayer;
+
+    public RippleDrawable rippleDrawable;
+
+    public ColorStateList rippleColor;
+
+    public i_2 shapeAppearance;
+
+    public f_2 foregroundShape;
+
+    public int leftInset;
+
+    public int strokeWidth;
+
+    public int borderWidth;
+
+    public ColorStateList borderColor;
+
+    public boolean backgroundSet = false;
+
+    /**
+     * Used as (1 - cos45) * radius, which is about 0.293 of the radius; a 10px radius gives an
+     * inset of about 2.93px.
+     */
+    public static final double cos45 = Math.cos(Math.toRadians(45));
+
+    public MaterialCardHelper(MaterialCardView card, AttributeSet attrs) {
+        this.card = card;
+        cardShape = new f_2(card.getContext(), attrs, R.attr.materialCardViewStyle, R.style.Widget_MaterialComponents_CardView);
+        cardShape.j(card.getContext());
+        cardShape.o();
+
+        i_2 shapeAppearanceModel =
+                cardShape.a.a;
+        i_2.a_2 shapeAppearanceBuilder =
+                new i_2.a_2(shapeAppearanceModel);
+        TypedArray attributes =
+                card.getContext().obtainStyledAttributes(
+                attrs,
+                TextUtils.cardViewAttrs,
+                R.attr.materialCardViewStyle,
+                R.style.CardView);
+
+        // When index 3 of the styled attributes is set, its one dimension becomes the size of all
+        // four corners.
+        if (attributes.hasValue(3)) {
+            float cornerSize = attributes.getDimension(3, 0);
+            shapeAppearanceBuilder.e = new o7.a_2(cornerSize);
+            shapeAppearanceBuilder.f = new o7.a_2(cornerSize);
+            shapeAppearanceBuilder.g = new o7.a_2(cornerSize);
+            shapeAppearanceBuilder.h = new o7.a_2(cornerSize);
+        }
+
+        // This must exist before setShapeAppearance runs, because that call only updates this
+        // shape when it is non-null.
+        backgroundShape = new f_2();
+        setShapeAppearance(new i_2(shapeAppearanceBuilder));
+        // The TypedArray must not be read after recycle, so every lookup comes before this line.
+        attributes.recycle();
+    }
+
+    /**
+     * This is null on API 29 and above, so clearing the checked icon there stores null in the icon
+     * layer.
+     */
+    public static final ColorDrawable transparentDrawable = Build.VERSION.SDK_INT <= 28 ? new ColorDrawable() : null;
+
+    /**
+     * An h corner gives (1 - cos45) * radius, a d_2 corner gives radius / 2, and any other corner
+     * gives 0. With radius 8 these are about 2.34 and 4.
+     */
+    public static float calculateShapeInset(e0 corner, float cornerRadius) {
+        if (corner instanceof h) {
+            return (float) ((1 - cos45) * cornerRadius);
+        } else if (corner instanceof d_2) {
+            return cornerRadius / 2;
+        }
+        return 0f;
+    }
+
+    /**
+     * Takes the largest inset of the four corners, so the padding clears the deepest one.
+     */
+    public final float calculateCornerInset() {
+        final f_2 firstShape = this.cardShape;
+        final float topInset = Math.max(calculateShapeInset(this.shapeAppearance.a, firstShape.i()),
+                calculateShapeInset(this.shapeAppearance.b, firstShape.a.a.f.a(firstShape.h())));
+        final f_2 secondShape = this.cardShape;
+        final float partialInset = Math.max(topInset,
+                calculateShapeInset(this.shapeAppearance.c, secondShape.a.a.g.a(secondShape.h())));
+        final f_2 thirdShape =
+                this.cardShape;
+
+        return Math.max(partialInset,
+                calculateShapeInset(this.shapeAppearance.d, thirdShape.a.a.h.a(thirdShape.h())));
+    }
+
+    public final void updateCheckedLayerInsets(final int width, final int height) {
+        if (checkedLayer == null) {
+            return;
+        }
+        int pl = 0;
+        int pt = 0;
+        int pb = 0;
+
+        // With compat padding, the bottom uses 1.5 times the elevation and the top uses 1 times
+        // it, both doubled and rounded up. Elevation 4 with no corner inset gives pt 8 and pb 12.
+        if (card.getUseCompatPadding()) {
+            final float maxCardElevation = card.getMaxCardElevation();
+            final float v1 = (maxCardElevation * 1.5f) + (shouldApplyCornerPadding() ? calculateCornerInset() : 0);
+            final float v2 = maxCardElevation + (shouldApplyCornerPadding() ? calculateCornerInset() : 0);
+            pt += (int) Math.ceil(v2 * 2);
+            pb += (int) Math.ceil(v1 * 2);
+        }
+
+        // 0x00800005 and 8388613 are both Gravity.END, so this is true only when the relative flag
+        // and the right bit are both set. Plain RIGHT does not match.
+        final boolean x = (gravity & 0x00800005) == 8388613;
+        final int checkedLeftInset = x
+                ? width - leftInset - strokeWidth - pt
+                : leftInset;
+
+        // The icon sits at one edge, and the opposite side takes the rest of the width, less the
+        // stroke and top padding.
+        int checkedRightInset = width - leftInset - strokeWidth - pt;
+        if ((gravity & 0x00800005) == 8388613) {
+            checkedRightInset = leftInset;
+        }
+
+        int checkedTopInset = leftInset;
+        if ((gravity & Gravity.BOTTOM) == Gravity.BOTTOM) {
+            checkedTopInset = height - leftInset - strokeWidth - pb;
+        }
+
+        int checkedBottomInset = height - leftInset - strokeWidth - pb;
+        if ((gravity & Gravity.BOTTOM) == Gravity.BOTTOM) {
+            checkedBottomInset = leftInset;
+        }
+
+        WeakHashMap<View, o0_2> viewProperties = f0_2.a;
+        // In RTL the horizontal insets swap, so END gravity puts the icon on the left.
+        if (card.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            pl = checkedRightInset;
+            checkedRightInset = checkedLeftInset;
+        } else {
+            pl = checkedLeftInset;
+        }
+
+        // Layer 2 is the checked icon, because getCheckedLayer stacks ripple, background and icon
+        // in that order.
+        checkedLayer.setLayerInset(2,
+                pl,
+                checkedTopInset,
+                checkedRightInset,
+                checkedBottomInset
+        );
+    }
+
+    /**
+     * Builds the ripple and the layer stack lazily, once each. Later calls return the same
+     * instances.
+     */
+    public final LayerDrawable getCheckedLayer() {
+        if (rippleDrawable == null) {
+            int[] rippleStates = m7.b_2.a;
+            foregroundShape = new f_2(this.shapeAppearance);
+            rippleDrawable = new RippleDrawable(rippleColor, null, foregroundShape);
+        }
+        if (checkedLayer == null) {
+            checkedLayer = new LayerDrawable(new Drawable[]{
+                    rippleDrawable,
+                    backgroundShape,
+                    checkedIcon
+            });
+            // The id lets setCheckedIcon swap the icon layer in place instead of rebuilding the
+            // stack.
+            checkedLayer.setId(2, R.id.mtrl_card_checked_layer_id);
+        }
+
+        return checkedLayer;
+    }
+
+    public final void setCheckedIcon(Drawable icon) {
+        if (icon != null) {
+            // mutate() gives this drawable its own state, so the tint and alpha set here do not
+            // reach other users of the source drawable.
+            checkedIcon = l0.a_2.g(icon).mutate();
+
+            l0.a_2.a_3.h(checkedIcon, checkedIconTint);
+
+            boolean x = card.isChecked();
+            Drawable b = checkedIcon;
+            // The icon always stays in the layer. It is shown with alpha 255 when checked and
+            // hidden with alpha 0 otherwise.
+            if (b != null) b.setAlpha(x ? 0xff : 0x00);
+        } else {
+            checkedIcon = transparentDrawable;
+        }
+        LayerDrawable checkedLayer = this.checkedLayer;
+        if (checkedLayer != null) {
+            checkedLayer.setDrawableByLayerId(R.id.mtrl_card_checked_layer_id, this.checkedIcon);
+        }
+    }
+
+    /**
+     * All four insets are 0 without compat padding. With elevation 4 and a corner inset of 2.93,
+     * left and right become ceil(6.93) = 7, and top and bottom become ceil(8.93) = 9.
+     */
+    public final a_2 layoutBackground(final Drawable x0) {
+        int paddingTop = 0;
+        int paddingBottom = 0;
+
+        int paddingLeft = 0;
+
+        int paddingRight = 0;
+        if (card.getUseCompatPadding()) {
+            float extraPadding = (float) 0.0;
+            if (shouldApplyCornerPadding()) {
+                extraPadding = calculateCornerInset();
+            }
+            float verticalPadding = card.getMaxCardElevation() * 1.5f;
+            paddingLeft = (int) Math.ceil(card.getMaxCardElevation() + extraPadding);
+            paddingTop = (int) Math.ceil(verticalPadding + extraPadding);
+
+            paddingRight = (int) Math.ceil(card.getMaxCardElevation() + extraPadding);
+            paddingBottom = (int) Math.ceil(verticalPadding + extraPadding);
+        }
+        return new a_2(x0, paddingLeft, paddingTop, paddingRight, paddingBottom);
+    }
+
+    public final void setShapeAppearance(i_2 shapeAppearance) {
+        this.shapeAppearance = shapeAppearance;
+
+        final f_2 cardShape = this.cardShape;
+        cardShape.setShapeAppearanceModel(shapeAppearance);
+        cardShape.w = !cardShape.k();
+
+        f_2 shape;
+        if ((shape = this.backgroundShape) != null) {
+            shape.setShapeAppearanceModel(shapeAppearance);
+        }
+        if ((shape = this.foregroundShape) != null) {
+            shape.setShapeAppearanceModel(shapeAppearance);
+        }
+    }
+
+    /**
+     * True only when corner overlap is prevented, compat padding is on and cardShape.k() holds.
+     */
+    public final boolean shouldApplyCornerPadding() {
+        return card.getPreventCornerOverlap() && cardShape.k() && card.getUseCompatPadding();
+    }
+
+    public int gravity;
+
+    public final void updateContentPadding() {
+        // The corner inset is reduced by the (1 - cos45) * radius that compat padding already
+        // adds. An inset of 2.93 with radius 10 gives 0. The result is truncated to int per side.
+        boolean shouldApplyCondition1 = card.getPreventCornerOverlap() && !cardShape.k();
+        boolean shouldApplyCondition2 = shouldApplyCondition1 || shouldApplyCornerPadding();
+        boolean shouldSubtractBoundsInset = card.getPreventCornerOverlap() && card.getUseCompatPadding();
+
+        final float contentPadding = (shouldApplyCondition2 ? calculateCornerInset() : 0)
+                - (shouldSubtractBoundsInset ? (float) ((1 - cos45) * card.getCardViewRadius())
+                : 0f);
+        card.c.set(
+                contentBounds.left + (int) contentPadding,
+                contentBounds.top + (int) contentPadding,
+                contentBounds.right + (int) contentPadding,
+                contentBounds.bottom + (int) contentPadding
+        );
+        CardView.g.k1(card.e);
+    }
+
+    public final void updateBackground() {
+        // card background
+        if (!backgroundSet) {
+            card.setBackgroundInternal(layoutBackground(cardShape));
+        }
+        card.setForeground(layoutBackground(foreground));
+    }
+}

@@ -1,0 +1,37 @@
+package app.clientimage;
+
+import android.view.View;
+
+import adapter.AdapterDelegate;
+import adapter.DelegateViewHolder;
+
+import chat.ChatEntry;
+
+import r1.r0_2;
+
+import ru.nopreset.sauri.R;
+
+import v1.n_2;
+
+public final class ClientImageAdapter extends AdapterDelegate<ChatEntry> {
+
+    public final n_2 lifecycleOwner;
+    public final rk.a_2<ClientImageViewModel> viewModelProvider;
+
+    public ClientImageAdapter(final r0_2 lifecycleOwner,
+                              final rk.a_2 viewModelProvider) {
+        // The value 7 and the item layout go to the base delegate. ClientImageViewHolder casts its
+        // binding for this same layout.
+        super(7, R.layout.dg_item_client_image);
+
+        this.lifecycleOwner = lifecycleOwner;
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public final DelegateViewHolder<ChatEntry> createViewHolder(final View itemView) {
+        // Called once per created holder. The holder keeps this view model for every later bind.
+        final ClientImageViewModel viewModel = viewModelProvider.get();
+        return new ClientImageViewHolder(itemView, lifecycleOwner, viewModel);
+    }
+}

@@ -1,0 +1,45 @@
+package app.clientimage;
+
+import android.view.View;
+
+import adapter.AdapterItem;
+
+import chat.ChatEntry;
+import chat.ClientImageEntry;
+
+import d1.g_2;
+
+import databinding.DgItemClientImageBinding;
+
+import mediaitem.MediaItemViewHolder;
+
+import ru.nopreset.sauri.R;
+
+import v1.n_2;
+
+public final class ClientImageViewHolder extends MediaItemViewHolder<ClientImageEntry> {
+
+    public final ClientImageViewModel viewModel;
+
+    public ClientImageViewHolder(final View itemView, final n_2 lifecycleOwner, final ClientImageViewModel viewModel) {
+        super(itemView, viewModel);
+        this.viewModel = viewModel;
+
+        // Builds the binding on the existing itemView. The cast holds only while the adapter
+        // inflates this same layout.
+        final DgItemClientImageBinding binding =
+                (DgItemClientImageBinding) g_2.Y(R.layout.dg_item_client_image, itemView, null);
+        binding.setViewHolder(this);
+        binding.setViewModel(viewModel);
+        binding.h0(lifecycleOwner);
+    }
+
+    @Override
+    public final void bind(final AdapterItem<ChatEntry> item) {
+        final ChatEntry data = item.getData();
+        // Entries of other types are ignored, which leaves the view model on its previous entry.
+        if (data instanceof ClientImageEntry) {
+            viewModel.setEntry((ClientImageEntry) data);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.history;
+
+import android.webkit.MimeTypeMap;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import history.HistoryMessage;
+import prefs.SharedStorage;
+import utils.LinkPatterns;
+import vn.c_2$a;
+
+/**
+ * Reducer for an added message. It stores the message by timestamp and rebuilds the whole list
+ * with seen statuses.
+ */
+public final class AddMessageAction extends gl.k_2 implements fl.l_2 {
+
+    public final HistoryStore store;
+
+    public final HistoryMessage message;
+
+    public AddMessageAction(final HistoryStore store, final HistoryMessage message) {
+        super(1);
+
+        this.store = store;
+        this.message = message;
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        HistoryState historyState = (HistoryState) state;
+        gl.i_2.f(historyState, "state");
+        TreeMap messagesByTimestamp = this.store.messagesByTimestamp;
+        Long timestamp = this.message.timestamp;
+        HistoryMessage historyMessage = this.message;
+        sk.k_2 lazyPattern = LinkPatterns.linkPattern;
+        gl.i_2.f(historyMessage, "message");
+        String data = historyMessage.data;
+        // Only text/plain is scanned, and only the first link match is used. Its group 2 becomes
+        // the URL. If the URL's extension maps to a known MIME type, such as png to image/png, the
+        // stored copy carries that type and URL.
+        if (gl.i_2.a(historyMessage.type, "text/plain")) {
+            Object value = LinkPatterns.linkPattern.getValue();
+            gl.i_2.e(value, "getValue(...)");
+            Pattern pattern = (Pattern) value;
+            gl.i_2.f(data, "input");
+            Matcher matcher = pattern.matcher(data);
+            gl.i_2.e(matcher, "matcher(...)");
+            vn.c_2 urlMatcher;
+            if (!matcher.find(0)) {
+                urlMatcher = null;
+            } else {
+                urlMatcher = new vn.c_2(matcher, data);
+            }
+            if (urlMatcher != null) {
+                String urlParam = (String) ((c_2$a) urlMatcher.a()).get(1);
+                String urlValUrl = (String) ((c_2$a) urlMatcher.a()).get(2);
+                if (!vn.j_2.X(urlValUrl)) {
+                    String extension = MimeTypeMap.getFileExtensionFromUrl(urlValUrl);
+                    String urlValMime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                    if (urlValMime != null && !vn.j_2.X(urlValMime)) {
+                        historyMessage = HistoryMessage.copy$default(historyMessage, null, urlValMime, urlValUrl, null, 21);
+                    }
+                }
+            }
+        }
+        // A message with an existing timestamp replaces the earlier entry.
+        messagesByTimestamp.put(timestamp, historyMessage);
+        Iterable iterable1 = this.store.messagesByTimestamp.entrySet();
+        gl.i_2.e(iterable1, "<get-entries>(...)");
+        HistoryStore historyStore = this.store;
+        // The list is rebuilt from the map in ascending timestamp order. Messages at or before the
+        // persisted last-seen timestamp get status a_3.a, and later ones get d_2.a.
+        ArrayList lastMessages = new ArrayList<>(tk.n_2.r0(iterable1));
+        for (Map.Entry entry : (Iterable<Map.Entry>) iterable1) {
+            Object value = entry.getValue();
+            gl.i_2.e(value, "<get-value>(...)");
+            HistoryMessage item = (HistoryMessage) value;
+            Object key = entry.getKey();
+            gl.i_2.e(key, "<get-key>(...)");
+            long longValue = ((Number) key).longValue();
+            SharedStorage storage = historyStore.storage;
+            lastMessages.add(HistoryMessage.copy$default(item, null, null, null,
+                    longValue <= ((Number) storage.lastSeenTimestamp.getValue(storage, SharedStorage.delegatedProperties[16])).longValue()
+                    ? com.fensanix.sdk.model.pojo.message.a_2.a_3.a : com.fensanix.sdk.model.pojo.message.a_2.d_2.a, 15));
+        }
+        // Mask 6 keeps the read flag and read timestamp from the incoming state, so only the list
+        // changes.
+        return HistoryState.copy$default(historyState, lastMessages, false, 0L, 6);
+    }
+
+}

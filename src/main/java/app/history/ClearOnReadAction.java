@@ -1,0 +1,32 @@
+package app.history;
+
+import history.HistoryMessage;
+
+/**
+ * Runs after a message is added. A message from the current user marks history read up to its
+ * timestamp, and clearUpTo ignores timestamps that are not newer.
+ */
+public final class ClearOnReadAction extends gl.k_2 implements fl.l_2 {
+
+    public final HistoryStore store;
+
+    public final HistoryMessage message;
+
+    public ClearOnReadAction(final HistoryStore store, final HistoryMessage message) {
+        super(1);
+
+        this.store = store;
+        this.message = message;
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        HistoryState it = (HistoryState) state;
+        gl.i_2.f(it, "it");
+        if (this.store.profileRepository.isCurrentUser(this.message.from)) {
+            this.store.clearUpTo(this.message.timestamp);
+        }
+        return sk.n_2.a;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.history;
+
+import java.util.Comparator;
+
+/**
+ * Adapts a two-argument function that returns a Number into a Comparator. The result is truncated
+ * with intValue. The check on the next lines rejects a null function.
+ */
+public final class FunctionComparator implements Comparator {
+
+    public final fl.p_2 function;
+
+    public FunctionComparator(HistoryStore.LongComparator function) {
+            super();
+
+            this.function = function;
+        }
+
+    @Override
+    public final int compare(Object p0, Object p1) {
+        fl.p_2 function = this.function;
+        gl.i_2.f(function, "$tmp0");
+
+        return ((Number) function.invoke(p0, p1)).intValue();
+    }
+}

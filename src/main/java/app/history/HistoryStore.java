@@ -1,0 +1,206 @@
+package app.history;
+
+import common.TextUtils;
+
+import executors.ExecutorProvider;
+
+import java.util.TreeMap;
+
+import history.HistoryMessage;
+
+import prefs.SharedStorage;
+
+import profile.ProfileRepository;
+
+import repository.StateRepository;
+
+/**
+ * Holds the state and a map kept in step with its message list. Reducers must update both.
+ */
+public final class HistoryStore extends StateRepository<HistoryState> implements HistoryContract {
+
+  public final ProfileRepository profileRepository;
+
+  public final SharedStorage storage;
+
+  public final TreeMap<Long, HistoryMessage> messagesByTimestamp;
+
+  public HistoryStore(
+            final ExecutorProvider schedulers,
+            final SharedStorage storage,
+            final ProfileRepository profileRepository
+  ) {
+        // Starts from the persisted last-read timestamp (slot 14), the same slot
+        // SetTimestampAction writes.
+        super(schedulers, "History", new HistoryState(
+                ((Number) storage.lastReadTimestamp.getValue(storage, SharedStorage.delegatedProperties[14])).longValue(),
+                3)
+        );
+
+        this.storage = storage;
+        this.profileRepository = profileRepository;
+
+        LongComparator comparator = LongComparator.INSTANCE;
+        // Sorted ascending by LongComparator, so iterating the map yields messages oldest first.
+        this.messagesByTimestamp = new TreeMap<>(new FunctionComparator(comparator));
+    }
+
+  @Override
+  public HistoryState getState(){
+    return state;
+  }
+
+  @Override
+  public void clearUpTo(final long ts) {
+    // Applies only when ts is newer than the current read timestamp, so the read timestamp never
+    // moves back.
+    updateStateInRepositoryThread(0L, new HistoryStore.ClearBeforeAction(ts, this));
+  }
+
+  @Override
+  public boolean hasNoMessagesBefore(final long timestamp) {
+    // True for an empty map, or when the smallest stored timestamp is below the given one.
+    return messagesByTimestamp.isEmpty()
+              || messagesByTimestamp.firstKey() < timestamp;
+  }
+
+  @Override
+  public void setLastSeen(final String ts){
+    updateStateInRepositoryThread(0L, new SetLastSeenAction(ts, this));
+  }
+
+  @Override
+  public mc.e_2<HistoryState> getStateFlow(){
+    return observableState;
+  }
+
+  @Override
+  public void clear(){
+    // Resets the state first, then empties the map once the update is applied, so the map is not
+    // cleared before the state.
+    final class ClearUpdate extends gl.k_2 implements fl.l_2 {
+
+      ClearUpdate() {
+        super(1);
+      }
+
+      @Override
+      public final Object invoke(Object builder) {
+        StateRepository.UpdateSpec update = (StateRepository.UpdateSpec) builder;
+        gl.i_2.f(update, "$this$updateStateInDispatchingThread");
+        update.reduce(ResetStateAction.INSTANCE);
+        update.onUpdated = new ClearMessagesAction(HistoryStore.this);
+        return sk.n_2.a;
+      }
+    }
+    updateStateInDispatchingThread(new ClearUpdate());
+  }
+
+  @Override
+  public void resetState(){
+    updateStateInRepositoryThread(0L, new ResetStateUpdate());
+  }
+
+  @Override
+  public void addMessage(HistoryMessage message){
+    gl.i_2.f(message, "message");
+    // The add reducer runs before the ClearOnReadAction, so the read check sees the message
+    // already stored.
+    final class AddMessageUpdate extends gl.k_2 implements fl.l_2 {
+
+      AddMessageUpdate() {
+        super(1);
+      }
+
+      @Override
+      public final Object invoke(Object builder){
+        StateRepository.UpdateSpec update = (StateRepository.UpdateSpec) builder;
+        gl.i_2.f(update, "$this$updateStateInRepositoryThread");
+        update.reducer = new AddMessageAction(HistoryStore.this, message);
+
+        update.onUpdated = new ClearOnReadAction(HistoryStore.this, message);
+        return sk.n_2.a;
+      }
+    }
+    updateStateInRepositoryThread(0L, new AddMessageUpdate());
+  }
+
+  /**
+   * Compares with < and == rather than subtraction, so extreme values such as Long.MIN_VALUE
+   * cannot overflow. The second argument must be non-null.
+   */
+  public static final class LongComparator extends gl.k_2 implements fl.p_2 {
+
+    public static final LongComparator INSTANCE = new LongComparator();
+
+    public LongComparator() {
+          super(2);
+      }
+
+    @Override public final Object invoke(Object v1, Object v2) {
+      Long first = (Long) v1;
+      Long second = (Long) v2;
+      final long l2 = first;
+      gl.i_2.c(second);
+      final long l1 = second;
+
+      return l2 < l1 ? -1 : l2 == l1 ? 0 : 1;
+    }
+  }
+
+  public static final class SetLastSeenAction extends gl.k_2 implements fl.l_2 {
+
+    public final String text;
+
+    public final HistoryStore store;
+
+    public SetLastSeenAction(final String str, HistoryStore bundle) {
+      super(1);
+      this.text = str;
+      this.store = bundle;
+    }
+
+    @Override
+    public final Object invoke(Object builder) {
+      StateRepository.UpdateSpec update = (StateRepository.UpdateSpec) builder;
+      gl.i_2.f(update, "$this$updateStateInRepositoryThread");
+      // Only the first part of the split value is used. The last-seen timestamp is persisted even
+      // when no message matches it.
+      sk.g_2 timestamps = TextUtils.splitTimestamp(this.text);
+      long timestamp = ((Number) timestamps.a).longValue();
+      ((Number) timestamps.b).longValue();
+
+      SharedStorage storage = this.store.storage;
+      storage.lastSeenTimestamp.setValue(timestamp, SharedStorage.delegatedProperties[16]);
+      // The read mark applies only when a message with exactly this timestamp is stored.
+      update.condition = new ContainsTimestampAction(timestamp, this.store);
+      update.reducer = new MarkMessageReadAction(timestamp, this.text, this.store);
+
+      return sk.n_2.a;
+    }
+  }
+
+  public static final class ClearBeforeAction extends gl.k_2 implements fl.l_2 {
+
+    public final long timestamp;
+
+    public final HistoryStore store;
+
+    public ClearBeforeAction(final long timestamp, final HistoryStore store) {
+          super(1);
+          this.timestamp = timestamp;
+          this.store = store;
+      }
+
+    @Override
+    public final Object invoke(Object builder) {
+      StateRepository.UpdateSpec update = (StateRepository.UpdateSpec) builder;
+      gl.i_2.f(update, "$this$updateStateInRepositoryThread");
+      // Equal or older timestamps fail the condition and leave the state unchanged.
+      update.condition = new IsOlderThanAction(this.timestamp);
+      update.reducer = new SetTimestampAction(this.timestamp, this.store);
+      return sk.n_2.a;
+    }
+  }
+
+}

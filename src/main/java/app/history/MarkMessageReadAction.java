@@ -1,0 +1,59 @@
+package app.history;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import history.HistoryMessage;
+
+/**
+ * Reducer that gives the matching message the new text and status a_3.a. Earlier messages still in
+ * d_2.a also move to a_3.a, and later ones are untouched.
+ */
+public final class MarkMessageReadAction extends gl.k_2 implements fl.l_2 {
+
+  public final long timestamp;
+
+  public final String text;
+
+  public final HistoryStore store;
+
+  public MarkMessageReadAction(
+            final long timestamp, final String text,
+            final HistoryStore store) {
+        super(1);
+        this.timestamp = timestamp;
+        this.text = text;
+        this.store = store;
+    }
+
+  @Override
+  public final Object invoke(final Object state){
+        final HistoryState historyState = (HistoryState) state;
+        gl.i_2.f(historyState, "state");
+        Iterable messages = historyState.messages;
+        final long ts = this.timestamp;
+        final String text = this.text;
+        final HistoryStore store = this.store;
+        final Collection collection = new ArrayList(
+                tk.n_2.r0(messages)
+        );
+        for (final Object element : messages) {
+            HistoryMessage historyItem = (HistoryMessage) element;
+            if (historyItem.timestamp == ts) {
+               historyItem = HistoryMessage.copy$default(historyItem, text, null, null, com.fensanix.sdk.model.pojo.message.a_2.a_3.a, 14);
+               // Each changed copy is written back to the map so the map and the list stay in
+               // step.
+               store.messagesByTimestamp.put(historyItem.timestamp, historyItem);
+            } else if (gl.i_2.a(historyItem.status, com.fensanix.sdk.model.pojo.message.a_2.d_2.a)
+                            && historyItem.timestamp <= ts) {
+               historyItem = HistoryMessage.copy$default(historyItem, null, null, null, com.fensanix.sdk.model.pojo.message.a_2.a_3.a, 15);
+               store.messagesByTimestamp.put(historyItem.timestamp, historyItem);
+            }
+            collection.add(historyItem);
+        }
+        // Mask 6 replaces only the list and keeps the read flag and read timestamp.
+        return HistoryState.copy$default(historyState, (List) collection, false, 0L, 6);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.history;
+
+import events.ReadStateEvents;
+
+import listeners.ReadStateListener;
+
+/**
+ * Reducer that publishes the flag to ReadStateEvents first, then copies the state. Mask 5 keeps
+ * the list and read timestamp.
+ */
+public final class SetReadFlagAction extends gl.k_2 implements fl.l_2 {
+
+    public final boolean read;
+
+    public SetReadFlagAction(final boolean read) {
+        super(1);
+
+        this.read = read;
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        HistoryState it = (HistoryState) state;
+        gl.i_2.f(it, "state");
+        ReadStateListener listener = ReadStateEvents.listener;
+        ReadStateEvents.setRead(this.read);
+        return HistoryState.copy$default(it, null, this.read,
+                0L, 5);
+    }
+
+}

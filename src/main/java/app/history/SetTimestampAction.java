@@ -1,0 +1,38 @@
+package app.history;
+
+import events.ReadStateEvents;
+
+import listeners.ReadStateListener;
+
+import prefs.SharedStorage;
+
+/**
+ * Reducer that clears the global read flag, persists the timestamp in slot 14 and returns the
+ * state with read set to false and the new timestamp.
+ */
+public final class SetTimestampAction extends gl.k_2 implements fl.l_2 {
+
+    public final HistoryStore store;
+
+    public final long timestamp;
+
+    public SetTimestampAction(final long timestamp, final HistoryStore store) {
+        super(1);
+
+        this.store = store;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        HistoryState historyState = (HistoryState) state;
+        gl.i_2.f(historyState, "state");
+        ReadStateListener listener = ReadStateEvents.listener;
+        ReadStateEvents.setRead(false);
+        SharedStorage storage = this.store.storage;
+        storage.lastReadTimestamp.setValue(
+                this.timestamp, SharedStorage.delegatedProperties[14]);
+        return HistoryState.copy$default(historyState, null, false, this.timestamp, 1);
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.logging;
+
+import executors.ExecutorProvider;
+import observable.ObservableValue;
+import runtime.Intrinsics;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public final class LogsRepositoryImpl implements LogsRepository {
+    public final Executor executor;
+    /**
+     * The list is changed only inside tasks handed to the "Logs" executor. Callers of add and
+     * clear never touch it directly.
+     */
+    public LinkedList<LogEvent> events;
+    public final ObservableValue<List<LogEvent>> eventsLiveData;
+
+    public LogsRepositoryImpl(ExecutorProvider executorProvider) {
+        Intrinsics.checkNotNullParameter(executorProvider, "schedulers");
+        this.executor = executorProvider.createNamedExecutor("Logs");
+        this.events = new LinkedList<>();
+        this.eventsLiveData = new ObservableValue<>(this.events);
+    }
+
+    @Override
+    public final ObservableValue getEvents() {
+        return this.eventsLiveData;
+    }
+
+    // Runs on the logs executor: newest event goes first, then the list is published.
+    public static void insertEvent(LogsRepositoryImpl logsRepositoryImpl, LogEvent logEvent) {
+        logsRepositoryImpl.events.addFirst(logEvent);
+        logsRepositoryImpl.eventsLiveData.post(logsRepositoryImpl.events);
+    }
+
+    @Override
+    public final void add(LogEvent logEvent) {
+        // Returns at once. The event shows up in the list and in observers only after the executor
+        // runs the insert.
+        this.executor.execute(() -> insertEvent(this, logEvent));
+    }
+
+    public static void resetEvents(LogsRepositoryImpl logsRepositoryImpl) {
+        // Replaces the list instead of emptying it. A list already posted to observers keeps its
+        // entries after clear.
+        logsRepositoryImpl.events = new LinkedList<>();
+        logsRepositoryImpl.eventsLiveData.post(logsRepositoryImpl.events);
+    }
+
+    @Override
+    public final void clear() {
+        this.executor.execute(() -> resetEvents(this));
+    }
+}

@@ -1,0 +1,27 @@
+package chat;
+
+import agent.AgentRepository;
+
+import base.BaseMessageViewModel;
+
+import f8.l_2;
+
+import gl.Intrinsics;
+
+import messages.TextMessage;
+
+import v1.LiveData;
+import v1.Transformations;
+
+public final class ChatViewModel extends BaseMessageViewModel<TextMessage> {
+	/**
+	 * Both are derived from item; ClipboardLongClickListener reads clientTextItems as a String.
+	 */
+	public final LiveData clientTextItems = Transformations.a(item, new t0.e_2(11));
+	public final LiveData uploadingFiles = Transformations.a(item, new l_2(9));
+
+	public ChatViewModel(AgentRepository agentRepository) {
+		super(agentRepository);
+		Intrinsics.f(agentRepository, "agentRepository");
+	}
+}

@@ -1,0 +1,31 @@
+package chat;
+
+import android.view.View;
+import android.widget.Toast;
+
+import gl.Intrinsics;
+
+import ru.nopreset.sauri.R;
+
+import util.ClipboardUtils;
+
+public final class ClipboardLongClickListener implements View.OnLongClickListener {
+	public final ClientTextHolder host;
+
+	@Override
+	public final boolean onLongClick(View view) {
+		ClientTextHolder clientTextHolder = host;
+		Intrinsics.f(clientTextHolder, "this$0");
+		String str = (String) clientTextHolder.viewModel.clientTextItems.d();
+		if (ClipboardUtils.copyToClipboard(clientTextHolder.getContext(), str)) {
+			// Toast only when the copy reports success.
+			Toast.makeText(clientTextHolder.getContext(), R.string.toast_copied_to_clipboard, 0).show();
+		}
+		// Returning true consumes the long press, so no click or context menu follows it.
+		return true;
+	}
+
+	public ClipboardLongClickListener(ClientTextHolder clientTextHolder) {
+		this.host = clientTextHolder;
+	}
+}

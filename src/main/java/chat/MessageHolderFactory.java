@@ -1,0 +1,57 @@
+package chat;
+
+import android.view.View;
+
+import adapter.ItemDelegate;
+import adapter.ItemViewHolder;
+
+import gl.Intrinsics;
+
+import r1.r0_2;
+
+import ru.nopreset.sauri.R;
+
+import upload.UploadingFileHolder;
+import upload.UploadingFileViewModel;
+
+import v1.LifecycleOwner;
+
+public final class MessageHolderFactory extends ItemDelegate {
+	public final LifecycleOwner lifecycleOwner;
+	public final rk.a_2 viewModelProvider;
+	public final int viewType;
+
+	public MessageHolderFactory(r0_2 lifecycleOwner, rk.a_2 viewModelProvider, int i) {
+		// i == 1 selects view type 11 with the uploading-file layout; any other value selects type
+		// 6 with the text layout.
+		super(i != 1 ? 6 : 11, i != 1 ? R.layout.dg_item_client_text : R.layout.dg_item_uploading_file);
+		this.viewType = i;
+		this.lifecycleOwner = lifecycleOwner;
+		this.viewModelProvider = viewModelProvider;
+	}
+
+	@Override
+	public final ItemViewHolder createViewHolder(View view) {
+		switch (viewType) {
+			case 0:
+				{
+					LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+					Object obj = viewModelProvider.get();
+					Intrinsics.e(obj, "get(...)");
+					// The object from viewModelProvider must be a ChatViewModel here, or the cast
+					// throws.
+					ChatViewModel viewModel = (ChatViewModel) obj;
+					return new ClientTextHolder(view, lifecycleOwner, viewModel);
+				}
+			default:
+				{
+					LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+					Object obj = viewModelProvider.get();
+					Intrinsics.e(obj, "get(...)");
+					// Here it must be an UploadingFileViewModel, or the cast throws.
+					UploadingFileViewModel uploadViewModel = (UploadingFileViewModel) obj;
+					return new UploadingFileHolder(view, lifecycleOwner, uploadViewModel);
+				}
+		}
+	}
+}

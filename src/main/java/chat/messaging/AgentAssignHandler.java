@@ -1,0 +1,27 @@
+package chat.messaging;
+
+import androidx.annotation.NonNull;
+import com.fensanix.sdk.model.pojo.socket.SocketMessage;
+import rb.SocketMessageHandler;
+import ta.AgentRepository;
+
+// Implementation of data handler for agent assignment to the client
+public final class AgentAssignHandler implements SocketMessageHandler {
+    public final AgentRepository agentRepository;
+
+    public AgentAssignHandler(@NonNull AgentRepository agentRepository) {
+        this.agentRepository = agentRepository;
+    }
+
+
+    @Override
+    public void handle(@NonNull SocketMessage message) {
+        String id = message.c;
+        // A non-null message.c assigns that agent, with a null message.b passed as an empty
+        // string; a null message.c clears the current agent.
+        if (id != null)
+            agentRepository.assignAgent(id, message.b == null ? "" : message.b);
+        else
+            agentRepository.clearAgent();
+    }
+}

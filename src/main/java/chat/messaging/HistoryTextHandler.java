@@ -1,0 +1,24 @@
+package chat.messaging;
+
+import androidx.annotation.NonNull;
+import com.fensanix.sdk.model.pojo.socket.SocketMessage;
+import rb.SocketMessageHandler;
+import app.history.HistoryContract;
+
+/**
+ * Stores the id from message.b as the last seen entry in history.
+ */
+public final class HistoryTextHandler implements SocketMessageHandler {
+    public final HistoryContract historyRepository;
+    public HistoryTextHandler(@NonNull HistoryContract historyRepository) {
+        this.historyRepository = historyRepository;
+    }
+
+    @Override
+    public void handle(@NonNull SocketMessage message) {
+        String id = message.b;
+        // Null ids and ids for which vn.j_2.X is true are ignored.
+        if (id != null && !vn.j_2.X(id))
+            historyRepository.setLastSeen(id);
+    }
+}

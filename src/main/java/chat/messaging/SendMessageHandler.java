@@ -1,0 +1,57 @@
+package chat.messaging;
+
+import androidx.annotation.NonNull;
+import com.fensanix.sdk.model.pojo.socket.SocketMessage;
+import db.SendMessageRepository;
+import fl.Function1;
+import gl.Lambda;
+import history.HistoryMessage;
+import rb.SocketMessageHandler;
+import sk.Unit;
+import app.history.HistoryContract;
+
+// Handler that passes a sent message to the send-message repository and stores the result in history
+public final class SendMessageHandler implements SocketMessageHandler {
+
+    public final HistoryContract historyRepository;
+
+    public final SendMessageRepository sendMessageRepository;
+
+    public SendMessageHandler(
+            @NonNull HistoryContract historyRepository,
+            @NonNull SendMessageRepository sendMessageRepository) {
+        this.historyRepository = historyRepository;
+        this.sendMessageRepository = sendMessageRepository;
+    }
+
+    @Override
+    public void handle(@NonNull SocketMessage message) {
+        String id = message.b;
+        // Both message.b and message.d_4 must be non-null with vn.j_2.X false; otherwise nothing
+        // reaches the repository or history.
+        if ((id == null || vn.j_2.X(id)) || (message.d_4 == null || vn.j_2.X(message.d_4))) {
+            return;
+        }
+        // The repository invokes this with a HistoryMessage; history is updated only through this
+        // callback, so nothing is stored if the repository never calls it.
+        class SaveHistoryCallback extends Lambda implements Function1 {
+
+            SaveHistoryCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                HistoryMessage historyMessage = (HistoryMessage) p1;
+                historyRepository.addMessage(historyMessage);
+                // Returns Unit because Function1 must produce a value.
+                return Unit.INSTANCE;
+            }
+        }
+        sendMessageRepository.handleMessage(
+                message,
+                new SaveHistoryCallback()
+        );
+    }
+
+}

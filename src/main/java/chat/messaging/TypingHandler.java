@@ -1,0 +1,31 @@
+package chat.messaging;
+
+import androidx.annotation.NonNull;
+import com.fensanix.sdk.model.pojo.socket.SocketMessage;
+import typing.TypingRepository;
+import rb.SocketMessageHandler;
+
+// Implementation of data handler for agent typing indication
+public final class TypingHandler implements SocketMessageHandler {
+    public final TypingRepository typingRepository;
+
+    public TypingHandler(@NonNull TypingRepository typingRepository) {
+        this.typingRepository = typingRepository;
+    }
+
+
+    @Override
+    public void handle(@NonNull SocketMessage message) {
+        String id = message.c;
+        if (id == null )
+            return;
+
+        // A null result from vn.i_2.U drops the message, so startTyping always receives a non-null
+        // Long.
+        Long intId = vn.i_2.U(id);
+        if (intId == null )
+            return;
+
+        typingRepository.startTyping(intId, message.b == null ? "" : message.b);
+    }
+}

@@ -1,0 +1,41 @@
+package chat.messaging;
+
+import cj.Factory;
+import ha.ChatModule;
+import hb.ChatSource;
+import rk.Provider;
+import ta.AgentRepository;
+
+// Dagger factory that builds the binding selected by variant
+public final class VariantProvider implements Factory {
+    /**
+     * 0 yields a ChatSourceHandler, 1 an AgentInfoHandler, and any other value a new ChatSource.
+     */
+    public final int variant;
+    public final Object source;
+
+    public VariantProvider( int variant, Object source ) {
+        this.variant = variant;
+        this.source = source;
+    }
+
+    @Override
+    public Object get() {
+        switch (variant) {
+            case 0: {
+                ChatSource dataSource = ((Provider<ChatSource>)source).get();
+                return new ChatSourceHandler(dataSource);
+            }
+            case 1: {
+                AgentRepository agentRepository = ((Provider<AgentRepository>)source).get();
+                return new AgentInfoHandler(agentRepository);
+            }
+            default: {
+                // For variants other than 0 and 1, source must be a ChatModule rather than a
+                // Provider, or this cast throws.
+                ChatModule module = (ChatModule) source;
+                return new ChatSource(module.sdkContext.appContext);
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.fensanix.sdk.model.pojo.response;
+
+import kotlinjvm.Intrinsics;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Set;
+
+import kotlincollections.EmptySet;
+
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
+import moshi.Types;
+
+import moshiinternal.Util;
+
+/**
+ * Generated Moshi adapter for Response: reads and writes an object with keys "ok" and
+ * "error_list".
+ */
+public final class ResponseJsonAdapter extends JsonAdapter {
+  public final JsonReader.Options options;
+
+  public final JsonAdapter<Boolean> booleanAdapter;
+
+  public final JsonAdapter<List<String>> listOfStringAdapter;
+
+  public volatile Constructor<Response> constructorRef;
+
+  public ResponseJsonAdapter(Moshi moshi) {
+    Set<Annotation> emptySet;
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    // selectName returns a key's index here, so "ok" is 0 and "error_list" is 1; reordering these
+    // changes which branch reads which key.
+    JsonReader.Options options = JsonReader.Options.of("ok", "error_list");
+    this.options = options;
+    emptySet = EmptySet.INSTANCE;
+    this.booleanAdapter = moshi.adapter(boolean.class, emptySet, "isOk");
+    Type type = Types.newParameterizedType(List.class, String.class);
+    this.listOfStringAdapter = moshi.adapter(type, emptySet, "errorList");
+  }
+
+  @Override
+  public final Object fromJson(JsonReader reader) {
+    try {
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      // FALSE is only a placeholder for an absent "ok"; the mask then tells the defaults
+      // constructor to use the declared default.
+      Boolean bool = Boolean.FALSE;
+      reader.beginObject();
+      List<String> list = null;
+      // Each bit cleared marks a defaulted property that was present in the JSON
+      int i = -1;
+      while (reader.hasNext()) {
+        int n = reader.selectName(this.options);
+        if (n != -1) {
+          if (n != 0) {
+            if (n != 1) {
+              continue;
+            }
+            // An explicit null for "error_list" is accepted and passed on as null.
+            list = this.listOfStringAdapter.fromJson(reader);
+            i &= 0xFFFFFFFD;
+            continue;
+          }
+          bool = this.booleanAdapter.fromJson(reader);
+          // An explicit null for "ok" fails here, while an absent key falls back to the default
+          // through the mask.
+          if (bool == null) {
+            throw Util.unexpectedNull("isOk", "ok", reader);
+          }
+          i &= 0xFFFFFFFE;
+          continue;
+        }
+        reader.skipName();
+        reader.skipValue();
+      }
+      reader.endObject();
+      // Bit 0 tracks "ok" and bit 1 "error_list"; -1 with both cleared is -4, so the plain
+      // constructor runs only when both keys were present.
+      if (i == -4)
+        return new Response(bool.booleanValue(), list);
+      // The constructor lookup is cached; concurrent first calls may each look it up and store the
+      // same result.
+      Constructor<Response> constructor = this.constructorRef;
+      if (constructor == null) {
+        constructor = Response.class.getDeclaredConstructor(boolean.class, List.class, int.class,
+            Util.DEFAULT_CONSTRUCTOR_MARKER);
+        this.constructorRef = constructor;
+        Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
+      }
+      // The mask i picks which arguments get defaults, and the trailing null fills the marker
+      // parameter.
+      Response response = constructor.newInstance(bool, list, i, null);
+      Intrinsics.checkNotNullExpressionValue(response, "newInstance(...)");
+      return response;
+    } catch (Throwable throwable) {
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  @Override
+  public final void toJson(JsonWriter writer, Object value) {
+    Response response = (Response) value;
+    Intrinsics.checkNotNullParameter(writer, "writer");
+    if (response == null) {
+      throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+    writer.beginObject();
+    writer.name("ok");
+    this.booleanAdapter.toJson(writer, response.isOk());
+    writer.name("error_list");
+    this.listOfStringAdapter.toJson(writer, response.getErrorList());
+    writer.endObject();
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder stringBuilder = new StringBuilder();
+    stringBuilder.append("GeneratedJsonAdapter(");
+    stringBuilder.append("Response");
+    stringBuilder.append(')');
+    return stringBuilder.toString();
+  }
+
+  // Rethrows checked exceptions without declaring them
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,58 @@
+package events;
+
+import android.view.View;
+
+import gl.i_2;
+
+import r1.r0_2;
+
+import ru.nopreset.sauri.R;
+
+import v1.n_2;
+
+public final class EventAdapterDelegate extends cc.a_2 {
+
+    public final int type;
+
+    public final n_2 lifecycleOwner;
+
+    public final rk.a_2 provider;
+
+    public EventAdapterDelegate(r0_2 owner, rk.a_2 ratingViewModelProvider, int type) {
+        // Type 1 uses view type 17 with the rating layout. Any other type uses 5 with the event
+        // layout, matching the codes EventItem assigns.
+        super(
+                type != 1 ? 5 : 17,
+                type != 1 ? R.layout.dg_item_event : R.layout.dg_item_rating
+        );
+
+        this.type = type;
+        this.lifecycleOwner = owner;
+        this.provider = ratingViewModelProvider;
+    }
+
+    @Override
+    public final cc.d_2 a(View view) {
+        cc.d_2 viewHolder;
+        // Type 0 expects the provider to yield an EventsViewModel. Every other type expects a
+        // cd.a_2. If the provider does not match the type, the cast throws.
+        switch (this.type) {
+            case 0: {
+                n_2 hostLifecycleOwner = this.lifecycleOwner;
+                Object viewModel = this.provider.get();
+                i_2.e(viewModel, "get(...)");
+                EventsViewModel vm = (EventsViewModel) viewModel;
+                viewHolder = (cc.d_2) (new EventViewHolder(view, hostLifecycleOwner, vm));
+                return viewHolder;
+            }
+            default: {
+                n_2 hostLifecycleOwner = this.lifecycleOwner;
+                Object handler = this.provider.get();
+                i_2.e(handler, "get(...)");
+                cd.a_2 eventsHandler = (cd.a_2) handler;
+                viewHolder = (cc.d_2) (new cd.b_2(view, hostLifecycleOwner, eventsHandler));
+                return viewHolder;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package events;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import d1.g_2;
+
+import app.databinding.o_2;
+
+import gl.i_2;
+
+import ru.nopreset.sauri.R;
+
+import v1.n_2;
+
+public final class EventViewHolder extends cc.d_2<oc.b_2> {
+    public final EventsViewModel viewModel;
+
+    public EventViewHolder(View view, n_2 hostLifecycleOwner, EventsViewModel eventsViewModel) {
+        super(view);
+        i_2.f(hostLifecycleOwner, "lifecycleOwner");
+        this.viewModel = eventsViewModel;
+        int i = o_2.P0;
+        DataBinderMapperImpl mapper = d1.d_2.a;
+        o_2 binding = (o_2) g_2.Y(R.layout.dg_item_event, view, null);
+        // Setting the view model and lifecycle owner on the binding ties its observed data to the
+        // host's lifecycle.
+        binding.j0(eventsViewModel);
+        binding.h0(hostLifecycleOwner);
+    }
+
+    @Override
+    public final void q(cc.c_2<oc.b_2> item) {
+        oc.b_2 event = (oc.b_2) item.a();
+        // Only oc.g_2 items reach the view model. Other item kinds leave it untouched.
+        if (event instanceof oc.g_2) {
+            EventsViewModel viewModel = this.viewModel;
+            viewModel.eventsSource.k((oc.g_2) event);
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package events;
+
+public final class EventsViewModelFactory implements cj.c_2 {
+    /**
+     * Returns a new EventsViewModel on every call, never a shared one.
+     */
+    @Override
+    public final Object get() {
+        return new EventsViewModel();
+    }
+
+    public static final class InstanceHolder {
+        public static final EventsViewModelFactory INSTANCE;
+
+        static {
+            INSTANCE = new EventsViewModelFactory();
+        }
+    }
+}

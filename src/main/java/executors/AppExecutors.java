@@ -1,0 +1,68 @@
+package executors;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import gl.Intrinsics;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Owns one IO thread, a pool of three network threads, and main-thread posting.
+ */
+public final class AppExecutors implements ExecutorProvider {
+	public static final AtomicInteger threadCounter = new AtomicInteger(0);
+	public final ThreadGroup threadGroup = new ThreadGroup("Network");
+	public final MainThreadExecutor mainExecutorImpl = new MainThreadExecutor();
+	public final ExecutorService ioExecutorImpl;
+	public final ExecutorService networkExecutorImpl;
+
+	public AppExecutors() {
+		ExecutorService ioExecutor = Executors.newSingleThreadExecutor(new IoThreadFactory());
+		Intrinsics.e(ioExecutor, "newSingleThreadExecutor(...)");
+		ioExecutorImpl = ioExecutor;
+		// At most three network tasks run at once; further tasks wait in the queue.
+		ExecutorService networkExecutor = Executors.newFixedThreadPool(3, new NetworkThreadFactory(this));
+		Intrinsics.e(networkExecutor, "newFixedThreadPool(...)");
+		networkExecutorImpl = networkExecutor;
+	}
+
+	@Override
+	public final ExecutorService networkExecutor() {
+		return networkExecutorImpl;
+	}
+
+	@Override
+	public final MainThreadExecutor mainExecutor() {
+		return mainExecutorImpl;
+	}
+
+	@Override
+	public final ExecutorService ioExecutor() {
+		return ioExecutorImpl;
+	}
+
+	@Override
+	public final ExecutorService createNamedExecutor(String str) {
+		// Each call creates a new executor and thread; nothing here shuts it down, so that is left
+		// to the caller.
+		ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(str));
+		Intrinsics.e(singleThreadExecutor, "newSingleThreadExecutor(...)");
+		return singleThreadExecutor;
+	}
+
+	public static final class MainThreadExecutor implements Executor {
+		public final Handler handler = new Handler(Looper.getMainLooper());
+
+		@Override
+		public final void execute(Runnable runnable) {
+			Intrinsics.f(runnable, "command");
+			// Posts rather than running inline, so the task runs later even when called on the
+			// main thread.
+			handler.post(runnable);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package pagination;
+
+import fl.Function1;
+
+import gl.Intrinsics;
+import gl.Lambda;
+
+import store.StateRepository;
+
+import sk.Unit;
+
+/**
+ * Ends a load: clears loading, stores whether another page exists, then zeroes the attempt counter
+ * after the new state is applied.
+ */
+public final class ApplyLoadResultAction extends Lambda implements Function1 {
+	public final boolean hasNextPage;
+	public final PaginationPresenter presenter;
+
+	@Override
+	public final Object invoke(Object obj) {
+		StateRepository.Builder _this = (StateRepository.Builder) obj;
+		Intrinsics.f(_this, "$this$updateStateInDispatchingThread");
+		_this.transform = new IdleStateAction(hasNextPage);
+		_this.onUpdated = new ResetAttemptsAction(presenter);
+		return Unit.a;
+	}
+
+	public ApplyLoadResultAction(boolean hasNextPage, PaginationPresenter paginationPresenter) {
+		super(1);
+		this.hasNextPage = hasNextPage;
+		presenter = paginationPresenter;
+	}
+}

@@ -1,0 +1,31 @@
+package pagination;
+
+import fl.Function1;
+
+import gl.Intrinsics;
+import gl.Lambda;
+
+import sk.Unit;
+
+/**
+ * Runs after a clear is applied: zeroes the attempt count and drops any pending retry callback, so
+ * no delayed load fires afterwards.
+ */
+public final class CancelLoadAction extends Lambda implements Function1 {
+	public final PaginationPresenter presenter;
+
+	@Override
+	public final Object invoke(Object obj) {
+		PaginationState _this = (PaginationState) obj;
+		Intrinsics.f(_this, "it");
+		PaginationPresenter presenter = this.presenter;
+		presenter.attempts = 0;
+		presenter.handler.removeCallbacks(presenter.retryRunnable);
+		return Unit.a;
+	}
+
+	public CancelLoadAction(PaginationPresenter presenter) {
+		super(1);
+		this.presenter = presenter;
+	}
+}

@@ -1,0 +1,23 @@
+package pagination;
+
+import fl.Function1;
+
+import gl.Intrinsics;
+import gl.Lambda;
+
+public final class HasNextPageChangedPredicate extends Lambda implements Function1 {
+	public final boolean hasNextPage;
+
+	@Override
+	public final Object invoke(Object obj) {
+		PaginationState state = (PaginationState) obj;
+		Intrinsics.f(state, "state");
+		// == binds tighter than ^, so this is a not-equal test: true when the flag would change.
+		return state.hasNextPage == hasNextPage ^ true;
+	}
+
+	public HasNextPageChangedPredicate(boolean hasNextPage) {
+		super(1);
+		this.hasNextPage = hasNextPage;
+	}
+}

@@ -1,0 +1,24 @@
+package pagination;
+
+import fl.Function1;
+
+import gl.Intrinsics;
+import gl.Lambda;
+
+public final class IdleStateAction extends Lambda implements Function1 {
+	public final boolean hasNextPage;
+
+	@Override
+	public final Object invoke(Object obj) {
+		Intrinsics.f((PaginationState) obj, "state");
+		boolean hasNextPage = this.hasNextPage;
+		// Always ends loading; hasNextPage comes from the load result, and the old value is
+		// discarded.
+		return new PaginationState(false, hasNextPage);
+	}
+
+	public IdleStateAction(boolean hasNextPage) {
+		super(1);
+		this.hasNextPage = hasNextPage;
+	}
+}

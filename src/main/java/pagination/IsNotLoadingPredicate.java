@@ -1,0 +1,22 @@
+package pagination;
+
+import fl.Function1;
+
+import gl.Intrinsics;
+import gl.Lambda;
+
+public final class IsNotLoadingPredicate extends Lambda implements Function1 {
+	public static final IsNotLoadingPredicate INSTANCE = new IsNotLoadingPredicate();
+
+	@Override
+	public final Object invoke(Object obj) {
+		PaginationState state = (PaginationState) obj;
+		Intrinsics.f(state, "state");
+		// True only when no load is running; this gates loadNextPage.
+		return state.loading != true;
+	}
+
+	public IsNotLoadingPredicate() {
+		super(1);
+	}
+}

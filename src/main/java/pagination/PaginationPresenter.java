@@ -1,0 +1,105 @@
+package pagination;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+import executors.ExecutorProvider;
+
+import fl.Function1;
+
+import gl.Intrinsics;
+import gl.Lambda;
+
+import store.StateRepository;
+
+import sk.Unit;
+
+/**
+ * Pagination state store; every change goes through updateStateInDispatchingThread as predicate,
+ * transform and after-update callback.
+ */
+public final class PaginationPresenter extends StateRepository<PaginationState> implements Paginator {
+	public int attempts;
+	/**
+	 * Bound to the main looper, so retry callbacks run on the UI thread whichever thread schedules
+	 * them.
+	 */
+	public final Handler handler = new Handler(Looper.getMainLooper());
+	public final d.l_2 retryRunnable = new d.l_2(9, this);
+
+	public PaginationPresenter(ExecutorProvider providers) {
+		// Starts idle with no next page.
+		super(providers, "Pagination", new PaginationState(false, false));
+		Intrinsics.f(providers, "schedulers");
+	}
+
+	@Override
+	public final PaginationState getState() {
+		return currentState;
+	}
+
+	@Override
+	public final void setLoading(boolean value) {
+		updateStateInDispatchingThread(new SetLoadingAction(value));
+	}
+
+	@Override
+	public final void clear() {
+
+		final class ClearStateAction extends Lambda implements Function1 {
+			@Override
+			public final Object invoke(Object obj) {
+				StateRepository.Builder _this = (StateRepository.Builder) obj;
+				Intrinsics.f(_this, "$this$updateStateInDispatchingThread");
+				// Clearing resets the flags and then cancels retries, even in the middle of a
+				// load.
+				_this.setTransform(ResetStateAction.INSTANCE);
+				_this.onUpdated = new CancelLoadAction(PaginationPresenter.this);
+				return Unit.a;
+			}
+
+			public ClearStateAction() {
+				super(1);
+			}
+		}
+
+		updateStateInDispatchingThread(new ClearStateAction());
+	}
+
+	@Override
+	public final void loadNextPage() {
+
+		final class LoadAction extends Lambda implements Function1 {
+			@Override
+			public final Object invoke(Object obj) {
+				StateRepository.Builder builder = (StateRepository.Builder) obj;
+				Intrinsics.f(builder, "$this$updateStateInDispatchingThread");
+				IsNotLoadingPredicate predicate = IsNotLoadingPredicate.INSTANCE;
+				Intrinsics.f(predicate, "call");
+				// The predicate passes only while no load is running, guarding against overlapping
+				// page loads.
+				builder.predicate = predicate;
+				builder.setTransform(StartLoadingAction.INSTANCE);
+				// Once the state switches to loading, this (re)schedules the delayed retry
+				// runnable.
+				builder.onUpdated = new ScheduleLoadAction(PaginationPresenter.this);
+				return Unit.a;
+			}
+
+			public LoadAction() {
+				super(1);
+			}
+		}
+
+		updateStateInDispatchingThread(new LoadAction());
+	}
+
+	@Override
+	public final void resumeOnWorker() {
+		// Runs on the repository's executor, not on the caller's thread.
+		d.f_2 resumeTask = new d.f_2(6, this);
+		((Executor) executor).execute(resumeTask);
+	}
+}

@@ -1,0 +1,24 @@
+package pagination;
+
+import fl.Function1;
+
+import gl.Intrinsics;
+import gl.Lambda;
+
+/**
+ * Ignores the current state: a reset always yields not loading and no next page.
+ */
+public final class ResetStateAction extends Lambda implements Function1 {
+	public static final ResetStateAction INSTANCE = new ResetStateAction();
+
+	@Override
+	public final Object invoke(Object obj) {
+		PaginationState _this = (PaginationState) obj;
+		Intrinsics.f(_this, "it");
+		return new PaginationState(false, false);
+	}
+
+	public ResetStateAction() {
+		super(1);
+	}
+}

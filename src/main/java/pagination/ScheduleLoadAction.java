@@ -1,0 +1,32 @@
+package pagination;
+
+import fl.Function1;
+
+import gl.Intrinsics;
+import gl.Lambda;
+
+import sk.Unit;
+
+public final class ScheduleLoadAction extends Lambda implements Function1 {
+	public final PaginationPresenter presenter;
+
+	@Override
+	public final Object invoke(Object obj) {
+		Intrinsics.f((PaginationState) obj, "it");
+		PaginationPresenter presenter = this.presenter;
+		// Each new load starts counting attempts from zero.
+		presenter.attempts = 0;
+		// Removing first keeps at most one pending callback, so repeated loads restart the 500 ms
+		// delay instead of stacking.
+		presenter.handler.removeCallbacks(presenter.retryRunnable);
+		// Re-post the pending callback with a fresh delay.
+		PaginationPresenter presenter2 = this.presenter;
+		presenter2.handler.postDelayed(presenter2.retryRunnable, 500L);
+		return Unit.a;
+	}
+
+	public ScheduleLoadAction(PaginationPresenter paginationPresenter) {
+		super(1);
+		this.presenter = paginationPresenter;
+	}
+}

@@ -1,0 +1,27 @@
+package pagination;
+
+import fl.Function1;
+
+import gl.Intrinsics;
+import gl.Lambda;
+
+public final class SetHasNextPageAction extends Lambda implements Function1 {
+	public final boolean hasNextPage;
+
+	@Override
+	public final Object invoke(Object obj) {
+		PaginationState state = (PaginationState) obj;
+		Intrinsics.f(state, "state");
+		boolean hasNextPage = this.hasNextPage;
+		// Setting no next page also forces loading off; setting true keeps the current loading
+		// flag.
+		return hasNextPage ?
+			new PaginationState(state.loading, hasNextPage) :
+			new PaginationState(false, hasNextPage);
+	}
+
+	public SetHasNextPageAction(boolean hasNextPage) {
+		super(1);
+		this.hasNextPage = hasNextPage;
+	}
+}

@@ -1,0 +1,32 @@
+package pagination;
+
+import fl.Function1;
+
+import gl.Intrinsics;
+import gl.Lambda;
+
+import store.StateRepository;
+
+import sk.Unit;
+
+/**
+ * Despite the field name, the value is applied as hasNextPage.
+ */
+public final class SetLoadingAction extends Lambda implements Function1 {
+	public final boolean loading;
+
+	@Override
+	public final Object invoke(Object obj) {
+		StateRepository.Builder _this = (StateRepository.Builder) obj;
+		Intrinsics.f(_this, "$this$updateStateInDispatchingThread");
+		// The change is applied only when it differs from the current hasNextPage.
+		_this.predicate = new HasNextPageChangedPredicate(loading);
+		_this.transform = new SetHasNextPageAction(loading);
+		return Unit.a;
+	}
+
+	public SetLoadingAction(boolean loading) {
+		super(1);
+		this.loading = loading;
+	}
+}

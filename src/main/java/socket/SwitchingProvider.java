@@ -1,0 +1,40 @@
+package socket;
+
+import chat.messaging.o_2;
+
+import yc.d_2;
+
+import chat.e_2;
+
+public final class SwitchingProvider implements cj.c_2 {
+    public final Object factories;
+    public final int providerIndex;
+
+    public SwitchingProvider(int providerIndex, Object obj) {
+        this.factories = obj;
+        this.providerIndex = providerIndex;
+    }
+
+    @Override
+    public final Object get() {
+        // Indexes 0 to 3 cast factories to rk.a_2, and any other index casts it to h1.a_2. A
+        // provider built with the wrong object for its index fails with ClassCastException.
+        switch (this.providerIndex) {
+            case 0:
+                Object obj = ((rk.a_2) this.factories).get();
+                return new SocketUriProvider((hb.c_2) obj);
+            case 1:
+                Object obj2 = ((rk.a_2) this.factories).get();
+                return new o_2((eb.b_2) obj2);
+            case 2:
+                Object obj3 = ((rk.a_2) this.factories).get();
+                return new d_2((ta.a_2) obj3);
+            case 3:
+                Object obj4 = ((rk.a_2) this.factories).get();
+                return new e_2((ta.a_2) obj4);
+            default:
+                ((h1.a_2) this.factories).getClass();
+                return new xc.a_2(1);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package typing;
+
+import fl.l_2;
+
+import gl.i_2;
+
+import sk.n_2;
+
+import state.StateRepository;
+
+/**
+ * Stateless, so one shared instance is used. It replaces the state through transform and leaves
+ * typingByAgent unchanged.
+ */
+public final class ClearStateAction extends gl.k_2 implements l_2 {
+    public static final ClearStateAction INSTANCE = new ClearStateAction();
+
+    @Override
+    public final Object invoke(Object o) {
+        StateRepository.UpdateScope scope = (StateRepository.UpdateScope) o;
+        i_2.f(scope, "$this$updateStateInRepositoryThread");
+        scope.transform(EmptyTypingState.INSTANCE);
+        return n_2.a;
+    }
+
+    public ClearStateAction() {
+        super(1);
+    }
+}

@@ -1,0 +1,56 @@
+package typing;
+
+import chat.messaging.AgentUpdateHandler;
+
+import dependencies.ProvidedDependency;
+
+import di.SdkModule;
+
+import executors.ExecutorProvider;
+
+import interactors.AgentInteractor;
+
+import repositories.AgentRepository;
+
+/**
+ * Chooses what to build by providerId, so module's type must match the id.
+ */
+public final class TypingProvider implements cj.c_2 {
+    public final int providerId;
+
+    public final Object module;
+
+    @Override
+    public final Object get() {
+        switch (providerId) {
+            case 0: {
+                // Ids 0 to 2 cast module to rk.a_2, and a mismatched module throws
+                // ClassCastException.
+                ExecutorProvider executorProvider = (ExecutorProvider) ((rk.a_2) module).get();
+                return new TypingRepositoryImpl(executorProvider);
+            }
+            case 1: {
+                AgentRepository agentRepository = (AgentRepository) ((rk.a_2) module).get();
+                return new AgentUpdateHandler(agentRepository);
+            }
+            case 2: {
+                AgentRepository dependency = (AgentRepository) ((rk.a_2) module).get();
+                return new AgentInteractor(dependency);
+            }
+            default: {
+                ProvidedDependency instance = ((SdkModule) module).dependency;
+                // A missing dependency fails here with NullPointerException instead of passing
+                // null to callers.
+                if (instance == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                }
+                return instance;
+            }
+        }
+    }
+
+    public TypingProvider(int providerId, Object module) {
+        this.providerId = providerId;
+        this.module = module;
+    }
+}
