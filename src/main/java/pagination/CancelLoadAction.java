@@ -1,9 +1,9 @@
 package pagination;
 
-import fl.Function1;
+import kotlin.jvm.functions.Function1;
 
 import gl.Intrinsics;
-import gl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import sk.Unit;
 

@@ -7,10 +7,10 @@ import java.util.concurrent.Executor;
 
 import executors.ExecutorProvider;
 
-import fl.Function1;
+import kotlin.jvm.functions.Function1;
 
 import gl.Intrinsics;
-import gl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import store.StateRepository;
 

@@ -24,7 +24,7 @@ import chat.TimelineOrder;
 
 import cloudmessaging.ProxyData;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListAccess;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -44,7 +44,7 @@ import firebasecore.ReplyCallback;
 
 import history.HistoryMessage;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;

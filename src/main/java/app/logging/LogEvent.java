@@ -1,6 +1,6 @@
 package app.logging;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URI;
 

@@ -2,7 +2,7 @@ package app.logging;
 
 import executors.ExecutorProvider;
 import observable.ObservableValue;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -3,11 +3,11 @@ package chat.messaging;
 import androidx.annotation.NonNull;
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
 import db.SendMessageRepository;
-import fl.Function1;
-import gl.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import history.HistoryMessage;
 import rb.SocketMessageHandler;
-import sk.Unit;
+import kotlin.Unit;
 import app.history.HistoryContract;
 
 // Handler that passes a sent message to the send-message repository and stores the result in history

@@ -4,14 +4,14 @@ import com.fensanix.sdk.model.pojo.rate.RateSettings;
 
 import java.lang.reflect.Constructor;
 
-import tk.EmptySet;
+import kotlin.collections.EmptySet;
 
-import xi.JsonAdapter;
-import xi.JsonReader;
-import xi.JsonWriter;
-import xi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import yi.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes Config by its snake_case JSON names. The four string fields are required and

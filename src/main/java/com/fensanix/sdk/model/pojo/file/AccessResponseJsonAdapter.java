@@ -2,14 +2,14 @@ package com.fensanix.sdk.model.pojo.file;
 
 import java.lang.reflect.Constructor;
 
-import tk.EmptySet;
+import kotlin.collections.EmptySet;
 
-import xi.JsonAdapter;
-import xi.JsonReader;
-import xi.JsonWriter;
-import xi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import yi.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes AccessResponse. Every property must be non-null when present. Only "ok" may be

@@ -8,8 +8,8 @@ import gl.Intrinsics;
 
 import java.util.List;
 
-import xi.Json;
-import xi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Equality, hash and text form depend only on messages, not on the inherited result.

@@ -2,15 +2,15 @@ package com.fensanix.sdk.model.pojo.history;
 
 import java.util.List;
 
-import tk.EmptySet;
+import kotlin.collections.EmptySet;
 
-import xi.JsonAdapter;
-import xi.JsonReader;
-import xi.JsonWriter;
-import xi.Moshi;
-import xi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import yi.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes History as an object with one required "messages" list. Nothing has a default,

@@ -6,8 +6,8 @@ import d.b_2;
 
 import gl.Intrinsics;
 
-import xi.Json;
-import xi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Value type for one history entry. All seven fields take part in both equals and hashCode, which

@@ -1,13 +1,13 @@
 package com.fensanix.sdk.model.pojo.history;
 
-import tk.EmptySet;
+import kotlin.collections.EmptySet;
 
-import xi.JsonAdapter;
-import xi.JsonReader;
-import xi.JsonWriter;
-import xi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import yi.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes HistoryMessage. All seven properties are required and non-null, and none has a

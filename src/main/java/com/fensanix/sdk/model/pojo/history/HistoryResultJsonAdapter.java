@@ -2,14 +2,14 @@ package com.fensanix.sdk.model.pojo.history;
 
 import java.lang.reflect.Constructor;
 
-import tk.EmptySet;
+import kotlin.collections.EmptySet;
 
-import xi.JsonAdapter;
-import xi.JsonReader;
-import xi.JsonWriter;
-import xi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import yi.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes HistoryResult with one optional "result" object. When it is absent the
