@@ -19,7 +19,7 @@ import messages.TextMessage;
 
 import ru.nopreset.sauri.R;
 
-import v1.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ClientTextHolder extends BaseMessageHolder<TextMessage> {
 	public final ChatViewModel viewModel;

@@ -14,7 +14,7 @@ import ru.nopreset.sauri.R;
 import upload.UploadingFileHolder;
 import upload.UploadingFileViewModel;
 
-import v1.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class MessageHolderFactory extends ItemDelegate {
 	public final LifecycleOwner lifecycleOwner;

@@ -54,7 +54,7 @@ import imagetarget.Target;
 import imagetransform.CircleCropTransformation;
 import imagetransform.Transformation;
 import lifecycle.ObservableChangeCallback;
-import lifecycle.ObservableValue;
+import observable.ObservableValue;
 import menu.ActionMenuInflater;
 import notifications.ChatNotifications;
 import pending.PendingMessage;

@@ -32,7 +32,7 @@ import com.fensanix.sdk.model.pojo.message.ClientMessage;
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
 
 import deferred.Deferred;
-import deferred.Provider;
+import javax.inject.Provider;
 
 import events.EventItem;
 

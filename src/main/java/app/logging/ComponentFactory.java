@@ -5,9 +5,9 @@ import background.BackgroundWorker;
 import chat.messaging.AgentTypingHandler;
 import chat.messaging.HistoryTextHandler;
 import executors.ExecutorProvider;
-import factories.Factory;
+import cj.Factory;
 import pagination.PaginationPresenter;
-import providers.Provider;
+import javax.inject.Provider;
 import typing.TypingRepository;
 
 public final class ComponentFactory implements Factory {

@@ -1,8 +1,8 @@
 package app.logging;
 
 import chat.messaging.RatingHandler;
-import factories.Factory;
-import providers.Provider;
+import cj.Factory;
+import javax.inject.Provider;
 import rating.RatingRepository;
 
 /**

@@ -5,7 +5,7 @@ import cj.Factory;
 import typing.TypingRepository;
 import hb.ChatSource;
 import ia.HandlerBinding;
-import rk.Provider;
+import javax.inject.Provider;
 import ta.AgentRepository;
 import ua.ChatStateRepository;
 import app.history.HistoryContract;

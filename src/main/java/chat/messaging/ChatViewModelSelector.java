@@ -6,7 +6,7 @@ import typing.TypingRepository;
 import hb.ChatSource;
 import ia.HandlerBinding;
 import nb.MessageHandler;
-import rk.Provider;
+import javax.inject.Provider;
 import ta.AgentRepository;
 import ua.ChatStateRepository;
 import app.history.HistoryContract;

@@ -3,7 +3,7 @@ package chat.messaging;
 import bd.ChatItem;
 import cj.Factory;
 import hb.ChatSource;
-import rk.Provider;
+import javax.inject.Provider;
 import ta.AgentRepository;
 
 public final class HandlerProvider implements Factory {

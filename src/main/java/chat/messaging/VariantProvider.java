@@ -3,7 +3,7 @@ package chat.messaging;
 import cj.Factory;
 import ha.ChatModule;
 import hb.ChatSource;
-import rk.Provider;
+import javax.inject.Provider;
 import ta.AgentRepository;
 
 // Dagger factory that builds the binding selected by variant
