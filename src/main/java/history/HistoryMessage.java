@@ -4,7 +4,7 @@ import com.fensanix.sdk.model.pojo.message.a_2;
 
 import d.b_2;
 
-import d6.p5_2;
+import common.TextUtils;
 
 import sk.g_2;
 
@@ -29,7 +29,7 @@ public final class HistoryMessage {
         this.status = status;
         // Timestamp and sequence both come from the id, from the first and second parts of the
         // pair, so the id alone decides them.
-        g_2 tol = p5_2.P(id);
+        g_2 tol = TextUtils.splitTimestamp(id);
         this.timestamp = ((Number) tol.a).longValue();
         this.sequence = ((Number) tol.b).longValue();
     }

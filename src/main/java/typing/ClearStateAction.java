@@ -6,7 +6,7 @@ import gl.i_2;
 
 import sk.n_2;
 
-import state.StateRepository;
+import store.StateRepository;
 
 /**
  * Stateless, so one shared instance is used. It replaces the state through transform and leaves
@@ -17,9 +17,9 @@ public final class ClearStateAction extends gl.k_2 implements l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        StateRepository.UpdateScope scope = (StateRepository.UpdateScope) o;
+        StateRepository.Builder scope = (StateRepository.Builder) o;
         i_2.f(scope, "$this$updateStateInRepositoryThread");
-        scope.transform(EmptyTypingState.INSTANCE);
+        scope.setTransform(EmptyTypingState.INSTANCE);
         return n_2.a;
     }
 

@@ -6,7 +6,7 @@ import gl.i_2;
 
 import sk.n_2;
 
-import state.StateRepository;
+import store.StateRepository;
 
 /**
  * Sets only action, with no follow-up, so pruning never schedules another check. Each startTyping
@@ -19,9 +19,9 @@ public final class SetExpiryAction extends gl.k_2 implements l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        StateRepository.UpdateScope scope = (StateRepository.UpdateScope) o;
+        StateRepository.Builder scope = (StateRepository.Builder) o;
         i_2.f(scope, "$this$updateStateInRepositoryThread");
-        scope.action = new PruneStaleTypingAction(repository, agentId);
+        scope.transform = new PruneStaleTypingAction(repository, agentId);
         return n_2.a;
     }
 

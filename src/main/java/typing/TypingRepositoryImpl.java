@@ -12,7 +12,7 @@ import observable.StateObservable;
 
 import sk.n_2;
 
-import state.StateRepository;
+import store.StateRepository;
 
 public final class TypingRepositoryImpl extends StateRepository<TypingState> implements TypingRepository {
     /**
@@ -48,10 +48,10 @@ public final class TypingRepositoryImpl extends StateRepository<TypingState> imp
         final class SetStateAction extends gl.k_2 implements l_2 {
             @Override
             public final Object invoke(Object o) {
-                StateRepository.UpdateScope scope = (StateRepository.UpdateScope) o;
+                StateRepository.Builder scope = (StateRepository.Builder) o;
                 i_2.f(scope, "$this$updateStateInRepositoryThread");
-                scope.action = new SetTypingInfoAction(TypingRepositoryImpl.this, agentId, insight);
-                scope.followUp = new ExpireTypingAction(TypingRepositoryImpl.this, agentId);
+                scope.transform = new SetTypingInfoAction(TypingRepositoryImpl.this, agentId, insight);
+                scope.onUpdated = new ExpireTypingAction(TypingRepositoryImpl.this, agentId);
                 return n_2.a;
             }
 
@@ -71,9 +71,9 @@ public final class TypingRepositoryImpl extends StateRepository<TypingState> imp
         final class SetAgentStateAction extends gl.k_2 implements l_2 {
             @Override
             public final Object invoke(Object o) {
-                StateRepository.UpdateScope scope = (StateRepository.UpdateScope) o;
+                StateRepository.Builder scope = (StateRepository.Builder) o;
                 i_2.f(scope, "$this$updateStateInRepositoryThread");
-                scope.action = new RemoveTypingAction(TypingRepositoryImpl.this, agentId);
+                scope.transform = new RemoveTypingAction(TypingRepositoryImpl.this, agentId);
                 return n_2.a;
             }
 

@@ -12,7 +12,7 @@ import prefs.SharedStorage;
 
 import profile.ProfileRepository;
 
-import repository.StateRepository;
+import store.StateRepository;
 
 /**
  * Holds the state and a map kept in step with its message list. Reducers must update both.
@@ -47,7 +47,7 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
 
   @Override
   public HistoryState getState(){
-    return state;
+    return currentState;
   }
 
   @Override
@@ -59,9 +59,9 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
 
   @Override
   public boolean hasNoMessagesBefore(final long timestamp) {
-    // True for an empty map, or when the smallest stored timestamp is below the given one.
+    // True for an empty map, or when the smallest stored timestamp is not below the given one.
     return messagesByTimestamp.isEmpty()
-              || messagesByTimestamp.firstKey() < timestamp;
+              || messagesByTimestamp.firstKey() >= timestamp;
   }
 
   @Override
@@ -86,9 +86,9 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
 
       @Override
       public final Object invoke(Object builder) {
-        StateRepository.UpdateSpec update = (StateRepository.UpdateSpec) builder;
+        StateRepository.Builder update = (StateRepository.Builder) builder;
         gl.i_2.f(update, "$this$updateStateInDispatchingThread");
-        update.reduce(ResetStateAction.INSTANCE);
+        update.setTransform(ResetStateAction.INSTANCE);
         update.onUpdated = new ClearMessagesAction(HistoryStore.this);
         return sk.n_2.a;
       }
@@ -114,9 +114,9 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
 
       @Override
       public final Object invoke(Object builder){
-        StateRepository.UpdateSpec update = (StateRepository.UpdateSpec) builder;
+        StateRepository.Builder update = (StateRepository.Builder) builder;
         gl.i_2.f(update, "$this$updateStateInRepositoryThread");
-        update.reducer = new AddMessageAction(HistoryStore.this, message);
+        update.transform = new AddMessageAction(HistoryStore.this, message);
 
         update.onUpdated = new ClearOnReadAction(HistoryStore.this, message);
         return sk.n_2.a;
@@ -162,7 +162,7 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
 
     @Override
     public final Object invoke(Object builder) {
-      StateRepository.UpdateSpec update = (StateRepository.UpdateSpec) builder;
+      StateRepository.Builder update = (StateRepository.Builder) builder;
       gl.i_2.f(update, "$this$updateStateInRepositoryThread");
       // Only the first part of the split value is used. The last-seen timestamp is persisted even
       // when no message matches it.
@@ -173,8 +173,8 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
       SharedStorage storage = this.store.storage;
       storage.lastSeenTimestamp.setValue(timestamp, SharedStorage.delegatedProperties[16]);
       // The read mark applies only when a message with exactly this timestamp is stored.
-      update.condition = new ContainsTimestampAction(timestamp, this.store);
-      update.reducer = new MarkMessageReadAction(timestamp, this.text, this.store);
+      update.predicate = new ContainsTimestampAction(timestamp, this.store);
+      update.transform = new MarkMessageReadAction(timestamp, this.text, this.store);
 
       return sk.n_2.a;
     }
@@ -194,11 +194,11 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
 
     @Override
     public final Object invoke(Object builder) {
-      StateRepository.UpdateSpec update = (StateRepository.UpdateSpec) builder;
+      StateRepository.Builder update = (StateRepository.Builder) builder;
       gl.i_2.f(update, "$this$updateStateInRepositoryThread");
       // Equal or older timestamps fail the condition and leave the state unchanged.
-      update.condition = new IsOlderThanAction(this.timestamp);
-      update.reducer = new SetTimestampAction(this.timestamp, this.store);
+      update.predicate = new IsOlderThanAction(this.timestamp);
+      update.transform = new SetTimestampAction(this.timestamp, this.store);
       return sk.n_2.a;
     }
   }

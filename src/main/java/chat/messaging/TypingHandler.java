@@ -16,7 +16,7 @@ public final class TypingHandler implements SocketMessageHandler {
 
     @Override
     public void handle(@NonNull SocketMessage message) {
-        String id = message.c;
+        String id = message.id;
         if (id == null )
             return;
 
@@ -26,6 +26,6 @@ public final class TypingHandler implements SocketMessageHandler {
         if (intId == null )
             return;
 
-        typingRepository.startTyping(intId, message.b == null ? "" : message.b);
+        typingRepository.startTyping(intId, message.data == null ? "" : message.data);
     }
 }

@@ -56,7 +56,7 @@ public final class ConfigJsonAdapter extends JsonAdapter<Config> {
     }
 
     @Override
-    public final Config fromJson(JsonReader reader) {
+    public final Config fromJson(JsonReader reader) throws java.io.IOException {
         try {
             reader.beginObject();
             // Each optional property that is read clears its bit in the mask
@@ -182,7 +182,7 @@ public final class ConfigJsonAdapter extends JsonAdapter<Config> {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Config config) {
+    public final void toJson(JsonWriter writer, Config config) throws java.io.IOException {
         if (config != null) {
             writer.beginObject();
             writer.name("site_id");

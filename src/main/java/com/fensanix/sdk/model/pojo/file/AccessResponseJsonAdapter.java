@@ -39,7 +39,7 @@ public final class AccessResponseJsonAdapter extends JsonAdapter<AccessResponse>
     }
 
     @Override
-    public final AccessResponse fromJson(JsonReader reader) {
+    public final AccessResponse fromJson(JsonReader reader) throws java.io.IOException {
         try {
             reader.beginObject();
             // Starts as FALSE rather than null because the synthetic constructor takes a primitive
@@ -200,7 +200,7 @@ public final class AccessResponseJsonAdapter extends JsonAdapter<AccessResponse>
     }
 
     @Override
-    public final void toJson(JsonWriter writer, AccessResponse accessResponse) {
+    public final void toJson(JsonWriter writer, AccessResponse accessResponse) throws java.io.IOException {
         if (accessResponse != null) {
             writer.beginObject();
             writer.name("ok");

@@ -33,7 +33,7 @@ public final class HistoryJsonAdapter extends JsonAdapter<History> {
     }
 
     @Override
-    public final History fromJson(JsonReader reader) {
+    public final History fromJson(JsonReader reader) throws java.io.IOException {
         reader.beginObject();
         List<HistoryMessage> list = null;
         while (reader.hasNext()) {
@@ -54,7 +54,7 @@ public final class HistoryJsonAdapter extends JsonAdapter<History> {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, History history) {
+    public final void toJson(JsonWriter writer, History history) throws java.io.IOException {
         if (history != null) {
             writer.beginObject();
             writer.name("messages");

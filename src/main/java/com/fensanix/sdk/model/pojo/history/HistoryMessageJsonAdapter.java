@@ -37,7 +37,7 @@ public final class HistoryMessageJsonAdapter extends JsonAdapter<HistoryMessage>
     }
 
     @Override
-    public final HistoryMessage fromJson(JsonReader reader) {
+    public final HistoryMessage fromJson(JsonReader reader) throws java.io.IOException {
         reader.beginObject();
         // These are boxed so that null can mean "not seen yet" until the end of the object.
         Long msgId = null;
@@ -130,7 +130,7 @@ public final class HistoryMessageJsonAdapter extends JsonAdapter<HistoryMessage>
     }
 
     @Override
-    public final void toJson(JsonWriter writer, HistoryMessage historyMessage) {
+    public final void toJson(JsonWriter writer, HistoryMessage historyMessage) throws java.io.IOException {
         if (historyMessage != null) {
             writer.beginObject();
             writer.name("type");

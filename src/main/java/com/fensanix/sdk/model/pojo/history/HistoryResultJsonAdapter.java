@@ -33,7 +33,7 @@ public final class HistoryResultJsonAdapter extends JsonAdapter<HistoryResult> {
     }
 
     @Override
-    public final HistoryResult fromJson(JsonReader reader) {
+    public final HistoryResult fromJson(JsonReader reader) throws java.io.IOException {
         try {
             reader.beginObject();
             // Reading "result" clears its bit in the mask
@@ -76,7 +76,7 @@ public final class HistoryResultJsonAdapter extends JsonAdapter<HistoryResult> {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, HistoryResult historyResult) {
+    public final void toJson(JsonWriter writer, HistoryResult historyResult) throws java.io.IOException {
         if (historyResult != null) {
             writer.beginObject();
             writer.name("result");

@@ -45,7 +45,7 @@ public final class ResponseJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public final Object fromJson(JsonReader reader) {
+  public final Object fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       // FALSE is only a placeholder for an absent "ok"; the mask then tells the defaults
@@ -104,7 +104,7 @@ public final class ResponseJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public final void toJson(JsonWriter writer, Object value) {
+  public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
     Response response = (Response) value;
     Intrinsics.checkNotNullParameter(writer, "writer");
     if (response == null) {

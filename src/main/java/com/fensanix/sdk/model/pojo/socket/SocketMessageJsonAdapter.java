@@ -44,7 +44,7 @@ public final class SocketMessageJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -138,7 +138,7 @@ public final class SocketMessageJsonAdapter extends JsonAdapter {
 
     // The opposite of `fromJson`
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         SocketMessage message = (SocketMessage) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (message == null) {

@@ -1,0 +1,23 @@
+package common;
+
+/**
+ * Text helpers of the SDK.
+ */
+public final class TextUtils {
+    private TextUtils() {
+    }
+
+    /**
+     * Splits a message id "seconds.sequence" into its two numbers; a missing or empty part is 0.
+     */
+    public static sk.g_2 splitTimestamp(String id) {
+        int dot = id.indexOf('.');
+        String seconds = dot < 0 ? id : id.substring(0, dot);
+        String sequence = dot < 0 ? "" : id.substring(dot + 1);
+        return new sk.g_2(toLong(seconds), toLong(sequence));
+    }
+
+    private static Long toLong(String part) {
+        return part.isEmpty() ? 0L : Long.parseLong(part);
+    }
+}

@@ -1,0 +1,10 @@
+package rb;
+
+import com.fensanix.sdk.model.pojo.socket.SocketMessage;
+
+/**
+ * Handles one kind of incoming socket message.
+ */
+public interface SocketMessageHandler {
+    void handle(SocketMessage message);
+}
