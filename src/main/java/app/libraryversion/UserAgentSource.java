@@ -1,0 +1,5 @@
+package app.libraryversion;
+
+public interface UserAgentSource {
+    String getUserAgent();
+}

@@ -1,0 +1,103 @@
+package tracing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import app.libraryversion.LibraryInfo;
+import app.libraryversion.LibraryRegistry;
+import app.libraryversion.LibraryVersionComponents;
+import app.libraryversion.UserAgentProvider;
+import components.Component;
+import components.ComponentRuntime;
+import components.ConstantFactory;
+import e8.b_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTrace;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryComponentsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static <T> b_2<?> component(Class<T> type, String name, components.ComponentFactory factory) {
+        Component.Builder<T> builder = Component.builder(type);
+        builder.name = name;
+        builder.factory = factory;
+        return builder.build();
+    }
+
+    @Test
+    public void runtimeTracesNamedComponentsAndBuildsTheUserAgent() {
+        List<String> sections = new ArrayList<>();
+        b_2<?> named = component(String.class, "greeting", c -> {
+            sections.addAll(ShadowTrace.getCurrentSections());
+            return "hi";
+        });
+        b_2<?> unnamed = component(Integer.class, null, new ConstantFactory(7));
+        List<b_2<?>> listed = Arrays.asList(named, unnamed,
+                LibraryVersionComponents.createConstant("fire-core", "20.4"),
+                LibraryVersionComponents.createFromContext("app", Context::getPackageName));
+        ComponentRuntime runtime = new ComponentRuntime(context, new TracingComponentRegistrar(),
+                Collections.singletonList(() -> listed));
+
+        List<b_2<?>> kept = runtime.components.subList(1, 5);
+        assertNotSame(named, kept.get(0));
+        assertEquals("greeting", kept.get(0).a);
+        assertSame(named.b, kept.get(0).b);
+        assertTrue(kept.get(0).f instanceof TracedComponentFactory);
+        assertSame(unnamed, kept.get(1));
+        assertSame(listed.get(2), kept.get(2));
+
+        assertEquals("hi", runtime.get(String.class));
+        assertEquals(Collections.singletonList("greeting"), sections);
+        assertTrue(ShadowTrace.getCurrentSections().isEmpty());
+        assertEquals(Integer.valueOf(7), runtime.get(Integer.class));
+
+        LibraryRegistry registry = new LibraryRegistry();
+        UserAgentProvider provider = new UserAgentProvider(runtime.setOf(LibraryInfo.class), registry);
+        assertEquals("fire-core/20.4 app/ru.nopreset.sauri", provider.getUserAgent());
+        registry.register("dart", "3.1");
+        assertEquals("fire-core/20.4 app/ru.nopreset.sauri dart/3.1", provider.getUserAgent());
+    }
+
+    @Test
+    public void traceSectionEndsWhenTheFactoryThrows() {
+        b_2<?> failing = component(String.class, "broken", c -> {
+            throw new IllegalStateException("boom");
+        });
+        ComponentRuntime runtime = new ComponentRuntime(context, new TracingComponentRegistrar(),
+                Collections.singletonList(() -> Collections.singletonList(failing)));
+        try {
+            runtime.get(String.class);
+            fail();
+        } catch (IllegalStateException expected) {
+            assertEquals("boom", expected.getMessage());
+        }
+        assertTrue(ShadowTrace.getCurrentSections().isEmpty());
+    }
+
+    @Test
+    public void constantVersionRejectsNullAtOnceAndEmptySetGivesNoSpace() {
+        try {
+            LibraryVersionComponents.createConstant("fire-core", null);
+            fail();
+        } catch (NullPointerException expected) {
+            assertEquals("Null version", expected.getMessage());
+        }
+        assertEquals("", new UserAgentProvider(Collections.emptySet(), new LibraryRegistry()).getUserAgent());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's ComponentContainer: hands a factory the values it depends on.
+package components;
+
+public interface ComponentContainer {
+    <T> T get(Class<T> type);
+}
