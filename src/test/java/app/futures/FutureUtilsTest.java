@@ -1,0 +1,94 @@
+package app.futures;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.FutureTask;
+
+import l6.c6_2;
+import l6.p3_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FutureUtilsTest {
+
+    private final List<b_2<Object>> futures = new ArrayList<>();
+    private final p3_2 frontend = new p3_2(record -> {
+        b_2<Object> future = new b_2<>();
+        futures.add(future);
+        return future;
+    }, Runnable::run);
+
+    @Test
+    public void frontendRegistersQueuedTriggersThroughTheCallbackRunnable() {
+        c6_2 first = new c6_2("https://a.test/t");
+        c6_2 second = new c6_2("https://b.test/t");
+        frontend.queue.addAll(Arrays.asList(first, second));
+        frontend.j = 4;
+        frontend.M();
+        assertTrue(frontend.i);
+        frontend.M();
+        assertEquals(1, futures.size());
+
+        futures.get(0).complete("ok");
+        assertEquals(Arrays.asList(first), frontend.registered);
+        assertEquals(1, frontend.j);
+        assertEquals(Arrays.asList("Successfully registered trigger URI: https://a.test/t"), frontend.k().m.lines);
+        assertEquals(2, futures.size());
+        assertTrue(frontend.i);
+
+        futures.get(1).completeExceptionally(new IllegalArgumentException("denied"));
+        assertFalse(frontend.i);
+        assertEquals(2, frontend.j);
+        assertSame(second, frontend.queue.peek());
+        assertEquals(Arrays.asList("registerTriggerAsync failed with throwable: java.lang.IllegalArgumentException: denied"),
+                frontend.k().n.lines);
+    }
+
+    @Test
+    public void cancelledFutureTakesTheFailurePath() {
+        b_2<Object> future = new b_2<>();
+        k4.a_2 callback = new k4.a_2(new c6_2("u"), frontend);
+        FutureUtils.FutureCallbackRunnable<Object> runnable = new FutureUtils.FutureCallbackRunnable<>(future, callback);
+        future.cancel(false);
+        runnable.run();
+        assertTrue(frontend.registered.isEmpty());
+        assertTrue(frontend.k().n.lines.get(0).contains(CancellationException.class.getName()));
+        assertEquals("FutureCallbackRunnable{" + callback + "}", runnable.toString());
+    }
+
+    @Test
+    public void getUninterruptiblyNeedsADoneFutureAndRetriesInterrupts() throws Exception {
+        FutureTask<String> pending = new FutureTask<>(() -> "x");
+        try {
+            FutureUtils.getUninterruptibly(pending);
+            fail();
+        } catch (IllegalStateException expected) {
+            assertEquals("Future was expected to be done: " + pending, expected.getMessage());
+        }
+        int[] calls = {0};
+        FutureTask<String> interrupting = new FutureTask<String>(() -> "x") {
+            @Override
+            public String get() throws java.util.concurrent.ExecutionException, InterruptedException {
+                if (calls[0]++ == 0) {
+                    throw new InterruptedException();
+                }
+                return super.get();
+            }
+        };
+        interrupting.run();
+        FutureUtils.getUninterruptibly(interrupting);
+        assertEquals(2, calls[0]);
+        assertTrue(Thread.interrupted());
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the measurement library's log: each channel keeps its lines and writes them to android.util.Log.
+package l6;
+
+import android.util.Log;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class MeasurementLog {
+    /** The verbose channel. */
+    public final Channel m = new Channel(Log.VERBOSE);
+    /** The warning channel. */
+    public final Channel n = new Channel(Log.WARN);
+
+    public static final class Channel {
+        private final int priority;
+        public final List<String> lines = new CopyOnWriteArrayList<>();
+
+        Channel(int priority) {
+            this.priority = priority;
+        }
+
+        public void b(Object value, String message) {
+            String line = message + ": " + value;
+            lines.add(line);
+            Log.println(priority, "FA", line);
+        }
+    }
+}
