@@ -16,8 +16,6 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import common.TextUtils;
-
 import java.util.WeakHashMap;
 
 import o7.d_2;
@@ -95,7 +93,7 @@ public final class MaterialCardHelper {
         TypedArray attributes =
                 card.getContext().obtainStyledAttributes(
                 attrs,
-                TextUtils.cardViewAttrs,
+                R.styleable.CardView,
                 R.attr.materialCardViewStyle,
                 R.style.CardView);
 
