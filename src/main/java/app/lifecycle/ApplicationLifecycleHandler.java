@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Registered with AppLifecycleManager for application-wide events; nothing in the app calls it yet.
+ */
+public interface ApplicationLifecycleHandler {
+}
