@@ -18,7 +18,7 @@ import observable.StateObservable;
  */
 public abstract class StateRepository<S> {
     public final ExecutorService executor;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final StateObservable<S> observableState;
     public volatile S currentState;
 
@@ -32,7 +32,7 @@ public abstract class StateRepository<S> {
     public final void updateStateInRepositoryThread(long delay, Function1 block) {
         Runnable task = () -> update(block);
         if (delay > 0) {
-            handler.postDelayed(() -> executor.execute(task), delay);
+            mainHandler.postDelayed(() -> executor.execute(task), delay);
         } else {
             executor.execute(task);
         }
