@@ -1,0 +1,14 @@
+package util;
+
+/**
+ * Device facts the SDK reports about itself.
+ */
+public final class DimensionUtils {
+    private DimensionUtils() {
+    }
+
+    /** The runtime the SDK runs on, as the virtual machine names itself (e.g. "Dalvik"). */
+    public static String getEngineName() {
+        return System.getProperty("java.vm.name");
+    }
+}
