@@ -1,0 +1,17 @@
+// Stand-in for Coil's singleton access (coil.Coil / Context.imageLoader): one ImageLoader per app.
+package loaders;
+
+import android.content.Context;
+
+import coil.ImageLoader;
+
+public class ImageLoaders {
+    private static ImageLoader imageLoader;
+
+    public static synchronized ImageLoader imageLoader(Context context) {
+        if (imageLoader == null) {
+            imageLoader = new ImageLoader(context);
+        }
+        return imageLoader;
+    }
+}
