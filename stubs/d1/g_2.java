@@ -12,6 +12,10 @@ import androidx.lifecycle.LiveData;
 import binding.ViewDataBinding;
 
 public abstract class g_2 extends ViewDataBinding {
+    /** The runtime's SDK_INT under the short names callers read. */
+    public static final int R0 = android.os.Build.VERSION.SDK_INT;
+    public static final int P0 = R0;
+
     protected g_2(int localFieldCount, View root, Object bindingComponent) {
         super(localFieldCount, root, bindingComponent);
     }

@@ -1,6 +1,6 @@
 package chat;
 
-import agent.AgentRepository;
+import ta.AgentRepository;
 
 import base.BaseMessageViewModel;
 

@@ -1,6 +1,6 @@
 package app.clientimage;
 
-import agent.AgentRepository;
+import ta.AgentRepository;
 
 import chat.ClientImageEntry;
 

@@ -329,7 +329,7 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
     }
 
     @Override
-    public final void onAction(int sourceId) {
+    public final void handleCallback(int sourceId) {
         switch(sourceId) {
             case 2: {
                 RatingViewModel viewModel = mViewModel;

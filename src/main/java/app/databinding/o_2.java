@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import databinding.DirtyFlagsBinding;
+
+import events.EventsViewModel;
+
+import ru.nopreset.sauri.R;
+
+/**
+ * Binding of dg_item_event: the event's text, shown only when there is one. Dirty bits: 0x1
+ * text, 0x2 visibility, 0x4 a new view model, 0x8 the first bind.
+ */
+public final class o_2 extends DirtyFlagsBinding {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public final TextView text;
+    public EventsViewModel mViewModel;
+
+    static {
+        viewIds.put(R.id.text, 1);
+    }
+
+    public o_2(Object bindingComponent, View root) {
+        this(bindingComponent, root, c0(root, 2, viewIds));
+    }
+
+    private o_2(Object bindingComponent, View root, Object[] bindings) {
+        super(2, root, bindingComponent, 0x8L);
+        this.text = (TextView) bindings[1];
+        ((View) bindings[0]).setTag(null);
+    }
+
+    public void j0(EventsViewModel viewModel) {
+        this.mViewModel = viewModel;
+        D(3);
+        invalidate(0x4L);
+    }
+
+    @Override
+    public void Z() {
+        long dirtyFlags = takeDirtyFlags();
+        EventsViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0xdL) != 0) {
+            v1.t_2 textData = viewModel != null ? viewModel.eventsMapped : null;
+            i0(0, textData);
+            e1.c_2.a(text, textData != null ? (String) textData.d() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            v1.t_2 shownData = viewModel != null ? viewModel.ratingsMapped : null;
+            i0(1, shownData);
+            text.setVisibility(g0(shownData != null ? (Boolean) shownData.d() : null) ? View.VISIBLE : View.GONE);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package cd;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.databinding.RatingFormBinding;
+
+import ru.nopreset.sauri.R;
+
+/**
+ * The rating form's row: its binding shows the view model's state, and a tap on the rating bar
+ * rates through the controller.
+ */
+public final class b_2 extends cc.d_2<Object> {
+    public final a_2 viewModel;
+
+    public b_2(View view, LifecycleOwner lifecycleOwner, a_2 viewModel) {
+        super(view);
+        this.viewModel = viewModel;
+        RatingFormBinding binding = (RatingFormBinding) d1.g_2.Y(R.layout.dg_item_rating, view, null);
+        binding.setViewModel(viewModel);
+        binding.h0(lifecycleOwner);
+        binding.rating.setOnRateListener(viewModel.controller::rate);
+    }
+
+    /** The row shows the view model's state, whatever the item. */
+    @Override
+    public void q(cc.c_2<Object> item) {
+    }
+}

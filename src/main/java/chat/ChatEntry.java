@@ -1,0 +1,7 @@
+package chat;
+
+/**
+ * What a chat media row shows.
+ */
+public interface ChatEntry {
+}

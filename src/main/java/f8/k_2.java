@@ -1,0 +1,26 @@
+package f8;
+
+import chat.ChatItem;
+import chat.ClientImageEntry;
+
+/**
+ * Merged mapping lambdas, picked by kind: 10 turns a client image entry into the image message
+ * item its binding shows.
+ */
+public final class k_2 implements fl.l_2 {
+    public final int kind;
+
+    public k_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (kind) {
+            case 10:
+                return new ChatItem(((ClientImageEntry) value).content);
+            default:
+                throw new IllegalStateException("Unknown kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package messages;
+
+/**
+ * What a message row shows.
+ */
+public interface Message {
+}

@@ -1,0 +1,24 @@
+package t0;
+
+import timeline.EventEntry;
+
+/**
+ * Merged mapping lambdas, picked by kind: 10 gives an event's text.
+ */
+public final class d_2 implements fl.l_2 {
+    public final int kind;
+
+    public d_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (kind) {
+            case 10:
+                return ((EventEntry) value).text;
+            default:
+                throw new IllegalStateException("Unknown kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package t0;
+
+import messages.TextMessage;
+
+import timeline.EventEntry;
+
+/**
+ * Merged mapping lambdas, picked by kind: 9 tells whether an event has a text to show, 11 gives a
+ * text message's text.
+ */
+public final class e_2 implements fl.l_2 {
+    public final int kind;
+
+    public e_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (kind) {
+            case 9: {
+                String text = ((EventEntry) value).text;
+                return text != null && !text.trim().isEmpty();
+            }
+            case 11:
+                return ((TextMessage) value).text;
+            default:
+                throw new IllegalStateException("Unknown kind " + kind);
+        }
+    }
+}
