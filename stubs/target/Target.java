@@ -1,0 +1,16 @@
+// Stand-in for the image loader's Target (Coil's coil.target.Target): receives the placeholder
+// when a load starts, then the loaded drawable or the error drawable, on the main thread.
+package target;
+
+import android.graphics.drawable.Drawable;
+
+public interface Target {
+    default void onStart(Drawable placeholder) {
+    }
+
+    default void onSuccess(Drawable result) {
+    }
+
+    default void onError(Drawable error) {
+    }
+}
