@@ -9,7 +9,7 @@ import agents.ChatAgent;
 
 import analytics.DeliverySettings;
 
-import arch.Function;
+import androidx.arch.core.util.Function;
 
 import builders.CoroutineUtils;
 
@@ -18,9 +18,10 @@ import callbacks.CallbackRegistry;
 import channels.MessageChannel;
 import channels.Reply;
 
-import chat.ChatViewModel;
-import chat.TimelineComparator;
-import chat.TimelineOrder;
+import app.history.FunctionComparator;
+import app.history.HistoryStore;
+
+import com.fensanix.sdk.ui.chat.ChatViewModel;
 
 import cloudmessaging.ProxyData;
 
@@ -95,7 +96,7 @@ import timeline.UploadEntry;
 
 import typing.PeerTyping;
 
-import uploads.ImageMessageContent;
+import upload.ImageMessageContent;
 
 import work.PendingWork;
 
@@ -144,7 +145,7 @@ public final class DispatchingCallback
                     // Entries are ordered by their long key through TimelineComparator, so the
                     // order of the add loops below does not decide display order. Only the keys
                     // do.
-                    TreeMap timelineItems = new TreeMap<>(new TimelineComparator(TimelineOrder.INSTANCE));
+                    TreeMap timelineItems = new TreeMap<>(new FunctionComparator(HistoryStore.LongComparator.INSTANCE));
                     for (HistoryMessage historyMessage : chatState.history.messages) {
                         // A history message counts as an agent message only when its sender parses
                         // as a number and differs from the client id. Anything else is treated as
@@ -154,11 +155,11 @@ public final class DispatchingCallback
                             HistoryMessage lastMessage = ListAccess.lastOrNull(chatState.history.messages);
                             // The final flag is true for messages whose id is at least the last
                             // history message's id, which includes the last message itself.
-                            ChatViewModel.addEntry(timelineItems, historyMessage.id, new AgentMessageEntry(historyMessage,
+                            ChatViewModel.addEntry(timelineItems, historyMessage.timestamp, new AgentMessageEntry(historyMessage,
                                     EntryStatus.Plain.INSTANCE,
-                                    historyMessage.id >= (lastMessage != null ? lastMessage.id : 0L)));
+                                    historyMessage.timestamp >= (lastMessage != null ? lastMessage.timestamp : 0L)));
                         } else {
-                            ChatViewModel.addEntry(timelineItems, historyMessage.id,
+                            ChatViewModel.addEntry(timelineItems, historyMessage.timestamp,
                                     new ClientMessageEntry(historyMessage, EntryStatus.Plain.INSTANCE));
                         }
                     }
@@ -183,7 +184,7 @@ public final class DispatchingCallback
                         // Placed right after the first history message, or at the typing time when there is none.
                         HistoryMessage historyMessage2 = ListAccess.firstOrNull(chatState.history.messages);
                         ChatViewModel.addEntry(timelineItems,
-                                historyMessage2 != null ? historyMessage2.id + 1L : peerTyping.current.time,
+                                historyMessage2 != null ? historyMessage2.timestamp + 1L : peerTyping.current.time,
                                 new TypingEntry(peerTyping));
                     }
                     for (SocketMessage socketMessage : chatState.system.messages) {

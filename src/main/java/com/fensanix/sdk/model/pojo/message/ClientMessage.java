@@ -1,0 +1,18 @@
+package com.fensanix.sdk.model.pojo.message;
+
+/** A message the client sends: id, timestamp (seconds), MIME type, data and status. */
+public final class ClientMessage {
+    public final String a;
+    public final long b;
+    public final String c;
+    public final String d;
+    public final a_2 e;
+
+    public ClientMessage(String id, long timestamp, String type, String data, a_2 status) {
+        this.a = id;
+        this.b = timestamp;
+        this.c = type;
+        this.d = data;
+        this.e = status;
+    }
+}

@@ -1,0 +1,195 @@
+package com.fensanix.sdk.ui.chat;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import agents.ChatAgent;
+
+import app.connection.ConnectionState;
+import app.connection.StateHolder;
+import app.dispatch.DispatchingCallback;
+import app.history.HistoryContract;
+import app.history.HistoryState;
+
+import com.fensanix.sdk.model.pojo.message.ClientMessage;
+import com.fensanix.sdk.model.pojo.socket.SocketMessage;
+
+import events.ChatEvents;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.UnaryOperator;
+
+import prompt.Prompt;
+import prompt.PromptState;
+
+import timeline.ChatItem;
+import timeline.EntryStatus;
+import timeline.SenderEntry;
+import timeline.TimelineEntry;
+
+import typing.PeerTyping;
+import typing.TypingInfo;
+import typing.TypingRepository;
+import typing.TypingState;
+
+import upload.ImageMessageContent;
+
+/**
+ * The chat screen's view model. Its chat state follows the history and typing repositories and
+ * the connection; items is the list the messages view shows, rebuilt from the chat state by
+ * DispatchingCallback kind 5 whenever the state changes.
+ */
+public final class ChatViewModel extends ViewModel {
+    public final Session session;
+    public final LiveData<List<ChatAgent>> agents;
+    public final MediatorLiveData<ChatState> chatState = new MediatorLiveData<>();
+    public final LiveData<List<ChatItem>> items;
+
+    private final StateHolder connection;
+    private final Observer<Object> connectionObserver = state -> chatState.postValue(chatState.getValue());
+
+    public ChatViewModel(HistoryContract history, TypingRepository typing, StateHolder connection,
+            LiveData<List<ChatAgent>> agents) {
+        this.connection = connection;
+        this.session = new Session(connection);
+        this.agents = agents;
+        ChatState initial = new ChatState();
+        initial.history = history.getState();
+        chatState.setValue(initial);
+        chatState.addSource(history.getStateFlow(), state -> updateState(chat -> {
+            chat.history = state;
+            chat.historyLoaded = true;
+            return chat;
+        }));
+        chatState.addSource(typing.getState(), state -> updateState(chat -> {
+            chat.typing = peerTyping(state);
+            return chat;
+        }));
+        // The timeline depends on whether the session is connected, so a new connection state
+        // rebuilds it.
+        connection.getState().observe(connectionObserver);
+        DispatchingCallback timeline = new DispatchingCallback(5, this);
+        items = Transformations.map(chatState, state -> (List<ChatItem>) timeline.apply(state));
+    }
+
+    /** Applies a change to a copy of the chat state and publishes it (main thread). */
+    public final void updateState(UnaryOperator<ChatState> change) {
+        chatState.setValue(change.apply(chatState.getValue().copy()));
+    }
+
+    @Override
+    protected void onCleared() {
+        connection.getState().removeObserver(connectionObserver);
+    }
+
+    /** The agent who typed last, at its typing time in seconds. */
+    static PeerTyping peerTyping(TypingState state) {
+        TypingInfo latest = null;
+        for (TypingInfo info : state.agents) {
+            if (latest == null || info.timestamp >= latest.timestamp) {
+                latest = info;
+            }
+        }
+        return new PeerTyping(latest == null ? null
+                : new PeerTyping.Current(latest.agentId, latest.timestamp / 1000, latest.insight));
+    }
+
+    /** Puts entry at key, or at the next free key after it so no entry replaces another. */
+    public static void addEntry(TreeMap<Long, TimelineEntry> timeline, long key, TimelineEntry entry) {
+        while (timeline.containsKey(key)) {
+            key++;
+        }
+        timeline.put(key, entry);
+    }
+
+    /**
+     * Appends the group of consecutive messages from one sender to list, each marked with its
+     * place in the group, and empties the group.
+     */
+    public static void flushGroup(String clientId, List<SenderEntry> group, List<ChatItem> list) {
+        int size = group.size();
+        for (int i = 0; i < size; i++) {
+            EntryStatus status = size == 1 ? EntryStatus.Plain.INSTANCE
+                    : i == 0 ? EntryStatus.First.INSTANCE
+                    : i == size - 1 ? EntryStatus.Last.INSTANCE : EntryStatus.Middle.INSTANCE;
+            SenderEntry entry = group.get(i).withStatus(status);
+            list.add(new ChatItem(entry.getViewType(), entry));
+        }
+        group.clear();
+    }
+
+    /** Whether the chat's socket session is connected now. */
+    public static final class Session {
+        private final StateHolder connection;
+
+        Session(StateHolder connection) {
+            this.connection = connection;
+        }
+
+        public boolean isConnected() {
+            return connection.getState().getValue() instanceof ConnectionState.Connected;
+        }
+    }
+
+    /** Messages of one kind: being sent, or system messages. */
+    public static final class Messages<T> {
+        public final List<T> messages;
+
+        public Messages(List<T> messages) {
+            this.messages = messages;
+        }
+    }
+
+    /** Files being uploaded, by id. */
+    public static final class Uploads {
+        public final Map<String, ImageMessageContent> items;
+
+        public Uploads(Map<String, ImageMessageContent> items) {
+            this.items = items;
+        }
+    }
+
+    /** The message waiting for its attachment's upload, if any. */
+    public static final class Pending {
+        public final ClientMessage message;
+
+        public Pending(ClientMessage message) {
+            this.message = message;
+        }
+    }
+
+    /** Everything the timeline is built from. */
+    public static final class ChatState implements Cloneable {
+        public String clientId = "";
+        public HistoryState history;
+        public Messages<ClientMessage> sending = new Messages<>(Collections.emptyList());
+        public List<ChatEvents.Event> events = Collections.emptyList();
+        public Uploads uploads = new Uploads(Collections.emptyMap());
+        public Pending pending = new Pending(null);
+        public PeerTyping typing = new PeerTyping(null);
+        public Messages<SocketMessage> system = new Messages<>(Collections.emptyList());
+        public Prompt prompt = new Prompt(PromptState.Hidden.INSTANCE, 0L);
+        public boolean historyLoaded;
+        public boolean loading;
+
+        /** How many timeline entries the state holds at most. */
+        public int itemCount() {
+            return history.messages.size() + sending.messages.size() + events.size() + uploads.items.size()
+                    + system.messages.size() + 3;
+        }
+
+        public ChatState copy() {
+            try {
+                return (ChatState) clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

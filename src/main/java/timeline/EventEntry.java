@@ -1,0 +1,12 @@
+package timeline;
+
+/** A chat event (code and text) shown between message groups. */
+public final class EventEntry implements oc.g_2 {
+    public final int code;
+    public final String text;
+
+    public EventEntry(int code, String text) {
+        this.code = code;
+        this.text = text;
+    }
+}

@@ -1,0 +1,12 @@
+package timeline;
+
+import prompt.Prompt;
+
+/** The rating prompt. */
+public final class PromptEntry implements oc.k_2 {
+    public final Prompt prompt;
+
+    public PromptEntry(Prompt prompt) {
+        this.prompt = prompt;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase components' Deferred: hands a component's provider to a handler.
+package deferred;
+
+import javax.inject.Provider;
+
+public interface Deferred<T> {
+    interface DeferredHandler<T> {
+        void handle(Provider<T> provider);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for FlutterFire core's plugin: keeps the configured Firebase apps by name.
+package firebasecore;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import tasks.Task;
+import tasks.TaskCompletionSource;
+
+public final class CorePlugin implements CoreMessages.HostApi {
+    public final Map<String, CoreMessages.AppOptions> apps = new LinkedHashMap<>();
+
+    /** Configures the app and returns what the Dart side receives: its name and options. */
+    public Map<String, Object> initializeApp(String appName, CoreMessages.AppOptions options) {
+        synchronized (apps) {
+            apps.put(appName, options);
+        }
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("name", appName);
+        response.put("options", options);
+        return response;
+    }
+
+    /** Replies through callback once the source's task completes. */
+    public static <T> void completeWith(TaskCompletionSource<T> source, ReplyCallback callback) {
+        source.getTask().addOnCompleteListener((Task<T> task) -> {
+            if (task.isSuccessful()) {
+                callback.success(task.getResult());
+            } else {
+                callback.error(task.getException());
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase transport's SynchronizationGuard: work run under the store's lock.
+package synchronization;
+
+public interface SynchronizationGuard {
+    interface CriticalSection<T> {
+        T execute();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play services' Tasks helpers.
+package tasks;
+
+public final class Tasks {
+    public static <T> Task<T> forResult(T result) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        source.setResult(result);
+        return source.getTask();
+    }
+}
