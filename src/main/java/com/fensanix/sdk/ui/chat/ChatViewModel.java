@@ -1,5 +1,8 @@
 package com.fensanix.sdk.ui.chat;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
@@ -11,7 +14,6 @@ import agents.ChatAgent;
 import app.connection.ConnectionState;
 import app.connection.StateHolder;
 import app.dispatch.DispatchingCallback;
-import app.history.HistoryContract;
 import app.history.HistoryState;
 
 import com.fensanix.sdk.model.pojo.message.ClientMessage;
@@ -35,7 +37,6 @@ import timeline.TimelineEntry;
 
 import typing.PeerTyping;
 import typing.TypingInfo;
-import typing.TypingRepository;
 import typing.TypingState;
 
 import upload.ImageMessageContent;
@@ -52,27 +53,33 @@ public final class ChatViewModel extends ViewModel {
     public final LiveData<List<ChatItem>> items;
 
     private final StateHolder connection;
-    private final Observer<Object> connectionObserver = state -> chatState.postValue(chatState.getValue());
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    // Connection states arrive on the socket's thread; the state current when the main thread
+    // runs this is published again.
+    private final Observer<Object> connectionObserver =
+            state -> mainHandler.post(() -> chatState.setValue(chatState.getValue()));
 
-    public ChatViewModel(HistoryContract history, TypingRepository typing, StateHolder connection,
+    /** history and typing are the history and typing repositories' published states. */
+    public ChatViewModel(LiveData<HistoryState> history, LiveData<TypingState> typing, StateHolder connection,
             LiveData<List<ChatAgent>> agents) {
         this.connection = connection;
         this.session = new Session(connection);
         this.agents = agents;
         ChatState initial = new ChatState();
-        initial.history = history.getState();
+        initial.history = history.getValue() != null ? history.getValue() : new HistoryState(0L, 7);
         chatState.setValue(initial);
-        chatState.addSource(history.getStateFlow(), state -> updateState(chat -> {
+        chatState.addSource(history, state -> updateState(chat -> {
             chat.history = state;
             chat.historyLoaded = true;
             return chat;
         }));
-        chatState.addSource(typing.getState(), state -> updateState(chat -> {
+        chatState.addSource(typing, state -> updateState(chat -> {
             chat.typing = peerTyping(state);
             return chat;
         }));
-        // The timeline depends on whether the session is connected, so a new connection state
-        // rebuilds it.
+        // The timeline depends on the agents and on whether the session is connected, so either
+        // change rebuilds it.
+        chatState.addSource(agents, list -> chatState.setValue(chatState.getValue()));
         connection.getState().observe(connectionObserver);
         DispatchingCallback timeline = new DispatchingCallback(5, this);
         items = Transformations.map(chatState, state -> (List<ChatItem>) timeline.apply(state));
