@@ -58,7 +58,7 @@ import markers.MarkerItem;
 
 import notices.NoticeItem;
 
-import parsing.TextUtils;
+import common.TextUtils;
 
 import paths.PathMessages;
 import paths.PathProviderPlugin;
@@ -191,7 +191,7 @@ public final class DispatchingCallback
                         // The key is the second value of the parsed text, cast to Number. A
                         // non-numeric second value throws here and fails the whole build.
                         ChatViewModel.addEntry(timelineItems,
-                                ((Number) TextUtils.parse(socketMessage.c).second).longValue(),
+                                ((Number) TextUtils.splitTimestamp(socketMessage.id).b).longValue(),
                                 new SystemMessageEntry(socketMessage));
                     }
                     Prompt prompt = chatState.prompt;
