@@ -27,6 +27,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.UnaryOperator;
 
+import profile.ProfileRepository;
+
 import prompt.Prompt;
 import prompt.PromptState;
 
@@ -60,12 +62,13 @@ public final class ChatViewModel extends ViewModel {
             state -> mainHandler.post(() -> chatState.setValue(chatState.getValue()));
 
     /** history and typing are the history and typing repositories' published states. */
-    public ChatViewModel(LiveData<HistoryState> history, LiveData<TypingState> typing, StateHolder connection,
-            LiveData<List<ChatAgent>> agents) {
+    public ChatViewModel(ProfileRepository profile, LiveData<HistoryState> history, LiveData<TypingState> typing,
+            StateHolder connection, LiveData<List<ChatAgent>> agents) {
         this.connection = connection;
         this.session = new Session(connection);
         this.agents = agents;
         ChatState initial = new ChatState();
+        initial.clientId = profile.storage.f();
         initial.history = history.getValue() != null ? history.getValue() : new HistoryState(0L, 7);
         chatState.setValue(initial);
         chatState.addSource(history, state -> updateState(chat -> {
