@@ -37,7 +37,7 @@ import callback.LongClickListener;
 import chat.ChatMenuCallback;
 import chat.ChatNotificationCallback;
 import chat.ChatSendCallback;
-import chat.ChatViewModel;
+import com.fensanix.sdk.ui.chat.ChatViewModel;
 import collections.CollectionUtils;
 import collections.ListUtils;
 import compat.ContextCompat;

@@ -3,7 +3,7 @@ package app.databinding;
 import com.fensanix.sdk.ui.chat.JivoChatFragment;
 
 import binding.ViewDataBinding;
-import chat.ChatViewModel;
+import com.fensanix.sdk.ui.chat.ChatViewModel;
 
 /**
  * Base binding for the chat fragment layout. It holds the views found in the layout and the
@@ -21,9 +21,9 @@ public abstract class FragmentJivoChatBinding extends ViewDataBinding {
     /**
      * This is assigned through setFragment, which a subclass implements.
      */
-    public JivoChatFragment mFragment;
+    public JivoChatFragment fragment;
 
-    public ChatViewModel mViewModel;
+    public ChatViewModel viewModel;
 
     public final androidx.appcompat.widget.AppCompatImageButton backButton;
 

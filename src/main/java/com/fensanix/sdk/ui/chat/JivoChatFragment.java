@@ -1,0 +1,141 @@
+package com.fensanix.sdk.ui.chat;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.OpenableColumns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
+import app.databinding.ChatInputBinding;
+import app.databinding.FragmentJivoChatBinding;
+import com.fensanix.sdk.ChatSdk;
+import pending.PendingMessage;
+import r1.r0_2;
+import result.ActivityResultLauncher;
+import ru.nopreset.sauri.R;
+
+/**
+ * The chat screen: binds the chat layout to the chat's view model, shows the attached file and
+ * asks for the files the attach menu picks and for the notification permission.
+ */
+public final class JivoChatFragment extends Fragment implements r0_2 {
+    static final int REQUEST_ATTACHMENT = 1;
+    static final int REQUEST_NOTIFICATIONS = 2;
+
+    public FragmentJivoChatBinding binding;
+    public ChatViewModel viewModel;
+    public ActivityResultLauncher<String> pushNotificationPermissionLauncher;
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    /** The context this fragment is attached to (requireContext). */
+    public final Context I() {
+        Context context = getContext();
+        if (context == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return context;
+    }
+
+    /** The chat screen's view model. */
+    public final ChatViewModel P() {
+        return viewModel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = ChatSdk.get(I()).chatViewModel;
+        pushNotificationPermissionLauncher = new ActivityResultLauncher<String>() {
+            @Override
+            public void launch(String permission) {
+                requestPermissions(new String[]{permission}, REQUEST_NOTIFICATIONS);
+            }
+        };
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ChatInputBinding chatBinding = new ChatInputBinding(null, inflater.inflate(R.layout.fragment_jivo_chat, container, false));
+        chatBinding.setLifecycleOwner(this);
+        chatBinding.setFragment(this);
+        chatBinding.setViewModel(viewModel);
+        binding = chatBinding;
+        viewModel.pendingMessage.observe(this, pending -> {
+            binding.rootLayout.setVisibility(pending == null ? View.GONE : View.VISIBLE);
+            if (pending != null) {
+                binding.dateText.setText(pending.name);
+                binding.timeText.setText(android.text.format.Formatter.formatShortFileSize(I(), pending.size));
+            }
+        });
+        return chatBinding.getRoot();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+    }
+
+    @Override
+    public void onPause() {
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        super.onDestroy();
+    }
+
+    /** Opens the system picker for a file of the given MIME type to attach. */
+    public final void pickAttachment(String mimeType) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType(mimeType).addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(intent, REQUEST_ATTACHMENT);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_ATTACHMENT || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        Uri uri = data.getData();
+        String name = uri.getLastPathSegment();
+        long size = 0L;
+        try (Cursor cursor = I().getContentResolver().query(uri, null, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                name = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
+                size = cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE));
+            }
+        }
+        String type = I().getContentResolver().getType(uri);
+        viewModel.pendingMessage.setValue(new PendingMessage(uri, name, size, type != null ? type : "application/octet-stream"));
+    }
+}
