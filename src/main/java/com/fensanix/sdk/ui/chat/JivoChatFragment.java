@@ -75,6 +75,9 @@ public final class JivoChatFragment extends Fragment implements r0_2 {
         chatBinding.setFragment(this);
         chatBinding.setViewModel(viewModel);
         binding = chatBinding;
+        ChatTimelineAdapter adapter = new ChatTimelineAdapter();
+        binding.messagesList.setAdapter(adapter);
+        viewModel.items.observe(this, adapter::setItems);
         viewModel.pendingMessage.observe(this, pending -> {
             binding.rootLayout.setVisibility(pending == null ? View.GONE : View.VISIBLE);
             if (pending != null) {
