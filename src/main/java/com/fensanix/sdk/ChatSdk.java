@@ -2,7 +2,6 @@ package com.fensanix.sdk;
 
 import android.content.Context;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.fensanix.sdk.ui.chat.ChatViewModel;
@@ -40,6 +39,7 @@ public final class ChatSdk {
     public final HistoryStore history;
     public final OkHttpClient client = new OkHttpClient();
     public final Moshi moshi = new Moshi.Builder().build();
+    public final MutableLiveData<List<ChatAgent>> agents = new MutableLiveData<>(Collections.emptyList());
     public final ChatViewModel chatViewModel;
 
     /** The app's chat objects, built on first use. */
@@ -57,9 +57,10 @@ public final class ChatSdk {
         storage = new SharedStorage(appContext);
         connection = (StateHolder) StateHolderProvider.InstanceHolder.INSTANCE.get();
         typing = new typing.TypingRepositoryImpl(executors);
-        history = new HistoryStore(executors, storage, new ProfileRepository(storage));
-        LiveData<List<ChatAgent>> agents = new MutableLiveData<>(Collections.emptyList());
-        chatViewModel = new ChatViewModel(history.getStateFlow(), typing.getState(), connection, agents);
+        ProfileRepository profile = new ProfileRepository(storage);
+        history = new HistoryStore(executors, storage, profile);
+        chatViewModel = new ChatViewModel(profile, history.getStateFlow(), typing.getState(), connection, agents);
+        chatViewModel.sdkContext = this;
         chatViewModel.uploadRepository = new UploadRepository(appContext, client,
                 HttpUrl.get("https://files.chat.example/upload/access"), moshi,
                 executors.networkExecutor(), executors.mainExecutor());

@@ -16,11 +16,13 @@ import app.connection.StateHolder;
 import app.dispatch.DispatchingCallback;
 import app.history.HistoryState;
 
+import com.fensanix.sdk.ChatSdk;
 import com.fensanix.sdk.model.pojo.message.ClientMessage;
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
 
 import events.ChatEvents;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +30,10 @@ import java.util.TreeMap;
 import java.util.function.UnaryOperator;
 
 import profile.ProfileRepository;
+
+import observable.ObservableValue;
+
+import pending.PendingMessage;
 
 import prompt.Prompt;
 import prompt.PromptState;
@@ -42,6 +48,7 @@ import typing.TypingInfo;
 import typing.TypingState;
 
 import upload.ImageMessageContent;
+import upload.UploadRepository;
 
 /**
  * The chat screen's view model. Its chat state follows the history and typing repositories and
@@ -67,6 +74,7 @@ public final class ChatViewModel extends ViewModel {
         this.connection = connection;
         this.session = new Session(connection);
         this.agents = agents;
+        bindScreen(typing, connection);
         ChatState initial = new ChatState();
         initial.clientId = profile.storage.f();
         initial.history = history.getValue() != null ? history.getValue() : new HistoryState(0L, 7);
@@ -96,6 +104,7 @@ public final class ChatViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         connection.getState().removeObserver(connectionObserver);
+        connection.getState().removeObserver(inputObserver);
     }
 
     /** The agent who typed last, at its typing time in seconds. */
@@ -201,5 +210,61 @@ public final class ChatViewModel extends ViewModel {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    // The chat screen's header and input state that ChatInputBinding observes, the attachment
+    // waiting for the next message, and what the send path uses.
+    public final ObservableValue<List<ChatAgent>> connectedAgents = new ObservableValue<>();
+    public final ObservableValue<List<ChatAgent>> typingAgents = new ObservableValue<>();
+    public final ObservableValue<Boolean> isShowTyping = new ObservableValue<>(false);
+    public final ObservableValue<Boolean> messageInputEnabled = new ObservableValue<>(false);
+    public final ObservableValue<Boolean> sendButtonEnabled = new ObservableValue<>(false);
+    public final ObservableValue<Boolean> resendButtonEnabled = new ObservableValue<>(false);
+    public final ObservableValue<Boolean> actionsButtonVisible = new ObservableValue<>(true);
+    public final ObservableValue<PendingMessage> pendingMessage = new ObservableValue<>();
+    public ChatSdk sdkContext;
+    public UploadRepository uploadRepository;
+    // Input and buttons are enabled while the socket is connected.
+    private final Observer<Object> inputObserver = state -> {
+        boolean connected = state instanceof ConnectionState.Connected;
+        messageInputEnabled.post(connected);
+        sendButtonEnabled.post(connected);
+        resendButtonEnabled.post(connected);
+    };
+
+    private void bindScreen(LiveData<TypingState> typing, StateHolder connection) {
+        connectedAgents.addSource(agents, connectedAgents::setValue);
+        typingAgents.addSource(agents, list -> typingAgents.setValue(typingAgents(list, typing.getValue())));
+        typingAgents.addSource(typing, state -> typingAgents.setValue(typingAgents(agents.getValue(), state)));
+        isShowTyping.addSource(typingAgents, list -> isShowTyping.setValue(!list.isEmpty()));
+        actionsButtonVisible.addSource(pendingMessage, pending -> actionsButtonVisible.setValue(pending == null));
+        inputObserver.onChanged(connection.getState().getValue());
+        connection.getState().observe(inputObserver);
+    }
+
+    /** The known agents who are typing, in the order they started. */
+    static List<ChatAgent> typingAgents(List<ChatAgent> agents, TypingState state) {
+        List<ChatAgent> typing = new ArrayList<>();
+        if (agents == null || state == null) {
+            return typing;
+        }
+        for (TypingInfo info : state.agents) {
+            for (ChatAgent agent : agents) {
+                if (agent.id.equals(String.valueOf(info.agentId))) {
+                    typing.add(agent);
+                }
+            }
+        }
+        return typing;
+    }
+
+    /** Shows the message as being sent and hands it to the socket. */
+    public final void sendMessage(ClientMessage message) {
+        updateState(chat -> {
+            List<ClientMessage> messages = new ArrayList<>(chat.sending.messages);
+            messages.add(message);
+            chat.sending = new Messages<>(messages);
+            return chat;
+        });
     }
 }

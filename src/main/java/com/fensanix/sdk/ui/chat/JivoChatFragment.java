@@ -11,6 +11,9 @@ import android.provider.OpenableColumns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -62,7 +65,7 @@ public final class JivoChatFragment extends Fragment implements r0_2 {
         pushNotificationPermissionLauncher = new ActivityResultLauncher<String>() {
             @Override
             public void launch(String permission) {
-                requestPermissions(new String[]{permission}, REQUEST_NOTIFICATIONS);
+                getActivity().requestPermissions(new String[]{permission}, REQUEST_NOTIFICATIONS);
             }
         };
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
@@ -138,7 +141,13 @@ public final class JivoChatFragment extends Fragment implements r0_2 {
                 size = cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE));
             }
         }
+        if ("file".equals(uri.getScheme())) {
+            size = new File(uri.getPath()).length();
+        }
         String type = I().getContentResolver().getType(uri);
+        if (type == null) {
+            type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
+        }
         viewModel.pendingMessage.setValue(new PendingMessage(uri, name, size, type != null ? type : "application/octet-stream"));
     }
 }
