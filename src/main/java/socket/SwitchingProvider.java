@@ -22,16 +22,16 @@ public final class SwitchingProvider implements cj.c_2 {
         switch (this.providerIndex) {
             case 0:
                 Object obj = ((rk.a_2) this.factories).get();
-                return new SocketUriProvider((hb.c_2) obj);
+                return new SocketUriProvider((prefs.SharedStorage) obj);
             case 1:
                 Object obj2 = ((rk.a_2) this.factories).get();
                 return new o_2((eb.b_2) obj2);
             case 2:
                 Object obj3 = ((rk.a_2) this.factories).get();
-                return new d_2((ta.a_2) obj3);
+                return new d_2((ta.AgentRepository) obj3);
             case 3:
                 Object obj4 = ((rk.a_2) this.factories).get();
-                return new e_2((ta.a_2) obj4);
+                return new e_2((ta.AgentRepository) obj4);
             default:
                 ((h1.a_2) this.factories).getClass();
                 return new xc.a_2(1);

@@ -10,7 +10,7 @@ import executors.ExecutorProvider;
 
 import interactors.AgentInteractor;
 
-import repositories.AgentRepository;
+import ta.AgentRepository;
 
 /**
  * Chooses what to build by providerId, so module's type must match the id.

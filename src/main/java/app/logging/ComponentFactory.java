@@ -2,7 +2,7 @@ package app.logging;
 
 import app.history.HistoryContract;
 import background.BackgroundWorker;
-import chat.messaging.AgentTypingHandler;
+import chat.messaging.TypingHandler;
 import chat.messaging.HistoryTextHandler;
 import executors.ExecutorProvider;
 import cj.Factory;
@@ -24,8 +24,8 @@ public final class ComponentFactory implements Factory {
     public final Object get() {
         int i = this.index;
         // The index selects the product: 0 LogsRepositoryImpl, 1 PaginationPresenter, 2
-        // BackgroundWorker, 3 HistoryTextHandler, any other value AgentTypingHandler. The provider
+        // BackgroundWorker, 3 HistoryTextHandler, any other value TypingHandler. The provider
         // must supply the type that branch casts to.
-        return (i != 0 ? i != 1 ? i != 2 ? i != 3 ? new AgentTypingHandler((TypingRepository) this.provider.get()) : new HistoryTextHandler((HistoryContract) this.provider.get()) : new BackgroundWorker((ExecutorProvider) this.provider.get()) : new PaginationPresenter((ExecutorProvider) this.provider.get()) : new LogsRepositoryImpl((ExecutorProvider) this.provider.get()));
+        return (i != 0 ? i != 1 ? i != 2 ? i != 3 ? new TypingHandler((TypingRepository) this.provider.get()) : new HistoryTextHandler((HistoryContract) this.provider.get()) : new BackgroundWorker((ExecutorProvider) this.provider.get()) : new PaginationPresenter((ExecutorProvider) this.provider.get()) : new LogsRepositoryImpl((ExecutorProvider) this.provider.get()));
     }
 }

@@ -16,11 +16,11 @@ public final class AgentAssignHandler implements SocketMessageHandler {
 
     @Override
     public void handle(@NonNull SocketMessage message) {
-        String id = message.c;
+        String id = message.id;
         // A non-null message.c assigns that agent, with a null message.b passed as an empty
         // string; a null message.c clears the current agent.
         if (id != null)
-            agentRepository.assignAgent(id, message.b == null ? "" : message.b);
+            agentRepository.assignAgent(id, message.data == null ? "" : message.data);
         else
             agentRepository.clearAgent();
     }

@@ -16,10 +16,10 @@ public final class AgentInfoHandler implements SocketMessageHandler {
 
     @Override
     public void handle(@NonNull SocketMessage message) {
-        String id = message.c;
+        String id = message.id;
         // Messages without message.c are ignored; a null message.b is passed as an empty string,
         // so setAgentInfo never receives null.
         if (id != null)
-            agentRepository.setAgentInfo(id, message.b == null ? "" : message.b);
+            agentRepository.setAgentInfo(id, message.data == null ? "" : message.data);
     }
 }

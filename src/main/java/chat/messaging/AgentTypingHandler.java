@@ -16,10 +16,10 @@ public final class AgentTypingHandler implements SocketMessageHandler {
 
     @Override
     public void handle(@NonNull SocketMessage message) {
-        String id = message.c;
+        String id = message.id;
         // Nothing happens without message.c, and a null message.b is replaced by an empty string
         // before setAgentTyping.
         if (id != null)
-            agentRepository.setAgentTyping(id, message.b == null ? "" : message.b);
+            agentRepository.setAgentTyping(id, message.data == null ? "" : message.data);
     }
 }

@@ -16,10 +16,10 @@ public final class AgentUpdateHandler implements SocketMessageHandler {
 
     @Override
     public void handle(@NonNull SocketMessage message) {
-        String id = message.c;
+        String id = message.id;
         // Unlike assignment, a null message.c is ignored rather than clearing the agent. A null
         // message.b becomes an empty string.
         if (id != null)
-            agentRepository.updateAgent(id, message.b == null ? "" : message.b);
+            agentRepository.updateAgent(id, message.data == null ? "" : message.data);
     }
 }

@@ -1,6 +1,6 @@
 package chat.messaging;
 
-import bb.ProfileRepository;
+import profile.ProfileRepository;
 import cj.Factory;
 import typing.TypingRepository;
 import hb.ChatSource;

@@ -1,7 +1,7 @@
 package chat.messaging;
 
 import androidx.annotation.NonNull;
-import bb.ProfileRepository;
+import profile.ProfileRepository;
 import typing.TypingRepository;
 import nb.MessageHandler;
 import ta.AgentRepository;

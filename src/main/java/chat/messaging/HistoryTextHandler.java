@@ -16,7 +16,7 @@ public final class HistoryTextHandler implements SocketMessageHandler {
 
     @Override
     public void handle(@NonNull SocketMessage message) {
-        String id = message.b;
+        String id = message.data;
         // Null ids and ids for which vn.j_2.X is true are ignored.
         if (id != null && !vn.j_2.X(id))
             historyRepository.setLastSeen(id);

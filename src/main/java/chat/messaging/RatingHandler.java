@@ -1,7 +1,7 @@
 package chat.messaging;
 
 import androidx.annotation.NonNull;
-import cb.RatingRepository;
+import rating.RatingRepository;
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
 import rb.SocketMessageHandler;
 
@@ -15,7 +15,7 @@ public final class RatingHandler implements SocketMessageHandler {
 
     @Override
     public void handle(@NonNull SocketMessage message) {
-        String id = message.c;
+        String id = message.id;
         // A message without message.c is dropped; handleRating receives only the id and no other
         // fields.
         if (id == null)

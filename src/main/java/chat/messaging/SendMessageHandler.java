@@ -26,10 +26,10 @@ public final class SendMessageHandler implements SocketMessageHandler {
 
     @Override
     public void handle(@NonNull SocketMessage message) {
-        String id = message.b;
+        String id = message.data;
         // Both message.b and message.d_4 must be non-null with vn.j_2.X false; otherwise nothing
         // reaches the repository or history.
-        if ((id == null || vn.j_2.X(id)) || (message.d_4 == null || vn.j_2.X(message.d_4))) {
+        if ((id == null || vn.j_2.X(id)) || (message.context == null || vn.j_2.X(message.context))) {
             return;
         }
         // The repository invokes this with a HistoryMessage; history is updated only through this

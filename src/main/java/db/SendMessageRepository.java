@@ -1,0 +1,49 @@
+package db;
+
+import com.fensanix.sdk.model.pojo.socket.SocketMessage;
+
+import kotlin.jvm.functions.Function1;
+
+import history.HistoryMessage;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import profile.ProfileRepository;
+
+import yb.MessageTransmitter;
+
+/**
+ * Sends the client's messages and turns the server's confirmation of one into the history message
+ * it became. A message frame carries the message's own id in id, the text in data, its content type
+ * in context and the client's id in from; the confirmation carries the history id
+ * ("seconds.sequence") in data and the message's own id in context.
+ */
+public final class SendMessageRepository {
+    public static final String MESSAGE_TYPE = "message";
+
+    public final MessageTransmitter transmitter;
+    public final ProfileRepository profileRepository;
+    public final ConcurrentHashMap<String, SocketMessage> sent = new ConcurrentHashMap<>();
+
+    public SendMessageRepository(MessageTransmitter transmitter, ProfileRepository profileRepository) {
+        this.transmitter = transmitter;
+        this.profileRepository = profileRepository;
+    }
+
+    public void sendMessage(String id, String type, String text) {
+        SocketMessage message = new SocketMessage(MESSAGE_TYPE, text, id, type, null, profileRepository.storage.f(), null);
+        sent.put(id, message);
+        transmitter.send(message);
+    }
+
+    /**
+     * A confirmation of no message sent here, or one already confirmed, is dropped.
+     */
+    public void handleMessage(SocketMessage confirmation, Function1 callback) {
+        SocketMessage message = sent.remove(confirmation.context);
+        if (message == null)
+            return;
+        callback.invoke(new HistoryMessage(confirmation.data, message.context, message.from, message.data,
+                com.fensanix.sdk.model.pojo.message.a_2.d_2.a));
+    }
+}

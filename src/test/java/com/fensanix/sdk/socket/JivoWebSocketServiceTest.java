@@ -1,0 +1,121 @@
+package com.fensanix.sdk.socket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.connection.ConnectionState;
+import app.history.HistoryStore;
+import app.logging.LogEvent;
+import app.logging.LogsRepositoryImpl;
+
+import chatserver.ChatServer;
+
+import com.fensanix.sdk.db.SdkDb;
+import com.fensanix.sdk.model.pojo.socket.SocketMessage;
+
+import executors.AppExecutors;
+
+import ia.HandlerBinding;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import prefs.SharedStorage;
+
+import profile.ProfileRepository;
+
+/**
+ * J14: the socket service against the chat-server stand-in, as the chat screen starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JivoWebSocketServiceTest {
+    private ChatServer server;
+    private SdkDb db;
+    private SocketComponent component;
+    private ServiceController<JivoWebSocketService> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        server = new ChatServer();
+        AppExecutors executors = new AppExecutors();
+        SharedStorage storage = new SharedStorage(context);
+        storage.siteId.setValue("1", SharedStorage.z[0]);
+        storage.clientId.setValue("client-1", SharedStorage.z[1]);
+        storage.e.setValue(server.host(), SharedStorage.z[4]);
+        HistoryStore history = new HistoryStore(executors, storage, new ProfileRepository(storage));
+        component = new SocketComponent(context, storage, (db = new SdkDb(context)).agentDao(), history, executors, server.client());
+        JivoWebSocketService.component = component;
+        controller = Robolectric.buildService(JivoWebSocketService.class).create();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        controller.destroy();
+        server.shutdown();
+        db.openHelper.close();
+    }
+
+    @Test
+    public void sendsConfirmsReceivesAndReconnects() {
+        controller.startCommand(0, 1);
+        Await.until(() -> component.stateHolder.getState().getValue() == ConnectionState.Connected.INSTANCE);
+
+        component.sendMessageRepository.sendMessage("u-1", "text/plain", "Hello");
+        Await.until(() -> component.historyRepository.getState().messages.stream().anyMatch(m -> m.data.equals("Hello")
+                && m.from.equals("client-1")));
+
+        server.send(new SocketMessage(HandlerBinding.AGENT_TYPING, "Hel", "7", null, null, null, null));
+        Await.until(() -> !component.agentRepository.getAgents().isEmpty() && component.agentRepository.getAgents().get(0).typing);
+
+        Intent reconnect = new Intent(RuntimeEnvironment.getApplication(), JivoWebSocketService.class)
+                .setAction(JivoWebSocketService.ACTION_RECONNECT);
+        controller.withIntent(reconnect).startCommand(0, 2);
+        Await.until(() -> server.sockets.size() == 2
+                && component.stateHolder.getState().getValue() == ConnectionState.Connected.INSTANCE);
+        // The first socket's close reaches the service after the second opened; it changes nothing.
+        server.send(new SocketMessage(HandlerBinding.AGENT_UPDATE, "away", "7", null, null, null, null));
+        Await.until(() -> "away".equals(component.agentRepository.getAgents().get(0).status));
+        assertSame(ConnectedState.class, controller.get().getState().getClass());
+    }
+
+    @Test
+    public void badFrameIsLoggedAndTheNextOneHandled() {
+        controller.startCommand(0, 1);
+        Await.until(() -> server.sockets.size() == 1
+                && component.stateHolder.getState().getValue() == ConnectionState.Connected.INSTANCE);
+        server.sockets.get(0).send("{\"data\":\"no type\"}");
+        server.send(new SocketMessage(HandlerBinding.RATING, null, "r-1", null, null, null, null));
+        Await.until(() -> "r-1".equals(component.ratingRepository.ratingId.getValue()));
+        Await.until(() -> new ArrayList<>(((LogsRepositoryImpl) component.logsRepository).events).stream()
+                .anyMatch(e -> e instanceof LogEvent.ErrorEvent));
+        assertSame(ConnectedState.class, controller.get().getState().getClass());
+    }
+
+    @Test
+    public void serverCloseAndStartAgain() {
+        controller.startCommand(0, 1);
+        Await.until(() -> server.sockets.size() == 1
+                && component.stateHolder.getState().getValue() == ConnectionState.Connected.INSTANCE);
+        server.sockets.get(0).close(4000, "bye");
+        Await.until(() -> controller.get().getState() instanceof DisconnectedState);
+        assertEquals(new app.socket.SocketState.DisconnectedByServer(4000, "bye"), controller.get().socketState);
+        assertEquals(new ConnectionState.Disconnected(0), component.stateHolder.getState().getValue());
+        controller.startCommand(0, 2);
+        Await.until(() -> server.sockets.size() == 2
+                && component.stateHolder.getState().getValue() == ConnectionState.Connected.INSTANCE);
+    }
+
+}
