@@ -22,6 +22,9 @@ import executors.AppExecutors;
 import ia.HandlerBinding;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,8 +80,8 @@ public class JivoWebSocketServiceTest {
         Await.until(() -> component.historyRepository.getState().messages.stream().anyMatch(m -> m.data.equals("Hello")
                 && m.from.equals("client-1")));
 
-        server.send(new SocketMessage(HandlerBinding.AGENT_TYPING, "Hel", "7", null, null, null, null));
-        Await.until(() -> !component.agentRepository.getAgents().isEmpty() && component.agentRepository.getAgents().get(0).typing);
+        server.send(new SocketMessage(HandlerBinding.TYPING, "Hel", "7", null, null, null, null));
+        Await.until(() -> component.typingRepository.getState().getValue().agents.size() == 1);
 
         Intent reconnect = new Intent(RuntimeEnvironment.getApplication(), JivoWebSocketService.class)
                 .setAction(JivoWebSocketService.ACTION_RECONNECT);
@@ -87,8 +90,17 @@ public class JivoWebSocketServiceTest {
                 && component.stateHolder.getState().getValue() == ConnectionState.Connected.INSTANCE);
         // The first socket's close reaches the service after the second opened; it changes nothing.
         server.send(new SocketMessage(HandlerBinding.AGENT_UPDATE, "away", "7", null, null, null, null));
-        Await.until(() -> "away".equals(component.agentRepository.getAgents().get(0).status));
+        Await.until(() -> component.agentRepository.getAgents().stream().anyMatch(a -> "away".equals(a.status)));
         assertSame(ConnectedState.class, controller.get().getState().getClass());
+        Await.until(() -> loggedKinds().containsAll(List.of("ConnectingEvent", "ConnectedEvent", "SentEvent",
+                "ReceivedEvent", "DisconnectedEvent")));
+    }
+
+    private Set<String> loggedKinds() {
+        Set<String> kinds = new HashSet<>();
+        for (LogEvent event : new ArrayList<>(((LogsRepositoryImpl) component.logsRepository).events))
+            kinds.add(event.getClass().getSimpleName());
+        return kinds;
     }
 
     @Test
@@ -99,8 +111,7 @@ public class JivoWebSocketServiceTest {
         server.sockets.get(0).send("{\"data\":\"no type\"}");
         server.send(new SocketMessage(HandlerBinding.RATING, null, "r-1", null, null, null, null));
         Await.until(() -> "r-1".equals(component.ratingRepository.ratingId.getValue()));
-        Await.until(() -> new ArrayList<>(((LogsRepositoryImpl) component.logsRepository).events).stream()
-                .anyMatch(e -> e instanceof LogEvent.ErrorEvent));
+        Await.until(() -> loggedKinds().contains("ErrorEvent"));
         assertSame(ConnectedState.class, controller.get().getState().getClass());
     }
 
