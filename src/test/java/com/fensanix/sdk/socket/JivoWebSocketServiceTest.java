@@ -116,6 +116,15 @@ public class JivoWebSocketServiceTest {
     }
 
     @Test
+    public void unreachableServerIsAnError() throws Exception {
+        server.shutdown();
+        controller.startCommand(0, 1);
+        Await.until(() -> controller.get().getState() instanceof DisconnectedState
+                && new ConnectionState.Error(0, 0).equals(component.stateHolder.getState().getValue()));
+        Await.until(() -> loggedKinds().contains("ErrorEvent"));
+    }
+
+    @Test
     public void serverCloseAndStartAgain() {
         controller.startCommand(0, 1);
         Await.until(() -> server.sockets.size() == 1
