@@ -33,7 +33,8 @@ public final class ConnectedState extends StateHandler {
 
     @Override
     public void reconnect() {
-        close();
+        service.closeSocket("reconnect");
+        service.moveTo(DisconnectedState.class);
         context.getState().reconnect();
     }
 
