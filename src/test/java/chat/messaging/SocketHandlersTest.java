@@ -78,6 +78,7 @@ public class SocketHandlersTest {
     private AgentDao agentDao;
     private AgentRepository agents;
     private TypingRepository typing;
+    private SharedStorage storage;
     private ProfileRepository profile;
     private HistoryStore history;
     private RatingRepository rating;
@@ -93,7 +94,7 @@ public class SocketHandlersTest {
         agentDao = db.agentDao();
         agents = new AgentRepository(agentDao);
         typing = (TypingRepository) new TypingProvider(0, (rk.a_2<ExecutorProvider>) () -> executors).get();
-        SharedStorage storage = new SharedStorage(context);
+        storage = new SharedStorage(context);
         storage.clientId.setValue("client-1", SharedStorage.z[1]);
         profile = new ProfileRepository(storage);
         history = new HistoryStore(executors, storage, profile);
@@ -139,7 +140,8 @@ public class SocketHandlersTest {
         assertEquals("1700000000.2", chatSource.getLastHistoryId());
         Await.until(() -> "r-1".equals(rating.ratingId.getValue())
                 && history.getState().messages.size() == 1
-                && typing.getState().getValue().agents.size() == 1);
+                && typing.getState().getValue().agents.size() == 1
+                && (Long) storage.lastSeenTimestamp.getValue(storage, SharedStorage.z[16]) == 1700000000L);
         assertEquals(1, transmitter.pending.size());
     }
 
