@@ -2,8 +2,18 @@ package androidx.databinding;
 
 import android.view.View;
 
+import app.databinding.ChatImageMessageBinding;
+import app.databinding.MediaMessageBinding;
+import app.databinding.RatingFormBinding;
+import app.databinding.UnsupportedMessageBinding;
+import app.databinding.o_2;
+
 import binding.ViewDataBinding;
 import databinding.DataBindingComponent;
+import databinding.DgItemClientImageBinding;
+import databinding.ItemClientTextBinding;
+
+import ru.nopreset.sauri.R;
 
 /**
  * The layout-to-binding table the data binding compiler generates: each bound layout id gets the
@@ -11,6 +21,21 @@ import databinding.DataBindingComponent;
  */
 public final class DataBinderMapperImpl {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.dg_item_image_message) {
+            return new ChatImageMessageBinding((binding.DataBindingComponent) component, view);
+        } else if (layoutId == R.layout.dg_item_uploading_file) {
+            return new MediaMessageBinding((d1.c_2) component, view);
+        } else if (layoutId == R.layout.dg_item_unsupported) {
+            return new UnsupportedMessageBinding((d1.c_2) component, view);
+        } else if (layoutId == R.layout.dg_item_rating) {
+            return new RatingFormBinding((d1.c_2) component, view);
+        } else if (layoutId == R.layout.dg_item_client_image) {
+            return new DgItemClientImageBinding(component, view);
+        } else if (layoutId == R.layout.dg_item_client_text) {
+            return new ItemClientTextBinding(component, view);
+        } else if (layoutId == R.layout.dg_item_event) {
+            return new o_2(component, view);
+        }
         return null;
     }
 }
