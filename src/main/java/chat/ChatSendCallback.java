@@ -6,10 +6,14 @@ import com.fensanix.sdk.model.pojo.message.ClientMessage;
 import com.fensanix.sdk.model.pojo.message.a_2;
 import com.fensanix.sdk.ui.chat.ChatViewModel;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import pending.PendingMessage;
 import text.StringChecks;
+import upload.DeliveryStatus;
+import upload.ImageMessageContent;
 import upload.UploadRepository;
 
 /**
@@ -19,6 +23,7 @@ public final class ChatSendCallback implements UploadRepository.Callback {
     public final ChatViewModel viewModel;
     public final PendingMessage pendingMessage;
     public final String text;
+    public final long startTime = System.currentTimeMillis() / 1000;
 
     public ChatSendCallback(ChatViewModel viewModel, PendingMessage pendingMessage, String text) {
         this.viewModel = viewModel;
@@ -27,16 +32,40 @@ public final class ChatSendCallback implements UploadRepository.Callback {
     }
 
     @Override
-    public void onUploaded(PendingMessage message, String url) {
+    public void onProgress(long uploaded) {
+        showUpload(new DeliveryStatus.Progress(uploaded));
+    }
+
+    @Override
+    public void onUploaded(String url) {
+        showUpload(null);
         long timestamp = System.currentTimeMillis() / 1000;
-        viewModel.sendMessage(new ClientMessage(UUID.randomUUID().toString(), timestamp, message.mimeType, url, a_2.c_2.a));
+        viewModel.sendMessage(new ClientMessage(UUID.randomUUID().toString(), timestamp, pendingMessage.mimeType, url, a_2.c_2.a));
         if (!StringChecks.isBlank(text)) {
             viewModel.sendMessage(new ClientMessage(UUID.randomUUID().toString(), timestamp, "text/plain", text, a_2.c_2.a));
         }
     }
 
     @Override
-    public void onFailed(PendingMessage message, Exception error) {
-        Log.w("ChatSendCallback", "Upload of " + message.name + " failed", error);
+    public void onFailed(Exception error) {
+        Log.w("ChatSendCallback", "Upload of " + pendingMessage.name + " failed", error);
+        showUpload(DeliveryStatus.Error.INSTANCE);
+    }
+
+    /**
+     * Shows the file in the timeline with its upload state, at the time the upload started; a
+     * null status removes it.
+     */
+    private void showUpload(DeliveryStatus status) {
+        viewModel.updateState(chat -> {
+            Map<String, ImageMessageContent> uploads = new HashMap<>(chat.uploads.items);
+            if (status == null) {
+                uploads.remove(pendingMessage.uri.toString());
+            } else {
+                uploads.put(pendingMessage.uri.toString(), new ImageMessageContent(pendingMessage.uri.toString(), pendingMessage.size, status, startTime));
+            }
+            chat.uploads = new ChatViewModel.Uploads(uploads);
+            return chat;
+        });
     }
 }

@@ -2,6 +2,8 @@ package upload;
 
 import android.content.Context;
 
+import app.net.ProgressRequestBody;
+
 import com.fensanix.sdk.model.pojo.file.AccessResponse;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
@@ -9,6 +11,8 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Executor;
+
+import kotlin.Unit;
 
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -43,23 +47,25 @@ public final class UploadRepository {
     }
 
     public interface Callback {
-        void onUploaded(PendingMessage message, String url);
+        void onProgress(long uploaded);
 
-        void onFailed(PendingMessage message, Exception error);
+        void onUploaded(String url);
+
+        void onFailed(Exception error);
     }
 
     public void upload(PendingMessage message, Callback callback) {
         networkExecutor.execute(() -> {
             try {
-                String url = send(message);
-                mainExecutor.execute(() -> callback.onUploaded(message, url));
+                String url = send(message, callback);
+                mainExecutor.execute(() -> callback.onUploaded(url));
             } catch (IOException | RuntimeException e) {
-                mainExecutor.execute(() -> callback.onFailed(message, e));
+                mainExecutor.execute(() -> callback.onFailed(e));
             }
         });
     }
 
-    private String send(PendingMessage message) throws IOException {
+    private String send(PendingMessage message, Callback callback) throws IOException {
         HttpUrl url = accessUrl.newBuilder().addQueryParameter("name", message.name).build();
         AccessResponse access;
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
@@ -85,7 +91,11 @@ public final class UploadRepository {
                 .addFormDataPart("x-amz-algorithm", access.algorithm)
                 .addFormDataPart("x-amz-date", access.date)
                 .addFormDataPart("x-amz-signature", access.signature)
-                .addFormDataPart("file", message.name, RequestBody.create(bytes, MediaType.parse(message.mimeType)))
+                .addFormDataPart("file", message.name, new ProgressRequestBody(RequestBody.create(bytes, MediaType.parse(message.mimeType)),
+                        uploaded -> {
+                            mainExecutor.execute(() -> callback.onProgress(uploaded));
+                            return Unit.INSTANCE;
+                        }))
                 .build();
         try (Response response = client.newCall(new Request.Builder().url(access.url).post(body).build()).execute()) {
             if (!response.isSuccessful()) {

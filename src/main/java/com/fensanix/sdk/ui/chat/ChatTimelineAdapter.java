@@ -16,6 +16,7 @@ import timeline.OutgoingMessageEntry;
 import timeline.SystemMessageEntry;
 import timeline.TypingEntry;
 import timeline.UploadEntry;
+import upload.DeliveryStatus;
 
 /**
  * Shows the chat's timeline as one line of text per item: who wrote what, sent or still being
@@ -58,7 +59,9 @@ public final class ChatTimelineAdapter extends RecyclerView.Adapter<ChatTimeline
         } else if (entry instanceof OutgoingMessageEntry) {
             return "You: " + ((OutgoingMessageEntry) entry).message.d + " (sending)";
         } else if (entry instanceof UploadEntry) {
-            return "You: " + ((UploadEntry) entry).content.url + " (uploading)";
+            UploadEntry upload = (UploadEntry) entry;
+            return "You: " + upload.content.url + (upload.content.status instanceof DeliveryStatus.Progress
+                    ? " (uploading, " + ((DeliveryStatus.Progress) upload.content.status).uploaded + " B)" : " (upload failed)");
         } else if (entry instanceof EventEntry) {
             return ((EventEntry) entry).text;
         } else if (entry instanceof TypingEntry) {
