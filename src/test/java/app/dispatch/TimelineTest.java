@@ -6,14 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import agents.AgentStatus;
-import agents.ChatAgent;
-import androidx.lifecycle.MutableLiveData;
 import app.connection.ConnectionState;
 import app.connection.StateHolderImpl;
 import app.history.HistoryStore;
 import com.fensanix.sdk.model.pojo.message.ClientMessage;
 import com.fensanix.sdk.model.pojo.message.a_2;
+import com.fensanix.sdk.db.SdkDb;
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
 import com.fensanix.sdk.ui.chat.ChatViewModel;
 import events.ChatEvents;
@@ -41,6 +39,7 @@ import timeline.EventEntry;
 import timeline.OutgoingMessageEntry;
 import timeline.SenderEntry;
 import timeline.SystemMessageEntry;
+import ta.AgentRepository;
 import timeline.TypingEntry;
 import typing.TypingRepositoryImpl;
 
@@ -50,7 +49,7 @@ public class TimelineTest {
     private final SharedStorage storage = new SharedStorage(RuntimeEnvironment.getApplication());
     private final HistoryStore history = new HistoryStore(new AppExecutors(), storage, new ProfileRepository(storage));
     private final TypingRepositoryImpl typing = new TypingRepositoryImpl(new AppExecutors());
-    private final MutableLiveData<List<ChatAgent>> agents = new MutableLiveData<>();
+    private final AgentRepository agents = new AgentRepository(new SdkDb(RuntimeEnvironment.getApplication()).agentDao());
     private final StateHolderImpl connection = new StateHolderImpl();
     private ChatViewModel viewModel;
     private List<ChatItem> items;
@@ -59,9 +58,9 @@ public class TimelineTest {
     public void setUp() throws Exception {
         storage.clientId.setValue("7", SharedStorage.delegatedProperties[1]);
         connection.updateState(ConnectionState.Connected.INSTANCE);
-        agents.setValue(Collections.singletonList(new ChatAgent("42", "Ann", null, AgentStatus.Offline.INSTANCE, true)));
+        agents.assignAgent("42", "Ann");
         viewModel = new ChatViewModel(new ProfileRepository(storage), history.getStateFlow(), typing.getState(),
-                connection, agents);
+                connection, ChatViewModel.agentsOf(agents));
         viewModel.items.observeForever(list -> items = list);
         for (String[] message : new String[][] {{"100.1", "7"}, {"102.2", "7"}, {"105.3", "42"}, {"106.4", "42"}}) {
             history.addMessage(new HistoryMessage(message[0], "text/plain", message[1], "text", a_2.c_2.a));
@@ -110,7 +109,8 @@ public class TimelineTest {
 
     @Test
     public void frontMarkerNeedsNoOnlineAgentAndLoadingMarkerEndsTheList() {
-        agents.setValue(Collections.singletonList(new ChatAgent("42", "Ann", null, AgentStatus.Online.INSTANCE, true)));
+        agents.updateAgent("42", "online");
+        shadowOf(getMainLooper()).idle();
         viewModel.updateState(chat -> {
             chat.loading = true;
             return chat;
@@ -119,7 +119,8 @@ public class TimelineTest {
         assertEquals(2, ((MarkerItem) items.get(items.size() - 1)).marker);
 
         // The marker also needs the first item to be the client's message.
-        agents.setValue(null);
+        agents.updateAgent("42", "away");
+        shadowOf(getMainLooper()).idle();
         viewModel.updateState(chat -> {
             chat.events = Collections.singletonList(new ChatEvents.Event(99L, 1, "joined"));
             return chat;

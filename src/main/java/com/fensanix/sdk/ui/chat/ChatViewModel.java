@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
+import agents.AgentStatus;
 import agents.ChatAgent;
 
 import app.connection.ConnectionState;
@@ -42,6 +43,8 @@ import timeline.ChatItem;
 import timeline.EntryStatus;
 import timeline.SenderEntry;
 import timeline.TimelineEntry;
+
+import ta.AgentRepository;
 
 import typing.PeerTyping;
 import typing.TypingInfo;
@@ -105,6 +108,23 @@ public final class ChatViewModel extends ViewModel {
     protected void onCleared() {
         connection.getState().removeObserver(connectionObserver);
         connection.getState().removeObserver(inputObserver);
+    }
+
+    /**
+     * The agent store's agents as the screen shows them: an agent in the chat is active, a
+     * negative id is a bot's, and the status "online" is Online.
+     */
+    public static LiveData<List<ChatAgent>> agentsOf(AgentRepository store) {
+        return Transformations.map(store.agents, states -> {
+            List<ChatAgent> agents = new ArrayList<>(states.size());
+            for (AgentRepository.AgentState state : states) {
+                AgentStatus status = state.agent.id < 0 ? AgentStatus.ChatBotType.INSTANCE
+                        : "online".equals(state.status) ? AgentStatus.Online.INSTANCE : AgentStatus.Offline.INSTANCE;
+                agents.add(new ChatAgent(String.valueOf(state.agent.id), state.agent.name, state.agent.photo, status,
+                        state.assigned));
+            }
+            return agents;
+        });
     }
 
     /** The agent who typed last, at its typing time in seconds. */
