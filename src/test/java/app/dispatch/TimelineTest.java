@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import pagination.PaginationPresenter;
 import prefs.SharedStorage;
 import profile.ProfileRepository;
 import timeline.AgentMessageEntry;
@@ -50,6 +51,7 @@ public class TimelineTest {
     private final HistoryStore history = new HistoryStore(new AppExecutors(), storage, new ProfileRepository(storage));
     private final TypingRepositoryImpl typing = new TypingRepositoryImpl(new AppExecutors());
     private final AgentRepository agents = new AgentRepository(new SdkDb(RuntimeEnvironment.getApplication()).agentDao());
+    private final PaginationPresenter pagination = new PaginationPresenter(new AppExecutors());
     private final StateHolderImpl connection = new StateHolderImpl();
     private ChatViewModel viewModel;
     private List<ChatItem> items;
@@ -61,6 +63,7 @@ public class TimelineTest {
         agents.assignAgent("42", "Ann");
         viewModel = new ChatViewModel(new ProfileRepository(storage), history.getStateFlow(), typing.getState(),
                 connection, ChatViewModel.agentsOf(agents));
+        viewModel.followPagination(pagination.observableState);
         viewModel.items.observeForever(list -> items = list);
         for (String[] message : new String[][] {{"100.1", "7"}, {"102.2", "7"}, {"105.3", "42"}, {"106.4", "42"}}) {
             history.addMessage(new HistoryMessage(message[0], "text/plain", message[1], "text", a_2.c_2.a));
@@ -111,10 +114,8 @@ public class TimelineTest {
     public void frontMarkerNeedsNoOnlineAgentAndLoadingMarkerEndsTheList() {
         agents.updateAgent("42", "online");
         shadowOf(getMainLooper()).idle();
-        viewModel.updateState(chat -> {
-            chat.loading = true;
-            return chat;
-        });
+        pagination.loadNextPage();
+        shadowOf(getMainLooper()).idle();
         assertTrue(items.get(0).entry instanceof ClientMessageEntry);
         assertEquals(2, ((MarkerItem) items.get(items.size() - 1)).marker);
 
@@ -137,15 +138,14 @@ public class TimelineTest {
     public void blankClientIdGivesOnlyTheLoadingMarker() {
         viewModel.updateState(chat -> {
             chat.clientId = " ";
-            chat.loading = true;
             return chat;
         });
+        pagination.loadNextPage();
+        shadowOf(getMainLooper()).idle();
         assertEquals(1, items.size());
         assertEquals(2, ((MarkerItem) items.get(0)).marker);
-        viewModel.updateState(chat -> {
-            chat.loading = false;
-            return chat;
-        });
+        pagination.clear();
+        shadowOf(getMainLooper()).idle();
         assertTrue(items.isEmpty());
     }
 

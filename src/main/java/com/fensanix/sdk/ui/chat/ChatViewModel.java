@@ -34,6 +34,8 @@ import profile.ProfileRepository;
 
 import observable.ObservableValue;
 
+import pagination.PaginationState;
+
 import pending.PendingMessage;
 
 import prompt.Prompt;
@@ -97,6 +99,14 @@ public final class ChatViewModel extends ViewModel {
         connection.getState().observe(connectionObserver);
         DispatchingCallback timeline = new DispatchingCallback(5, this);
         items = Transformations.map(chatState, state -> (List<ChatItem>) timeline.apply(state));
+    }
+
+    /** The loading marker follows the history pager's published state. */
+    public final void followPagination(LiveData<PaginationState> pagination) {
+        chatState.addSource(pagination, state -> updateState(chat -> {
+            chat.loading = state.loading;
+            return chat;
+        }));
     }
 
     /** Applies a change to a copy of the chat state and publishes it (main thread). */
