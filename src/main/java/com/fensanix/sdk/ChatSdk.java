@@ -2,67 +2,94 @@ package com.fensanix.sdk;
 
 import android.content.Context;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
+import com.fensanix.sdk.db.SdkDb;
+import com.fensanix.sdk.socket.JivoWebSocketService;
+import com.fensanix.sdk.socket.SocketComponent;
 import com.fensanix.sdk.ui.chat.ChatViewModel;
 import com.squareup.moshi.Moshi;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
+import agents.AgentStatus;
 import agents.ChatAgent;
-import app.connection.StateHolder;
-import app.connection.StateHolderProvider;
 import app.history.HistoryStore;
-import config.SdkConfig;
 import executors.AppExecutors;
-import executors.ExecutorProvider;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import prefs.SharedStorage;
 import profile.ProfileRepository;
-import typing.TypingRepository;
+import ta.AgentRepository;
 import upload.UploadRepository;
 
 /**
- * The chat's objects, built once for the app through the SDK's factories and providers.
+ * The chat's objects, built once for the app: the socket side through the SDK's factories and
+ * providers (SocketComponent, which the socket service uses), the chat screen's view model on the
+ * same repositories, and the upload repository of the send path.
  */
 public final class ChatSdk {
+    public static final HttpUrl UPLOAD_ACCESS_URL = HttpUrl.get("https://files.chat.example/upload/access");
+
     private static ChatSdk instance;
 
     public final Context appContext;
+    public final OkHttpClient client;
     public final AppExecutors executors = new AppExecutors();
-    public final SdkConfig config = new SdkConfig();
-    public final SharedStorage storage;
-    public final StateHolder connection;
-    public final TypingRepository typing;
-    public final HistoryStore history;
-    public final OkHttpClient client = new OkHttpClient();
     public final Moshi moshi = new Moshi.Builder().build();
-    public final MutableLiveData<List<ChatAgent>> agents = new MutableLiveData<>(Collections.emptyList());
+    public final SharedStorage storage;
+    public final SdkDb db;
+    public final HistoryStore history;
+    public final SocketComponent socket;
     public final ChatViewModel chatViewModel;
 
     /** The app's chat objects, built on first use. */
     public static synchronized ChatSdk get(Context context) {
         Context appContext = context.getApplicationContext();
         if (instance == null || instance.appContext != appContext) {
-            instance = new ChatSdk(appContext);
+            instance = new ChatSdk(appContext, new OkHttpClient());
         }
         return instance;
     }
 
-    private ChatSdk(Context appContext) {
+    /** Builds the chat's objects with the host's HTTP client (one that trusts its chat server). */
+    public static synchronized ChatSdk init(Context context, OkHttpClient client) {
+        instance = new ChatSdk(context.getApplicationContext(), client);
+        return instance;
+    }
+
+    private ChatSdk(Context appContext, OkHttpClient client) {
         this.appContext = appContext;
-        rk.a_2<ExecutorProvider> executorProvider = () -> executors;
+        this.client = client;
         storage = new SharedStorage(appContext);
-        connection = (StateHolder) StateHolderProvider.InstanceHolder.INSTANCE.get();
-        typing = new typing.TypingRepositoryImpl(executors);
+        db = new SdkDb(appContext);
         ProfileRepository profile = new ProfileRepository(storage);
         history = new HistoryStore(executors, storage, profile);
-        chatViewModel = new ChatViewModel(profile, history.getStateFlow(), typing.getState(), connection, agents);
-        chatViewModel.sdkContext = this;
-        chatViewModel.uploadRepository = new UploadRepository(appContext, client,
-                HttpUrl.get("https://files.chat.example/upload/access"), moshi,
+        socket = new SocketComponent(appContext, storage, db.agentDao(), history, executors, client);
+        JivoWebSocketService.component = socket;
+        LiveData<List<ChatAgent>> agents = Transformations.map(socket.agentRepository.agents, ChatSdk::chatAgents);
+        chatViewModel = new ChatViewModel(profile, history.getStateFlow(), socket.typingRepository.getState(),
+                socket.stateHolder, agents);
+        chatViewModel.sdkContext = socket.sdkContext;
+        chatViewModel.sendMessageRepository = socket.sendMessageRepository;
+        chatViewModel.uploadRepository = new UploadRepository(appContext, client, UPLOAD_ACCESS_URL, moshi,
                 executors.networkExecutor(), executors.mainExecutor());
+    }
+
+    /**
+     * The agents as the chat screen shows them: the assigned ones are active; negative ids are
+     * bots.
+     */
+    static List<ChatAgent> chatAgents(List<AgentRepository.AgentState> states) {
+        List<ChatAgent> agents = new ArrayList<>();
+        for (AgentRepository.AgentState state : states) {
+            AgentStatus status = state.agent.id < 0 ? AgentStatus.ChatBotType.INSTANCE
+                    : "online".equals(state.status) ? AgentStatus.Online.INSTANCE : AgentStatus.Offline.INSTANCE;
+            agents.add(new ChatAgent(String.valueOf(state.agent.id), state.agent.name != null ? state.agent.name : "",
+                    state.agent.photo, status, state.assigned));
+        }
+        return agents;
     }
 }

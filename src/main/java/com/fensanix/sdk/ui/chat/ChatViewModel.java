@@ -16,9 +16,12 @@ import app.connection.StateHolder;
 import app.dispatch.DispatchingCallback;
 import app.history.HistoryState;
 
-import com.fensanix.sdk.ChatSdk;
 import com.fensanix.sdk.model.pojo.message.ClientMessage;
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
+
+import db.SendMessageRepository;
+
+import dependencies.ProvidedDependency;
 
 import events.ChatEvents;
 
@@ -82,6 +85,7 @@ public final class ChatViewModel extends ViewModel {
         chatState.addSource(history, state -> updateState(chat -> {
             chat.history = state;
             chat.historyLoaded = true;
+            chat.sending = stillSending(chat.sending);
             return chat;
         }));
         chatState.addSource(typing, state -> updateState(chat -> {
@@ -222,8 +226,9 @@ public final class ChatViewModel extends ViewModel {
     public final ObservableValue<Boolean> resendButtonEnabled = new ObservableValue<>(false);
     public final ObservableValue<Boolean> actionsButtonVisible = new ObservableValue<>(true);
     public final ObservableValue<PendingMessage> pendingMessage = new ObservableValue<>();
-    public ChatSdk sdkContext;
+    public ProvidedDependency sdkContext;
     public UploadRepository uploadRepository;
+    public SendMessageRepository sendMessageRepository;
     // Input and buttons are enabled while the socket is connected.
     private final Observer<Object> inputObserver = state -> {
         boolean connected = state instanceof ConnectionState.Connected;
@@ -266,5 +271,17 @@ public final class ChatViewModel extends ViewModel {
             chat.sending = new Messages<>(messages);
             return chat;
         });
+        sendMessageRepository.sendMessage(message.a, message.c, message.d);
+    }
+
+    /** The messages the server has not confirmed yet; a confirmed one is in the history. */
+    private Messages<ClientMessage> stillSending(Messages<ClientMessage> sending) {
+        List<ClientMessage> messages = new ArrayList<>();
+        for (ClientMessage message : sending.messages) {
+            if (sendMessageRepository == null || sendMessageRepository.sent.containsKey(message.a)) {
+                messages.add(message);
+            }
+        }
+        return new Messages<>(messages);
     }
 }

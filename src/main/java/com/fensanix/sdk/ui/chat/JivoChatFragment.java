@@ -21,6 +21,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import app.databinding.ChatInputBinding;
 import app.databinding.FragmentJivoChatBinding;
 import com.fensanix.sdk.ChatSdk;
+import com.fensanix.sdk.socket.JivoWebSocketService;
 import pending.PendingMessage;
 import r1.r0_2;
 import result.ActivityResultLauncher;
@@ -91,9 +92,11 @@ public final class JivoChatFragment extends Fragment implements r0_2 {
         return chatBinding.getRoot();
     }
 
+    /** Starts the chat's socket service, which connects. */
     @Override
     public void onStart() {
         super.onStart();
+        I().startService(new Intent(I(), JivoWebSocketService.class));
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 

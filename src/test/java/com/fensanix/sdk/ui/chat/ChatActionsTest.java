@@ -1,0 +1,161 @@
+package com.fensanix.sdk.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.fensanix.sdk.ChatSdk;
+import com.fensanix.sdk.model.pojo.message.ClientMessage;
+import com.fensanix.sdk.socket.JivoWebSocketService;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import app.databinding.ChatInputBinding;
+import chat.ChatNotificationCallback;
+import notifications.ChatNotifications;
+import pending.PendingMessage;
+import ru.nopreset.sauri.MainActivity;
+import ru.nopreset.sauri.R;
+import upload.DeliveryStatus;
+import upload.UploadRepository;
+
+/** J17: the chat screen's actions (ChatInputBinding.handleCallback). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActionsTest {
+    private ActivityController<MainActivity> controller;
+    private JivoChatFragment fragment;
+    private ChatInputBinding binding;
+    private ChatViewModel viewModel;
+
+    @Before
+    public void start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
+        binding = (ChatInputBinding) fragment.binding;
+        viewModel = fragment.P();
+        idle();
+    }
+
+    @After
+    public void stop() {
+        controller.close();
+        ChatNotifications.listeners.clear();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<ClientMessage> sending() {
+        return viewModel.chatState.getValue().sending.messages;
+    }
+
+    private MockWebServer uploadServer(boolean ok) throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"ok\":" + ok + ",\"url\":\"" + server.url("/bucket")
+                + "\",\"date\":\"d\",\"policy\":\"p\",\"credential\":\"c\",\"algorithm\":\"a\",\"signature\":\"s\",\"key\":\"f/1.png\"}"));
+        server.enqueue(new MockResponse().setResponseCode(204));
+        ChatSdk sdk = ChatSdk.get(fragment.I());
+        viewModel.uploadRepository = new UploadRepository(sdk.appContext, sdk.client, server.url("/access"), sdk.moshi,
+                sdk.executors.networkExecutor(), sdk.executors.mainExecutor());
+        File file = File.createTempFile("photo", ".png");
+        Files.write(file.toPath(), new byte[]{7, 7, 7});
+        viewModel.pendingMessage.setValue(new PendingMessage(Uri.fromFile(file), "photo.png", 3, "image/png"));
+        binding.messageInput.setText("look");
+        binding.retryButton.performClick();
+        assertNull(viewModel.pendingMessage.getValue());
+        assertEquals("", binding.messageInput.getText().toString());
+        assertEquals("/access?name=photo.png", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        return server;
+    }
+
+    private void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void sendWithAttachmentUploadsThenSendsFileAndText() throws Exception {
+        MockWebServer server = uploadServer(true);
+        RecordedRequest upload = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/bucket", upload.getPath());
+        assertTrue(upload.getBody().readUtf8().contains("f/1.png"));
+        await(() -> sending().size() == 2);
+        assertEquals(server.url("/bucket/f/1.png").toString(), sending().get(0).d);
+        assertEquals("image/png", sending().get(0).c);
+        assertEquals("look", sending().get(1).d);
+        assertTrue(viewModel.chatState.getValue().uploads.items.isEmpty());
+        server.shutdown();
+    }
+
+    @Test
+    public void refusedUploadSendsNothingAndShowsTheFailure() throws Exception {
+        MockWebServer server = uploadServer(false);
+        await(() -> !viewModel.chatState.getValue().uploads.items.isEmpty());
+        assertTrue(viewModel.chatState.getValue().uploads.items.values().iterator().next().status instanceof DeliveryStatus.Error);
+        assertTrue(sending().isEmpty());
+        assertEquals(1, server.getRequestCount());
+        server.shutdown();
+    }
+
+    @Test
+    public void dropAttachMenuAndReconnect() {
+        viewModel.pendingMessage.setValue(new PendingMessage(Uri.parse("file:///x.png"), "x.png", 1, "image/png"));
+        binding.backButton.performClick();
+        assertNull(viewModel.pendingMessage.getValue());
+
+        binding.sendButton.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.attachImage, 0);
+        Intent picker = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
+
+        binding.emptyText.performClick();
+        List<Intent> services = shadowOf(controller.get().getApplication()).getAllStartedServices();
+        assertEquals(null, services.get(0).getAction());
+        assertEquals(JivoWebSocketService.ACTION_RECONNECT, services.get(services.size() - 1).getAction());
+    }
+
+    @Test
+    public void notificationRequestGoesToLiveListenersElseToTheLauncher() {
+        int[] calls = {0};
+        ChatNotificationCallback listener = () -> calls[0]++;
+        ChatNotifications.listeners.add(new WeakReference<>(listener));
+        ChatNotifications.listeners.add(new WeakReference<>(null));
+        binding.retryButton.performClick();
+        assertEquals(1, calls[0]);
+        assertEquals(1, ChatNotifications.listeners.size());
+        assertNull(shadowOf(controller.get()).getLastRequestedPermission());
+
+        ChatNotifications.listeners.clear();
+        binding.retryButton.performClick();
+        assertEquals("android.permission.POST_NOTIFICATIONS",
+                shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions[0]);
+    }
+}

@@ -1,0 +1,70 @@
+package com.fensanix.sdk.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.fensanix.sdk.ChatSdk;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.connection.ConnectionState;
+import app.databinding.ChatInputBinding;
+import ru.nopreset.sauri.MainActivity;
+import ru.nopreset.sauri.R;
+import ta.AgentRepository;
+
+/** J16: the chat header and input state follow the agents, typing and connection. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatHeaderTest {
+    private static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void headerTypingLineAndInputFollowTheChat() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            JivoChatFragment fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
+            ChatInputBinding binding = (ChatInputBinding) fragment.binding;
+            ChatSdk sdk = ChatSdk.get(fragment.I());
+            AgentRepository agents = sdk.socket.agentRepository;
+
+            agents.assignAgent("1", "Ann Lee");
+            agents.assignAgent("-4", "Robot");
+            await(() -> "Ann Lee".equals(String.valueOf(binding.toolbar.getTitle())));
+            agents.assignAgent("2", "Bo Yang");
+            agents.assignAgent("3", "Cy Park");
+            await(() -> "Ann, Bo, Cy".equals(String.valueOf(binding.toolbar.getTitle())));
+            agents.clearAgent();
+            await(() -> "Support".equals(String.valueOf(binding.toolbar.getTitle())));
+
+            sdk.socket.typingRepository.startTyping(1, "");
+            await(() -> "Ann Lee is typing…".equals(String.valueOf(binding.typingText.getText())));
+            assertEquals(View.VISIBLE, binding.typingLayout.getVisibility());
+            sdk.socket.typingRepository.startTyping(2, "");
+            await(() -> "Ann and Bo are typing…".equals(String.valueOf(binding.typingText.getText())));
+            sdk.socket.typingRepository.startTyping(3, "");
+            await(() -> "Ann, Bo and 1 more are typing…".equals(String.valueOf(binding.typingText.getText())));
+            sdk.socket.typingRepository.clear();
+            await(() -> binding.typingLayout.getVisibility() == View.INVISIBLE);
+
+            assertEquals("Leave your contacts to start the chat", String.valueOf(binding.messageInput.getHint()));
+            sdk.socket.stateHolder.updateState(ConnectionState.Connected.INSTANCE);
+            await(() -> binding.messageInput.isEnabled() && binding.retryButton.isEnabled());
+            assertEquals("Message", String.valueOf(binding.messageInput.getHint()));
+        }
+    }
+}
