@@ -3,85 +3,138 @@ package ru.nopreset.sauri;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fensanix.sdk.ChatSdk;
+import com.fensanix.sdk.socket.Await;
+import com.fensanix.sdk.model.pojo.socket.SocketMessage;
+import com.fensanix.sdk.socket.JivoWebSocketService;
 import com.fensanix.sdk.ui.chat.JivoChatFragment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.databinding.ChatInputBinding;
+import chatserver.ChatServer;
+import ia.HandlerBinding;
+import prefs.SharedStorage;
+import upload.UploadRepository;
 
 /**
- * Starts the app under Robolectric and prints what the chat screen shows, then types and sends a
- * message, attaches a file, drops it, and taps reconnect, printing the screen after each step.
+ * Starts the app under Robolectric against the chat-server stand-in and prints what the chat screen
+ * shows, then plays a user: an agent joins and types, a message is sent and confirmed, a file is
+ * attached, dropped, attached and sent with text, and reconnect is tapped; the screen is printed
+ * after each step.
  * Run: mvn -o -B test -Dtest=ChatScreenRun -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenRun {
     @Test
     public void run() throws Exception {
+        ChatServer server = new ChatServer();
+        MockWebServer files = new MockWebServer();
+        Application app = RuntimeEnvironment.getApplication();
+        ChatSdk sdk = initChat(app, server);
+        sdk.chatViewModel.uploadRepository = new UploadRepository(app, sdk.client, files.url("/upload/access"), sdk.moshi,
+                sdk.executors.networkExecutor(), sdk.executors.mainExecutor());
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            MainActivity activity = controller.get();
-            JivoChatFragment fragment = (JivoChatFragment) activity.getFragmentManager().findFragmentById(R.id.chatContainer);
+            JivoChatFragment fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
             ChatInputBinding binding = (ChatInputBinding) fragment.binding;
-            print("started", binding);
+            // The system starts the socket service the chat screen asked for.
+            ServiceController<JivoWebSocketService> service = Robolectric.buildService(JivoWebSocketService.class,
+                    shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            Await.until(binding.messageInput::isEnabled);
+            print("started: connected to the chat server stand-in at " + server.host(), binding);
+
+            server.send(new SocketMessage(HandlerBinding.AGENT_ASSIGN, "Ann Lee", "7", null, null, null, null));
+            server.send(new SocketMessage(HandlerBinding.TYPING, "Hel", "7", null, null, null, null));
+            Await.until(() -> binding.typingText.getVisibility() == View.VISIBLE);
+            print("the server assigned agent 7 (Ann Lee), who is typing", binding);
 
             binding.messageInput.setText("Hello!");
             binding.retryButton.performClick();
             print("typed \"Hello!\" and tapped send", binding);
+            Await.until(() -> rows(binding).contains("You: Hello! (sent)"));
+            print("the server confirmed it", binding);
 
             binding.sendButton.performClick();
+            ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.attachImage, 0);
             File file = File.createTempFile("photo", ".png");
             Files.write(file.toPath(), new byte[]{1, 2, 3});
-            fragment.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-            print("attach menu, picked " + file.getName(), binding);
+            Intent picked = new Intent().setData(Uri.fromFile(file));
+            shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, picked);
+            print("attach menu: Image, picked " + file.getName(), binding);
 
             binding.backButton.performClick();
             print("dropped the attachment", binding);
 
+            fragment.onActivityResult(1, Activity.RESULT_OK, picked);
+            files.enqueue(new MockResponse().setBody("{\"ok\":true,\"url\":\"" + files.url("/bucket") + "\",\"date\":\"d\","
+                    + "\"policy\":\"p\",\"credential\":\"c\",\"algorithm\":\"a\",\"signature\":\"s\",\"key\":\"f/photo.png\"}"));
+            files.enqueue(new MockResponse().setResponseCode(204));
+            binding.messageInput.setText("my photo");
+            binding.retryButton.performClick();
+            Await.until(() -> rows(binding).contains("You: my photo (sent)"));
+            print("attached again and sent with \"my photo\": uploaded to a local files server, then sent", binding);
+
             binding.emptyText.performClick();
-            Intent service = shadowOf(activity).getNextStartedService();
-            print("tapped reconnect: started " + (service == null ? "nothing" : service.getAction()), binding);
+            List<Intent> started = shadowOf(app).getAllStartedServices();
+            service.withIntent(started.get(started.size() - 1)).startCommand(0, 2);
+            Await.until(() -> server.sockets.size() == 2 && binding.messageInput.isEnabled());
+            print("tapped reconnect: the service reconnected", binding);
+            service.destroy();
+        } finally {
+            files.shutdown();
+            server.shutdown();
         }
+    }
+
+    /** Settings that point the chat at the server stand-in as client-1, and the chat's objects. */
+    static ChatSdk initChat(Application app, ChatServer server) {
+        SharedStorage settings = new SharedStorage(app);
+        settings.siteId.setValue("1", SharedStorage.z[0]);
+        settings.clientId.setValue("client-1", SharedStorage.z[1]);
+        settings.e.setValue(server.host(), SharedStorage.z[4]);
+        return ChatSdk.init(app, server.client());
+    }
+
+    private static List<String> rows(ChatInputBinding b) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < b.messagesList.getChildCount(); i++) {
+            rows.add(String.valueOf(((TextView) b.messagesList.getChildAt(i)).getText()));
+        }
+        return rows;
     }
 
     private static void print(String step, ChatInputBinding b) {
         shadowOf(Looper.getMainLooper()).idle();
-        StringBuilder out = new StringBuilder("\n== " + step + "\n");
-        out.append("toolbar: ").append(b.toolbar.getTitle()).append(" | ").append(b.toolbar.getSubtitle())
-                .append(b.toolbar.getLogo() != null ? " | logo shown" : "").append('\n');
-        if (b.typingLayout.getVisibility() == View.VISIBLE && b.typingText.getVisibility() == View.VISIBLE) {
-            out.append("typing: ").append(b.typingText.getText()).append('\n');
-        }
-        out.append("messages:");
-        ViewGroup list = b.messagesList;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.append("\n  ").append(((TextView) list.getChildAt(i)).getText());
-        }
-        if (list.getChildCount() == 0) {
-            out.append(" (none)");
-        }
-        out.append('\n');
-        if (b.rootLayout.getVisibility() == View.VISIBLE) {
-            out.append("attachment: ").append(b.dateText.getText()).append(", ").append(b.timeText.getText()).append('\n');
-        }
-        out.append("input: ").append(b.messageInput.isEnabled() ? "enabled" : "disabled").append(", hint \"")
-                .append(b.messageInput.getHint()).append("\", text \"").append(b.messageInput.getText()).append("\"\n");
-        out.append("attach button: ").append(b.sendButton.getVisibility() == View.VISIBLE ? "shown" : "hidden")
-                .append(b.sendButton.isEnabled() ? ", enabled" : ", disabled")
-                .append("; send button: ").append(b.retryButton.isEnabled() ? "enabled" : "disabled");
-        System.out.println(out);
+        boolean typing = b.typingLayout.getVisibility() == View.VISIBLE && b.typingText.getVisibility() == View.VISIBLE;
+        System.out.printf("%n== %s%ntoolbar: %s | %s%s%n%smessages: %s%n%sinput: %s, hint \"%s\"; attach button: %s; send button: %s%n",
+                step, b.toolbar.getTitle(), b.toolbar.getSubtitle(), b.toolbar.getLogo() != null ? " | logo shown" : "",
+                typing ? "typing: " + b.typingText.getText() + "\n" : "", rows(b).isEmpty() ? "(none)" : String.join(" / ", rows(b)),
+                b.rootLayout.getVisibility() == View.VISIBLE ? "attachment: " + b.dateText.getText() + ", " + b.timeText.getText() + "\n" : "",
+                b.messageInput.isEnabled() ? "enabled" : "disabled", b.messageInput.getHint(),
+                b.sendButton.getVisibility() == View.VISIBLE ? (b.sendButton.isEnabled() ? "enabled" : "disabled") : "hidden",
+                b.retryButton.isEnabled() ? "enabled" : "disabled");
     }
 }

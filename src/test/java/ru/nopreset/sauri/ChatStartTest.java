@@ -5,35 +5,60 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.fensanix.sdk.ChatSdk;
+import com.fensanix.sdk.socket.Await;
+import com.fensanix.sdk.socket.JivoWebSocketService;
 import com.fensanix.sdk.ui.chat.JivoChatFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import app.databinding.ChatInputBinding;
+import chatserver.ChatServer;
 
-/** J15: the launcher activity shows the chat screen, bound to the chat's one view model. */
+/**
+ * J15 (and J17's send): the launcher shows the chat screen bound to the chat's one view model; it
+ * starts the socket service, which connects; a typed message goes to the server and shows confirmed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatStartTest {
+
     @Test
-    public void launcherShowsTheBoundChatScreen() {
+    public void launcherShowsTheChatWhichConnectsAndSends() throws Exception {
+        ChatServer server = new ChatServer();
+        Application app = RuntimeEnvironment.getApplication();
+        ChatSdk sdk = ChatScreenRun.initChat(app, server);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             shadowOf(Looper.getMainLooper()).idle();
-            MainActivity activity = controller.get();
-            JivoChatFragment fragment = (JivoChatFragment) activity.getFragmentManager().findFragmentById(R.id.chatContainer);
-            assertSame(ChatSdk.get(activity).chatViewModel, fragment.P());
+            JivoChatFragment fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
+            assertSame(sdk.chatViewModel, fragment.P());
             ChatInputBinding binding = (ChatInputBinding) fragment.binding;
             assertEquals("Support", binding.toolbar.getTitle().toString());
             assertEquals("We reply as soon as we can", binding.toolbar.getSubtitle().toString());
             // Not connected yet: the input is disabled and asks for contacts.
             assertFalse(binding.messageInput.isEnabled());
             assertEquals("Leave your contacts to start the chat", binding.messageInput.getHint().toString());
+
+            ServiceController<JivoWebSocketService> service = Robolectric.buildService(JivoWebSocketService.class,
+                    shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            Await.until(binding.messageInput::isEnabled);
+            binding.messageInput.setText("Hello!");
+            binding.retryButton.performClick();
+            Await.until(() -> binding.messagesList.getChildCount() > 0 && "You: Hello! (sent)".equals(String.valueOf(
+                    ((TextView) binding.messagesList.getChildAt(binding.messagesList.getChildCount() - 1)).getText())));
+            assertEquals("client-1", sdk.history.getState().messages.get(0).from);
+            service.destroy();
+        } finally {
+            server.shutdown();
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
+import markers.MarkerItem;
+
 import timeline.AgentMessageEntry;
 import timeline.ChatItem;
 import timeline.ClientMessageEntry;
@@ -69,7 +71,10 @@ public final class ChatTimelineAdapter extends RecyclerView.Adapter<ChatTimeline
         } else if (entry instanceof SystemMessageEntry) {
             return "(notice) " + ((SystemMessageEntry) entry).message.data;
         }
-        return entry == null ? "(marker " + item.viewType + ")" : "(prompt)";
+        if (item instanceof MarkerItem) {
+            return ((MarkerItem) item).marker == 2 ? "(loading…)" : "(marker " + ((MarkerItem) item).marker + ")";
+        }
+        return "(prompt)";
     }
 
     static final class Holder extends RecyclerView.ViewHolder {

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.fensanix.sdk.ChatSdk;
+import com.fensanix.sdk.socket.Await;
 import com.fensanix.sdk.model.pojo.message.ClientMessage;
 import com.fensanix.sdk.socket.JivoWebSocketService;
 
@@ -18,7 +19,6 @@ import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -92,21 +92,13 @@ public class ChatActionsTest {
         return server;
     }
 
-    private void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void sendWithAttachmentUploadsThenSendsFileAndText() throws Exception {
         MockWebServer server = uploadServer(true);
         RecordedRequest upload = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/bucket", upload.getPath());
         assertTrue(upload.getBody().readUtf8().contains("f/1.png"));
-        await(() -> sending().size() == 2);
+        Await.until(() -> sending().size() == 2);
         assertEquals(server.url("/bucket/f/1.png").toString(), sending().get(0).d);
         assertEquals("image/png", sending().get(0).c);
         assertEquals("look", sending().get(1).d);
@@ -117,7 +109,7 @@ public class ChatActionsTest {
     @Test
     public void refusedUploadSendsNothingAndShowsTheFailure() throws Exception {
         MockWebServer server = uploadServer(false);
-        await(() -> !viewModel.chatState.getValue().uploads.items.isEmpty());
+        Await.until(() -> !viewModel.chatState.getValue().uploads.items.isEmpty());
         assertTrue(viewModel.chatState.getValue().uploads.items.values().iterator().next().status instanceof DeliveryStatus.Error);
         assertTrue(sending().isEmpty());
         assertEquals(1, server.getRequestCount());

@@ -1,15 +1,11 @@
 package com.fensanix.sdk.ui.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.fensanix.sdk.ChatSdk;
-
-import java.util.function.BooleanSupplier;
+import com.fensanix.sdk.socket.Await;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +22,6 @@ import ta.AgentRepository;
 /** J16: the chat header and input state follow the agents, typing and connection. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatHeaderTest {
-    private static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void headerTypingLineAndInputFollowTheChat() {
@@ -44,26 +33,26 @@ public class ChatHeaderTest {
 
             agents.assignAgent("1", "Ann Lee");
             agents.assignAgent("-4", "Robot");
-            await(() -> "Ann Lee".equals(String.valueOf(binding.toolbar.getTitle())));
+            Await.until(() -> "Ann Lee".equals(String.valueOf(binding.toolbar.getTitle())));
             agents.assignAgent("2", "Bo Yang");
             agents.assignAgent("3", "Cy Park");
-            await(() -> "Ann, Bo, Cy".equals(String.valueOf(binding.toolbar.getTitle())));
+            Await.until(() -> "Ann, Bo, Cy".equals(String.valueOf(binding.toolbar.getTitle())));
             agents.clearAgent();
-            await(() -> "Support".equals(String.valueOf(binding.toolbar.getTitle())));
+            Await.until(() -> "Support".equals(String.valueOf(binding.toolbar.getTitle())));
 
             sdk.socket.typingRepository.startTyping(1, "");
-            await(() -> "Ann Lee is typing…".equals(String.valueOf(binding.typingText.getText())));
+            Await.until(() -> "Ann Lee is typing…".equals(String.valueOf(binding.typingText.getText())));
             assertEquals(View.VISIBLE, binding.typingLayout.getVisibility());
             sdk.socket.typingRepository.startTyping(2, "");
-            await(() -> "Ann and Bo are typing…".equals(String.valueOf(binding.typingText.getText())));
+            Await.until(() -> "Ann and Bo are typing…".equals(String.valueOf(binding.typingText.getText())));
             sdk.socket.typingRepository.startTyping(3, "");
-            await(() -> "Ann, Bo and 1 more are typing…".equals(String.valueOf(binding.typingText.getText())));
+            Await.until(() -> "Ann, Bo and 1 more are typing…".equals(String.valueOf(binding.typingText.getText())));
             sdk.socket.typingRepository.clear();
-            await(() -> binding.typingLayout.getVisibility() == View.INVISIBLE);
+            Await.until(() -> binding.typingLayout.getVisibility() == View.INVISIBLE);
 
             assertEquals("Leave your contacts to start the chat", String.valueOf(binding.messageInput.getHint()));
             sdk.socket.stateHolder.updateState(ConnectionState.Connected.INSTANCE);
-            await(() -> binding.messageInput.isEnabled() && binding.retryButton.isEnabled());
+            Await.until(() -> binding.messageInput.isEnabled() && binding.retryButton.isEnabled());
             assertEquals("Message", String.valueOf(binding.messageInput.getHint()));
         }
     }
