@@ -247,7 +247,7 @@ public final class ChatViewModel extends ViewModel {
         connection.getState().observe(inputObserver);
     }
 
-    /** The known agents who are typing, in the order they started. */
+    /** The known agents who are typing, in the typing state's order. */
     static List<ChatAgent> typingAgents(List<ChatAgent> agents, TypingState state) {
         List<ChatAgent> typing = new ArrayList<>();
         if (agents == null || state == null) {

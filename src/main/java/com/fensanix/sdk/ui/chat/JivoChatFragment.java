@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 
-import java.io.File;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -22,6 +20,9 @@ import app.databinding.ChatInputBinding;
 import app.databinding.FragmentJivoChatBinding;
 import com.fensanix.sdk.ChatSdk;
 import com.fensanix.sdk.socket.JivoWebSocketService;
+
+import java.io.File;
+
 import pending.PendingMessage;
 import r1.r0_2;
 import result.ActivityResultLauncher;
