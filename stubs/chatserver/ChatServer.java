@@ -35,6 +35,8 @@ public final class ChatServer extends WebSocketListener {
     /** Every socket accepted, in order. */
     public final CopyOnWriteArrayList<WebSocket> sockets = new CopyOnWriteArrayList<>();
     public final AtomicLong sequence = new AtomicLong();
+    /** The seconds part of the last history id; history keys messages by it, so each message gets its own. */
+    public final AtomicLong lastSeconds = new AtomicLong();
 
     public ChatServer() throws IOException {
         HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
@@ -73,7 +75,8 @@ public final class ChatServer extends WebSocketListener {
     }
 
     /**
-     * A client message is confirmed with its history id ("seconds.sequence") in data, the client's id
+     * A client message is confirmed with its history id ("seconds.sequence", the seconds rising with
+     * each message) in data, the client's id
      * of the message in context, addressed to its sender.
      */
     @Override
@@ -85,7 +88,8 @@ public final class ChatServer extends WebSocketListener {
             return;
         }
         if (SendMessageRepository.MESSAGE_TYPE.equals(message.type)) {
-            String historyId = System.currentTimeMillis() / 1000 + "." + sequence.incrementAndGet();
+            long seconds = lastSeconds.updateAndGet(last -> Math.max(System.currentTimeMillis() / 1000, last + 1));
+            String historyId = seconds + "." + sequence.incrementAndGet();
             socket.send(adapter.toJson(new SocketMessage(HandlerBinding.MESSAGE_ACK, historyId, null, message.id,
                     message.from, null, null)));
         }
