@@ -13,14 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 
-import java.io.File;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 import app.databinding.ChatInputBinding;
 import app.databinding.FragmentJivoChatBinding;
 import com.fensanix.sdk.ChatSdk;
+import com.fensanix.sdk.socket.JivoWebSocketService;
+
+import java.io.File;
+
 import pending.PendingMessage;
 import r1.r0_2;
 import result.ActivityResultLauncher;
@@ -91,9 +93,11 @@ public final class JivoChatFragment extends Fragment implements r0_2 {
         return chatBinding.getRoot();
     }
 
+    /** Starts the chat's socket service, which connects. */
     @Override
     public void onStart() {
         super.onStart();
+        I().startService(new Intent(I(), JivoWebSocketService.class));
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
