@@ -3,7 +3,6 @@ package com.fensanix.sdk;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
 
 import com.fensanix.sdk.db.SdkDb;
 import com.fensanix.sdk.socket.JivoWebSocketService;
@@ -11,10 +10,8 @@ import com.fensanix.sdk.socket.SocketComponent;
 import com.fensanix.sdk.ui.chat.ChatViewModel;
 import com.squareup.moshi.Moshi;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import agents.AgentStatus;
 import agents.ChatAgent;
 import app.history.HistoryStore;
 import executors.AppExecutors;
@@ -22,7 +19,6 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import prefs.SharedStorage;
 import profile.ProfileRepository;
-import ta.AgentRepository;
 import upload.UploadRepository;
 
 /**
@@ -69,27 +65,12 @@ public final class ChatSdk {
         history = new HistoryStore(executors, storage, profile);
         socket = new SocketComponent(appContext, storage, db.agentDao(), history, executors, client);
         JivoWebSocketService.component = socket;
-        LiveData<List<ChatAgent>> agents = Transformations.map(socket.agentRepository.agents, ChatSdk::chatAgents);
+        LiveData<List<ChatAgent>> agents = ChatViewModel.agentsOf(socket.agentRepository);
         chatViewModel = new ChatViewModel(profile, history.getStateFlow(), socket.typingRepository.getState(),
                 socket.stateHolder, agents);
         chatViewModel.sdkContext = socket.sdkContext;
         chatViewModel.sendMessageRepository = socket.sendMessageRepository;
         chatViewModel.uploadRepository = new UploadRepository(appContext, client, UPLOAD_ACCESS_URL, moshi,
                 executors.networkExecutor(), executors.mainExecutor());
-    }
-
-    /**
-     * The agents as the chat screen shows them: the assigned ones are active; negative ids are
-     * bots.
-     */
-    static List<ChatAgent> chatAgents(List<AgentRepository.AgentState> states) {
-        List<ChatAgent> agents = new ArrayList<>();
-        for (AgentRepository.AgentState state : states) {
-            AgentStatus status = state.agent.id < 0 ? AgentStatus.ChatBotType.INSTANCE
-                    : "online".equals(state.status) ? AgentStatus.Online.INSTANCE : AgentStatus.Offline.INSTANCE;
-            agents.add(new ChatAgent(String.valueOf(state.agent.id), state.agent.name != null ? state.agent.name : "",
-                    state.agent.photo, status, state.assigned));
-        }
-        return agents;
     }
 }

@@ -134,8 +134,8 @@ public final class ChatViewModel extends ViewModel {
             for (AgentRepository.AgentState state : states) {
                 AgentStatus status = state.agent.id < 0 ? AgentStatus.ChatBotType.INSTANCE
                         : "online".equals(state.status) ? AgentStatus.Online.INSTANCE : AgentStatus.Offline.INSTANCE;
-                agents.add(new ChatAgent(String.valueOf(state.agent.id), state.agent.name, state.agent.photo, status,
-                        state.assigned));
+                agents.add(new ChatAgent(String.valueOf(state.agent.id), state.agent.name != null ? state.agent.name : "",
+                        state.agent.photo, status, state.assigned));
             }
             return agents;
         });
