@@ -1,12 +1,11 @@
 package timeline;
 
 /** One row of the chat list: the view type that shows it and the entry it shows, if any. */
-public class ChatItem {
-    public final int viewType;
+public class ChatItem extends cc.c_2<TimelineEntry> {
     public final TimelineEntry entry;
 
     public ChatItem(int viewType, TimelineEntry entry) {
-        this.viewType = viewType;
+        super(viewType, entry);
         this.entry = entry;
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fensanix.sdk.ChatSdk;
@@ -73,7 +74,7 @@ public class ChatScreenRun {
             binding.messageInput.setText("Hello!");
             binding.retryButton.performClick();
             print("typed \"Hello!\" and tapped send", binding);
-            Await.until(() -> rows(binding).contains("You: Hello! (sent)"));
+            Await.until(() -> sdk.chatViewModel.chatState.getValue().history.messages.size() == 1);
             print("the server confirmed it", binding);
 
             binding.sendButton.performClick();
@@ -94,7 +95,7 @@ public class ChatScreenRun {
             files.enqueue(new MockResponse().setResponseCode(204));
             binding.messageInput.setText("my photo");
             binding.retryButton.performClick();
-            Await.until(() -> rows(binding).contains("You: my photo (sent)"));
+            Await.until(() -> sdk.chatViewModel.chatState.getValue().history.messages.size() == 3);
             print("attached again and sent with \"my photo\": uploaded to a local files server, then sent", binding);
 
             binding.emptyText.performClick();
@@ -121,9 +122,24 @@ public class ChatScreenRun {
     private static List<String> rows(ChatInputBinding b) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < b.messagesList.getChildCount(); i++) {
-            rows.add(String.valueOf(((TextView) b.messagesList.getChildAt(i)).getText()));
+            rows.add(text(b.messagesList.getChildAt(i)));
         }
         return rows;
+    }
+
+    /** What a row shows: the texts of its shown text views. */
+    private static String text(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        } else if (view instanceof TextView) {
+            return String.valueOf(((TextView) view).getText());
+        }
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.add(text(((ViewGroup) view).getChildAt(i)));
+        }
+        texts.removeIf(String::isEmpty);
+        return String.join(" ", texts);
     }
 
     private static void print(String step, ChatInputBinding b) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fensanix.sdk.ChatSdk;
@@ -53,8 +54,9 @@ public class ChatStartTest {
             Await.until(binding.messageInput::isEnabled);
             binding.messageInput.setText("Hello!");
             binding.retryButton.performClick();
-            Await.until(() -> binding.messagesList.getChildCount() > 0 && "You: Hello! (sent)".equals(String.valueOf(
-                    ((TextView) binding.messagesList.getChildAt(binding.messagesList.getChildCount() - 1)).getText())));
+            Await.until(() -> fragment.P().chatState.getValue().history.messages.size() == 1);
+            View row = binding.messagesList.getChildAt(binding.messagesList.getChildCount() - 1);
+            assertEquals("Hello!", ((TextView) row.findViewById(R.id.text)).getText().toString());
             assertEquals("client-1", sdk.history.getState().messages.get(0).from);
             service.destroy();
         } finally {

@@ -1,71 +1,84 @@
 package com.fensanix.sdk.ui.chat;
 
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import com.fensanix.sdk.model.pojo.message.ClientMessage;
+
+import adapter.AdapterDelegate;
+import adapter.AdapterItem;
+import adapter.DelegateViewHolder;
+import adapter.DelegatingAdapter;
+import chat.MessageHolderFactory;
+import chat.MessageItem;
+import events.EventAdapterDelegate;
+import events.EventsViewModelFactory;
+import history.HistoryMessage;
 import markers.MarkerItem;
+import messages.TextMessage;
+import messages.UploadingFileData;
+import r1.r0_2;
+import ta.AgentRepository;
 
 import timeline.AgentMessageEntry;
 import timeline.ChatItem;
 import timeline.ClientMessageEntry;
-import timeline.EventEntry;
 import timeline.OutgoingMessageEntry;
 import timeline.SystemMessageEntry;
+import timeline.TimelineEntry;
 import timeline.TypingEntry;
 import timeline.UploadEntry;
-import upload.DeliveryStatus;
+import upload.UploadingFileViewModel;
 
 /**
- * Shows the chat's timeline as one line of text per item: who wrote what, sent or still being
- * sent, events, notices and markers.
+ * The chat list's rows: each timeline item goes by its view type to its item view (the client's
+ * text messages, uploads and events); agent messages, notices, markers and the prompt, which have
+ * no item view, are one line of text.
  */
-public final class ChatTimelineAdapter extends RecyclerView.Adapter<ChatTimelineAdapter.Holder> {
-    private List<ChatItem> items = Collections.emptyList();
+public final class ChatTimelineAdapter {
+    private static final int[] TEXT_TYPES = {8, 17, 21, 22, 23, 24};
 
-    public void setItems(List<ChatItem> items) {
-        this.items = items != null ? items : Collections.emptyList();
-        notifyDataSetChanged();
+    /** The messages list's adapter; each row's view model is built on the chat's agent store. */
+    static DelegatingAdapter create(r0_2 owner, AgentRepository agents) {
+        List<AdapterDelegate<?>> delegates = new ArrayList<>(Arrays.asList(
+                new MessageHolderFactory(owner, () -> new chat.ChatViewModel(agents), 0),
+                new MessageHolderFactory(owner, () -> new UploadingFileViewModel(agents), 1),
+                new EventAdapterDelegate(owner, EventsViewModelFactory.InstanceHolder.INSTANCE, 0)));
+        for (int type : TEXT_TYPES) {
+            delegates.add(new TextRow(type));
+        }
+        return new DelegatingAdapter(delegates);
     }
 
-    @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(new TextView(parent.getContext()));
+    /** The timeline's items as the rows' holders bind them: the client's messages and uploads as messages. */
+    static List<AdapterItem<?>> rows(List<ChatItem> items) {
+        List<AdapterItem<?>> rows = new ArrayList<>(items.size());
+        for (ChatItem item : items) {
+            TimelineEntry entry = item.entry;
+            if (entry instanceof ClientMessageEntry) {
+                HistoryMessage message = ((ClientMessageEntry) entry).message;
+                rows.add(new MessageItem(new TextMessage(message.data, message.timestamp)));
+            } else if (entry instanceof OutgoingMessageEntry) {
+                ClientMessage message = ((OutgoingMessageEntry) entry).message;
+                rows.add(new MessageItem(new TextMessage(message.d, message.b)));
+            } else if (entry instanceof UploadEntry) {
+                rows.add(new MessageItem(new UploadingFileData(((UploadEntry) entry).content, null)));
+            } else {
+                rows.add(item);
+            }
+        }
+        return rows;
     }
 
-    @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        ((TextView) holder.itemView).setText(describe(items.get(position)));
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return items.get(position).viewType;
-    }
-
+    /** A text row's line: an agent's message, a notice, a marker or the prompt. */
     static String describe(ChatItem item) {
         Object entry = item.entry;
         if (entry instanceof AgentMessageEntry) {
             return ((AgentMessageEntry) entry).message.from + ": " + ((AgentMessageEntry) entry).message.data;
-        } else if (entry instanceof ClientMessageEntry) {
-            return "You: " + ((ClientMessageEntry) entry).message.data + " (sent)";
-        } else if (entry instanceof OutgoingMessageEntry) {
-            return "You: " + ((OutgoingMessageEntry) entry).message.d + " (sending)";
-        } else if (entry instanceof UploadEntry) {
-            UploadEntry upload = (UploadEntry) entry;
-            return "You: " + upload.content.url + (upload.content.status instanceof DeliveryStatus.Progress
-                    ? " (uploading, " + ((DeliveryStatus.Progress) upload.content.status).uploaded + " B)" : " (upload failed)");
-        } else if (entry instanceof EventEntry) {
-            return ((EventEntry) entry).text;
         } else if (entry instanceof TypingEntry) {
             return "(typing)";
         } else if (entry instanceof SystemMessageEntry) {
@@ -77,9 +90,20 @@ public final class ChatTimelineAdapter extends RecyclerView.Adapter<ChatTimeline
         return "(prompt)";
     }
 
-    static final class Holder extends RecyclerView.ViewHolder {
-        Holder(TextView view) {
-            super(view);
+    /** A row of one line of text (the framework's one-line list item). */
+    static final class TextRow extends AdapterDelegate<TimelineEntry> {
+        TextRow(int viewType) {
+            super(viewType, android.R.layout.simple_list_item_1);
+        }
+
+        @Override
+        public DelegateViewHolder<TimelineEntry> createViewHolder(View itemView) {
+            return new DelegateViewHolder<TimelineEntry>(itemView) {
+                @Override
+                public void bind(AdapterItem<TimelineEntry> item) {
+                    ((TextView) itemView).setText(describe((ChatItem) item));
+                }
+            };
         }
     }
 }

@@ -16,6 +16,8 @@ import android.webkit.MimeTypeMap;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
+import adapter.DelegatingAdapter;
+
 import app.databinding.ChatInputBinding;
 import app.databinding.FragmentJivoChatBinding;
 import com.fensanix.sdk.ChatSdk;
@@ -80,9 +82,9 @@ public final class JivoChatFragment extends Fragment implements r0_2 {
         chatBinding.setFragment(this);
         chatBinding.setViewModel(viewModel);
         binding = chatBinding;
-        ChatTimelineAdapter adapter = new ChatTimelineAdapter();
+        DelegatingAdapter adapter = ChatTimelineAdapter.create(this, ChatSdk.get(I()).socket.agentRepository);
         binding.messagesList.setAdapter(adapter);
-        viewModel.items.observe(this, adapter::setItems);
+        viewModel.items.observe(this, items -> adapter.setItems(ChatTimelineAdapter.rows(items)));
         viewModel.pendingMessage.observe(this, pending -> {
             binding.rootLayout.setVisibility(pending == null ? View.GONE : View.VISIBLE);
             if (pending != null) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.fensanix.sdk.ChatSdk;
 import com.fensanix.sdk.socket.Await;
@@ -17,6 +19,7 @@ import com.fensanix.sdk.socket.JivoWebSocketService;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.databinding.ChatInputBinding;
+import app.databinding.o_2;
 import chat.ChatNotificationCallback;
+import databinding.ItemClientTextBinding;
+import events.ChatEvents;
 import notifications.ChatNotifications;
 import pending.PendingMessage;
 import ru.nopreset.sauri.MainActivity;
@@ -149,5 +155,23 @@ public class ChatActionsTest {
         binding.retryButton.performClick();
         assertEquals("android.permission.POST_NOTIFICATIONS",
                 shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void clientMessageAndEventShowAsTheirItemViews() {
+        viewModel.updateState(chat -> {
+            chat.clientId = "client-1";
+            chat.sending = new ChatViewModel.Messages<>(
+                    Collections.singletonList(new ClientMessage("1", 10, "text", "hi", null)));
+            chat.events = Collections.singletonList(new ChatEvents.Event(20, 1, "Ann joined"));
+            return chat;
+        });
+        idle();
+        View message = binding.messagesList.getChildAt(0);
+        View event = binding.messagesList.getChildAt(1);
+        assertTrue(message.getTag(R.id.dataBinding) instanceof ItemClientTextBinding);
+        assertEquals("hi", ((TextView) message.findViewById(R.id.text)).getText().toString());
+        assertTrue(event.getTag(R.id.dataBinding) instanceof o_2);
+        assertEquals("Ann joined", ((TextView) event.findViewById(R.id.text)).getText().toString());
     }
 }
