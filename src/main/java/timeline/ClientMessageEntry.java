@@ -16,9 +16,10 @@ public final class ClientMessageEntry extends SenderEntry {
         return message.from;
     }
 
+    /** An image (history stores a linked image under its MIME type) shows as the client image row. */
     @Override
     public int getViewType() {
-        return 6;
+        return message.type != null && message.type.startsWith("image/") ? 7 : 6;
     }
 
     @Override

@@ -127,12 +127,14 @@ public class ChatScreenRun {
         return rows;
     }
 
-    /** What a row shows: the texts of its shown text views. */
+    /** What a row shows: the texts of its shown text views, and "[image]" for a shown image. */
     private static String text(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";
         } else if (view instanceof TextView) {
             return String.valueOf(((TextView) view).getText());
+        } else if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+            return "[image]";
         }
         List<String> texts = new ArrayList<>();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -13,6 +13,9 @@ import adapter.AdapterDelegate;
 import adapter.AdapterItem;
 import adapter.DelegateViewHolder;
 import adapter.DelegatingAdapter;
+import app.clientimage.ClientImageAdapter;
+import app.clientimage.ClientImageViewModel;
+import chat.ClientImageEntry;
 import chat.MessageHolderFactory;
 import chat.MessageItem;
 import events.EventAdapterDelegate;
@@ -32,11 +35,12 @@ import timeline.SystemMessageEntry;
 import timeline.TimelineEntry;
 import timeline.TypingEntry;
 import timeline.UploadEntry;
+import upload.ImageMessageContent;
 import upload.UploadingFileViewModel;
 
 /**
  * The chat list's rows: each timeline item goes by its view type to its item view (the client's
- * text messages, uploads and events); agent messages, notices, markers and the prompt, which have
+ * text and image messages, uploads and events); agent messages, notices, markers and the prompt, which have
  * no item view, are one line of text.
  */
 public final class ChatTimelineAdapter {
@@ -47,7 +51,8 @@ public final class ChatTimelineAdapter {
         List<AdapterDelegate<?>> delegates = new ArrayList<>(Arrays.asList(
                 new MessageHolderFactory(owner, () -> new chat.ChatViewModel(agents), 0),
                 new MessageHolderFactory(owner, () -> new UploadingFileViewModel(agents), 1),
-                new EventAdapterDelegate(owner, EventsViewModelFactory.InstanceHolder.INSTANCE, 0)));
+                new EventAdapterDelegate(owner, EventsViewModelFactory.InstanceHolder.INSTANCE, 0),
+                new ClientImageAdapter(owner, () -> new ClientImageViewModel(agents, null))));
         for (int type : TEXT_TYPES) {
             delegates.add(new TextRow(type));
         }
@@ -61,7 +66,10 @@ public final class ChatTimelineAdapter {
             TimelineEntry entry = item.entry;
             if (entry instanceof ClientMessageEntry) {
                 HistoryMessage message = ((ClientMessageEntry) entry).message;
-                rows.add(new MessageItem(new TextMessage(message.data, message.timestamp)));
+                // A sent image's URL is remote, so its row shows no delivery status.
+                rows.add(item.viewType == 7
+                        ? new AdapterItem<>(7, new ClientImageEntry(new ImageMessageContent(message.data, 0, null, message.timestamp)))
+                        : new MessageItem(new TextMessage(message.data, message.timestamp)));
             } else if (entry instanceof OutgoingMessageEntry) {
                 ClientMessage message = ((OutgoingMessageEntry) entry).message;
                 rows.add(new MessageItem(new TextMessage(message.d, message.b)));

@@ -38,9 +38,12 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.databinding.ChatInputBinding;
 import app.databinding.o_2;
+import app.history.HistoryState;
 import chat.ChatNotificationCallback;
+import databinding.DgItemClientImageBinding;
 import databinding.ItemClientTextBinding;
 import events.ChatEvents;
+import history.HistoryMessage;
 import notifications.ChatNotifications;
 import pending.PendingMessage;
 import ru.nopreset.sauri.MainActivity;
@@ -161,6 +164,8 @@ public class ChatActionsTest {
     public void clientMessageAndEventShowAsTheirItemViews() {
         viewModel.updateState(chat -> {
             chat.clientId = "client-1";
+            chat.history = new HistoryState(Collections.singletonList(new HistoryMessage("30.1", "image/png",
+                    "client-1", "http://localhost/a.png", com.fensanix.sdk.model.pojo.message.a_2.d_2.a)), true, 0L);
             chat.sending = new ChatViewModel.Messages<>(
                     Collections.singletonList(new ClientMessage("1", 10, "text", "hi", null)));
             chat.events = Collections.singletonList(new ChatEvents.Event(20, 1, "Ann joined"));
@@ -173,5 +178,6 @@ public class ChatActionsTest {
         assertEquals("hi", ((TextView) message.findViewById(R.id.text)).getText().toString());
         assertTrue(event.getTag(R.id.dataBinding) instanceof o_2);
         assertEquals("Ann joined", ((TextView) event.findViewById(R.id.text)).getText().toString());
+        assertTrue(binding.messagesList.getChildAt(2).getTag(R.id.dataBinding) instanceof DgItemClientImageBinding);
     }
 }
