@@ -23,10 +23,6 @@ public class CardView extends FrameLayout {
     private boolean useCompatPadding;
     private boolean preventCornerOverlap;
 
-    public CardView(Context context) {
-        this(context, null);
-    }
-
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CardView);

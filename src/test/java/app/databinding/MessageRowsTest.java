@@ -45,7 +45,7 @@ public class MessageRowsTest {
     public void setUp() {
         TestOwner owner = new TestOwner();
         uploadViewModel = new UploadingFileViewModel(null);
-        list = new RecyclerView(context);
+        list = new RecyclerView(context, null);
         adapter = new DelegatingAdapter(Arrays.asList(
                 new MessageHolderFactory(owner, () -> new ChatViewModel(new ta.AgentRepository(new com.fensanix.sdk.db.SdkDb(context).agentDao())), 0),
                 new MessageHolderFactory(owner, () -> uploadViewModel, 1)));

@@ -9,10 +9,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    public TextInputLayout(Context context) {
-        super(context);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
  * The text view of messages that may be long; it shows its text like any text view.
  */
 public class ExpandableTextView extends AppCompatTextView {
-    public ExpandableTextView(Context context) {
-        super(context);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

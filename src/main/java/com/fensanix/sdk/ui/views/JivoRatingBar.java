@@ -21,10 +21,6 @@ public class JivoRatingBar extends LinearLayout {
     private String[] rates = FIVE;
     private OnRateListener onRateListener;
 
-    public JivoRatingBar(Context context) {
-        super(context);
-    }
-
     public JivoRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
