@@ -18,7 +18,6 @@ import androidx.lifecycle.Observer;
 public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    public final Object mBindingComponent;
     private final View mRoot;
     private final LiveDataListener[] mLocalFieldObservers;
     private final Handler mUiHandler = new Handler(Looper.getMainLooper());
@@ -33,7 +32,6 @@ public abstract class ViewDataBinding {
     private DefaultLifecycleObserver mOnStartListener;
 
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
-        this.mBindingComponent = bindingComponent;
         this.mRoot = root;
         this.mLocalFieldObservers = new LiveDataListener[localFieldCount];
     }

@@ -13,24 +13,12 @@ public final class SdkConfig {
         return apiHost;
     }
 
-    public final void setApiHost(String apiHost) {
-        this.apiHost = apiHost;
-    }
-
     public final String getBaseHost() {
         return baseHost;
-    }
-
-    public final void setBaseHost(String baseHost) {
-        this.baseHost = baseHost;
     }
 
     /** A host, optionally followed by ":port". */
     public final String getNode() {
         return node;
-    }
-
-    public final void setNode(String node) {
-        this.node = node;
     }
 }

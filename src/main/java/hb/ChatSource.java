@@ -14,16 +14,8 @@ public final class ChatSource {
         this.preferences = appContext.getSharedPreferences("chat_source", Context.MODE_PRIVATE);
     }
 
-    public String getChatId() {
-        return preferences.getString("chat_id", null);
-    }
-
     public void setChatId(String id) {
         preferences.edit().putString("chat_id", id).apply();
-    }
-
-    public String getLastHistoryId() {
-        return preferences.getString("last_history_id", null);
     }
 
     public void setLastHistoryId(String id) {

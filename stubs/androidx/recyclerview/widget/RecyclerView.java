@@ -16,17 +16,9 @@ public class RecyclerView extends LinearLayout {
     private Adapter<?> adapter;
     private final Runnable dataObserver = this::populate;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-    }
-
-    public Adapter<?> getAdapter() {
-        return adapter;
     }
 
     public void setAdapter(Adapter<?> adapter) {
@@ -49,7 +41,6 @@ public class RecyclerView extends LinearLayout {
         }
         for (int position = 0; position < a.getItemCount(); position++) {
             ViewHolder holder = a.onCreateViewHolder(this, a.getItemViewType(position));
-            holder.position = position;
             a.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
@@ -77,17 +68,12 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 }

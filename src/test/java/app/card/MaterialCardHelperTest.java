@@ -45,6 +45,14 @@ public class MaterialCardHelperTest {
         return ((a_2) background).getDrawable().getBounds();
     }
 
+    /** The checked icon 8 from the edges, 24 wide, at the gravity, as the card's style sets them. */
+    private static void placeIcon(MaterialCardView card, int gravity) {
+        card.helper.leftInset = 8;
+        card.helper.strokeWidth = 24;
+        card.helper.gravity = gravity;
+        card.helper.updateCheckedLayerInsets(card.getMeasuredWidth(), card.getMeasuredHeight());
+    }
+
     private static void assertIconInsets(LayerDrawable layer, int left, int top, int right, int bottom) {
         assertEquals(left, layer.getLayerInsetLeft(2));
         assertEquals(top, layer.getLayerInsetTop(2));
@@ -76,16 +84,16 @@ public class MaterialCardHelperTest {
         card.setChecked(true);
         assertEquals(255, helper.checkedIcon.getAlpha());
 
-        card.setCheckedIconPlacement(8, 24, Gravity.TOP | Gravity.END);
+        placeIcon(card, Gravity.TOP | Gravity.END);
         card.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         assertIconInsets(layer, 154, 8, 8, 50);
         card.getContext().getApplicationInfo().flags |= ApplicationInfo.FLAG_SUPPORTS_RTL;
         card.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        card.setCheckedIconPlacement(8, 24, Gravity.TOP | Gravity.END);
+        placeIcon(card, Gravity.TOP | Gravity.END);
         assertIconInsets(layer, 8, 8, 154, 50);
         card.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-        card.setCheckedIconPlacement(8, 24, Gravity.BOTTOM | Gravity.START);
+        placeIcon(card, Gravity.BOTTOM | Gravity.START);
         assertIconInsets(layer, 8, 50, 154, 8);
     }
 

@@ -91,9 +91,9 @@ public class NetTest {
     public void hostRouteSendsEachUrlTypeToItsHost() throws Exception {
         OkHttpClient client = routedClient();
         String url = server.url("/v1/config?x=1").toString();
-        config.setApiHost("api.example");
-        config.setBaseHost("zone.example");
-        config.setNode("node.example");
+        config.apiHost = "api.example";
+        config.baseHost = "zone.example";
+        config.node = "node.example";
         Locale.setDefault(Locale.ENGLISH);
         String[][] cases = {
                 {"api", "api.example"}, {"push", "push.zone.example"},
@@ -108,7 +108,7 @@ public class NetTest {
         assertEquals(Collections.singletonList("http://sdk.zone.example:" + server.getPort() + "/v1/config?x=1"), logged);
 
         // A node with a port sends the request to that port.
-        config.setNode("node.example:" + server.getPort());
+        config.node = "node.example:" + server.getPort();
         RecordedRequest recorded = send(client, "node", "http://localhost:1/p");
         assertEquals("node.example:" + server.getPort(), recorded.getHeader("Host"));
     }
@@ -125,7 +125,7 @@ public class NetTest {
 
     @Test
     public void nodeThatIsNotAHostFailsTheCall() throws Exception {
-        config.setNode("node.example:abc");
+        config.node = "node.example:abc";
         try {
             routedClient().newCall(new Request.Builder().url(server.url("/")).header("url", "node").build()).execute();
             fail();

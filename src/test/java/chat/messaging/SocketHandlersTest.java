@@ -136,8 +136,8 @@ public class SocketHandlersTest {
         assertEquals("online", anna.status);
         Agent stored = (Agent) agentDao.getAll().get(0);
         assertEquals("Support", stored.title);
-        assertEquals("c-1", chatSource.getChatId());
-        assertEquals("1700000000.2", chatSource.getLastHistoryId());
+        assertEquals("c-1", chatSource.preferences.getString("chat_id", null));
+        assertEquals("1700000000.2", chatSource.preferences.getString("last_history_id", null));
         Await.until(() -> "r-1".equals(rating.ratingId.getValue())
                 && history.getState().messages.size() == 1
                 && typing.getState().getValue().agents.size() == 1
@@ -163,7 +163,7 @@ public class SocketHandlersTest {
         assertTrue(agents.getAgents().isEmpty());
         assertTrue(agentDao.getAll().isEmpty());
         assertNull(rating.ratingId.getValue());
-        assertNull(chatSource.getChatId());
+        assertNull(chatSource.preferences.getString("chat_id", null));
         assertTrue(sendMessages.sent.containsKey("u-1"));
     }
 

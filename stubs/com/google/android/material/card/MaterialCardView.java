@@ -18,10 +18,6 @@ public class MaterialCardView extends CardView implements Checkable {
     public final MaterialCardHelper helper;
     private boolean checked;
 
-    public MaterialCardView(Context context) {
-        this(context, null);
-    }
-
     public MaterialCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         helper = new MaterialCardHelper(this, attrs);
@@ -74,14 +70,6 @@ public class MaterialCardView extends CardView implements Checkable {
 
     public void setCheckedIcon(Drawable icon) {
         helper.setCheckedIcon(icon);
-    }
-
-    /** Margin and size of the checked icon, and its gravity. */
-    public void setCheckedIconPlacement(int margin, int size, int gravity) {
-        helper.leftInset = margin;
-        helper.strokeWidth = size;
-        helper.gravity = gravity;
-        helper.updateCheckedLayerInsets(getMeasuredWidth(), getMeasuredHeight());
     }
 
     @Override
