@@ -71,7 +71,7 @@ public class RatingAndEventRowsTest {
 
         // a tap on the third of three icons rates "good" through the controller
         row.findViewById(R.id.icon_third).performClick();
-        controller.comment("quick answer");
+        controller.state.k(new RatingState(controller.state.d().settings, new RatingForm.Rated("good", "quick answer")));
         idle();
         assertEquals(View.VISIBLE, v.commentLayout.getVisibility());
         assertEquals(View.VISIBLE, binding.submit.getVisibility());
