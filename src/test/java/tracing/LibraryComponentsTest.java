@@ -10,6 +10,7 @@ import android.content.Context;
 
 import app.libraryversion.LibraryInfo;
 import app.libraryversion.LibraryRegistry;
+import app.libraryversion.LibraryVersion;
 import app.libraryversion.LibraryVersionComponents;
 import app.libraryversion.UserAgentProvider;
 import components.Component;
@@ -70,7 +71,7 @@ public class LibraryComponentsTest {
         LibraryRegistry registry = new LibraryRegistry();
         UserAgentProvider provider = new UserAgentProvider(runtime.setOf(LibraryInfo.class), registry);
         assertEquals("fire-core/20.4 app/ru.nopreset.sauri", provider.getUserAgent());
-        registry.register("dart", "3.1");
+        registry.libraries.add(new LibraryVersion("dart", "3.1"));
         assertEquals("fire-core/20.4 app/ru.nopreset.sauri dart/3.1", provider.getUserAgent());
     }
 

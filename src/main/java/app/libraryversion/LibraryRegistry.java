@@ -8,10 +8,4 @@ import java.util.Set;
  */
 public final class LibraryRegistry {
     public final Set<LibraryInfo> libraries = new LinkedHashSet<>();
-
-    public final void register(String libraryName, String version) {
-        synchronized (this.libraries) {
-            this.libraries.add(new LibraryVersion(libraryName, version));
-        }
-    }
 }
