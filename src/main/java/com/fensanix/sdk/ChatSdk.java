@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 
 import com.fensanix.sdk.db.SdkDb;
+import com.fensanix.sdk.model.pojo.rate.RateSettings;
 import com.fensanix.sdk.socket.JivoWebSocketService;
 import com.fensanix.sdk.socket.SocketComponent;
 import com.fensanix.sdk.ui.chat.ChatViewModel;
@@ -69,6 +70,8 @@ public final class ChatSdk {
         chatViewModel = new ChatViewModel(profile, history.getStateFlow(), socket.typingRepository.getState(),
                 socket.stateHolder, agents);
         chatViewModel.sdkContext = socket.sdkContext;
+        // No config is loaded, so the rating form takes the default settings.
+        chatViewModel.followRating(socket.ratingRepository.ratingId, new RateSettings());
         chatViewModel.sendMessageRepository = socket.sendMessageRepository;
         chatViewModel.uploadRepository = new UploadRepository(appContext, client, UPLOAD_ACCESS_URL, moshi,
                 executors.networkExecutor(), executors.mainExecutor());

@@ -43,8 +43,8 @@ import upload.UploadRepository;
 /**
  * Starts the app under Robolectric against the chat-server stand-in and prints what the chat screen
  * shows, then plays a user: an agent joins and types, a message is sent and confirmed, a file is
- * attached, dropped, attached and sent with text, and reconnect is tapped; the screen is printed
- * after each step.
+ * attached, dropped, attached and sent with text, the server asks for a rating, and reconnect is
+ * tapped; the screen is printed after each step.
  * Run: mvn -o -B test -Dtest=ChatScreenRun -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +97,10 @@ public class ChatScreenRun {
             binding.retryButton.performClick();
             Await.until(() -> sdk.chatViewModel.chatState.getValue().history.messages.size() == 3);
             print("attached again and sent with \"my photo\": uploaded to a local files server, then sent", binding);
+
+            server.send(new SocketMessage(HandlerBinding.RATING, null, "r1", null, null, null, null));
+            Await.until(() -> sdk.chatViewModel.chatState.getValue().prompt.state instanceof prompt.PromptState.Shown);
+            print("the server asked for a rating: the rating form shows", binding);
 
             binding.emptyText.performClick();
             List<Intent> started = shadowOf(app).getAllStartedServices();

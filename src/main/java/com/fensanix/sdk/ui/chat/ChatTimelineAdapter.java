@@ -25,6 +25,7 @@ import markers.MarkerItem;
 import messages.TextMessage;
 import messages.UploadingFileData;
 import r1.r0_2;
+import rate.RatingController;
 import ta.AgentRepository;
 
 import timeline.AgentMessageEntry;
@@ -40,18 +41,19 @@ import upload.UploadingFileViewModel;
 
 /**
  * The chat list's rows: each timeline item goes by its view type to its item view (the client's
- * text and image messages, uploads and events); agent messages, notices, markers and the prompt, which have
- * no item view, are one line of text.
+ * text and image messages, uploads, events and the rating prompt); agent messages, notices and
+ * markers, which have no item view, are one line of text.
  */
 public final class ChatTimelineAdapter {
-    private static final int[] TEXT_TYPES = {8, 17, 21, 22, 23, 24};
+    private static final int[] TEXT_TYPES = {8, 21, 22, 23, 24};
 
-    /** The messages list's adapter; each row's view model is built on the chat's agent store. */
-    static DelegatingAdapter create(r0_2 owner, AgentRepository agents) {
+    /** The messages list's adapter; each row's view model is built on the chat's agent store, the prompt's on rating. */
+    static DelegatingAdapter create(r0_2 owner, AgentRepository agents, RatingController rating) {
         List<AdapterDelegate<?>> delegates = new ArrayList<>(Arrays.asList(
                 new MessageHolderFactory(owner, () -> new chat.ChatViewModel(agents), 0),
                 new MessageHolderFactory(owner, () -> new UploadingFileViewModel(agents), 1),
                 new EventAdapterDelegate(owner, EventsViewModelFactory.InstanceHolder.INSTANCE, 0),
+                new EventAdapterDelegate(owner, () -> new cd.a_2(rating), 1),
                 new ClientImageAdapter(owner, () -> new ClientImageViewModel(agents, null))));
         for (int type : TEXT_TYPES) {
             delegates.add(new TextRow(type));
@@ -82,7 +84,7 @@ public final class ChatTimelineAdapter {
         return rows;
     }
 
-    /** A text row's line: an agent's message, a notice, a marker or the prompt. */
+    /** A text row's line: an agent's message, a notice or a marker. */
     static String describe(ChatItem item) {
         Object entry = item.entry;
         if (entry instanceof AgentMessageEntry) {
@@ -92,10 +94,7 @@ public final class ChatTimelineAdapter {
         } else if (entry instanceof SystemMessageEntry) {
             return "(notice) " + ((SystemMessageEntry) entry).message.data;
         }
-        if (item instanceof MarkerItem) {
-            return ((MarkerItem) item).marker == 2 ? "(loading…)" : "(marker " + ((MarkerItem) item).marker + ")";
-        }
-        return "(prompt)";
+        return ((MarkerItem) item).marker == 2 ? "(loading…)" : "(marker " + ((MarkerItem) item).marker + ")";
     }
 
     /** A row of one line of text (the framework's one-line list item). */

@@ -18,6 +18,7 @@ import app.dispatch.DispatchingCallback;
 import app.history.HistoryState;
 
 import com.fensanix.sdk.model.pojo.message.ClientMessage;
+import com.fensanix.sdk.model.pojo.rate.RateSettings;
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
 
 import db.SendMessageRepository;
@@ -44,6 +45,9 @@ import pending.PendingMessage;
 import prompt.Prompt;
 import prompt.PromptState;
 
+import rate.RatingController;
+import rate.RatingForm;
+
 import timeline.ChatItem;
 import timeline.EntryStatus;
 import timeline.SenderEntry;
@@ -68,6 +72,8 @@ public final class ChatViewModel extends ViewModel {
     public final LiveData<List<ChatAgent>> agents;
     public final MediatorLiveData<ChatState> chatState = new MediatorLiveData<>();
     public final LiveData<List<ChatItem>> items;
+    /** The rating form the prompt's row shows. */
+    public final RatingController rating = new RatingController();
 
     private final StateHolder connection;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -111,6 +117,29 @@ public final class ChatViewModel extends ViewModel {
             chat.loading = state.loading;
             return chat;
         }));
+    }
+
+    /**
+     * A rating request (the rating store's id) shows the form with settings and the prompt at the
+     * time it arrived; closing the form hides the prompt.
+     */
+    public final void followRating(LiveData<String> ratingId, RateSettings settings) {
+        chatState.addSource(ratingId, id -> {
+            rating.show(settings);
+            setPrompt(new Prompt(PromptState.Shown.INSTANCE, System.currentTimeMillis() / 1000));
+        });
+        chatState.addSource(rating.state, state -> {
+            if (state.form instanceof RatingForm.Hidden) {
+                setPrompt(new Prompt(PromptState.Hidden.INSTANCE, 0L));
+            }
+        });
+    }
+
+    private void setPrompt(Prompt prompt) {
+        updateState(chat -> {
+            chat.prompt = prompt;
+            return chat;
+        });
     }
 
     /** Applies a change to a copy of the chat state and publishes it (main thread). */

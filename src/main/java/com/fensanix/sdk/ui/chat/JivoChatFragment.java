@@ -82,7 +82,7 @@ public final class JivoChatFragment extends Fragment implements r0_2 {
         chatBinding.setFragment(this);
         chatBinding.setViewModel(viewModel);
         binding = chatBinding;
-        DelegatingAdapter adapter = ChatTimelineAdapter.create(this, ChatSdk.get(I()).socket.agentRepository);
+        DelegatingAdapter adapter = ChatTimelineAdapter.create(this, ChatSdk.get(I()).socket.agentRepository, viewModel.rating);
         binding.messagesList.setAdapter(adapter);
         viewModel.items.observe(this, items -> adapter.setItems(ChatTimelineAdapter.rows(items)));
         viewModel.pendingMessage.observe(this, pending -> {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.fensanix.sdk.ChatSdk;
 import com.fensanix.sdk.socket.Await;
 import com.fensanix.sdk.model.pojo.message.ClientMessage;
+import com.fensanix.sdk.model.pojo.socket.SocketMessage;
 import com.fensanix.sdk.socket.JivoWebSocketService;
 
 import java.io.File;
@@ -36,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import adapters.RatingViewHolder;
 import app.databinding.ChatInputBinding;
+import app.databinding.RatingFormBinding;
 import app.databinding.o_2;
 import app.history.HistoryState;
 import chat.ChatNotificationCallback;
@@ -44,6 +47,7 @@ import databinding.DgItemClientImageBinding;
 import databinding.ItemClientTextBinding;
 import events.ChatEvents;
 import history.HistoryMessage;
+import ia.HandlerBinding;
 import notifications.ChatNotifications;
 import pending.PendingMessage;
 import ru.nopreset.sauri.MainActivity;
@@ -179,5 +183,20 @@ public class ChatActionsTest {
         assertTrue(event.getTag(R.id.dataBinding) instanceof o_2);
         assertEquals("Ann joined", ((TextView) event.findViewById(R.id.text)).getText().toString());
         assertTrue(binding.messagesList.getChildAt(2).getTag(R.id.dataBinding) instanceof DgItemClientImageBinding);
+    }
+
+    @Test
+    public void ratingRequestShowsTheRatingFormRowUntilClosed() {
+        viewModel.updateState(chat -> {
+            chat.clientId = "client-1";
+            return chat;
+        });
+        ChatSdk.get(fragment.I()).socket.incoming.handle(new SocketMessage(HandlerBinding.RATING, null, "r1", null, null, null, null));
+        idle();
+        View row = binding.messagesList.getChildAt(0);
+        assertEquals(fragment.I().getString(R.string.rate_form_title), ((RatingViewHolder) row.getTag()).title.getText().toString());
+        ((RatingFormBinding) row.getTag(R.id.dataBinding)).close.performClick();
+        idle();
+        assertEquals(0, binding.messagesList.getChildCount());
     }
 }
