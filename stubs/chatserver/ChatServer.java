@@ -1,6 +1,7 @@
 // Stand-in for the chat server, which can't be had: a MockWebServer (served okhttp3 mockwebserver)
 // that accepts the chat socket over TLS with a certificate made at run time (served okhttp-tls)
-// and answers each client message with the send confirmation, computed from what the client sent.
+// and answers each client message with the send confirmation, computed from what the client sent;
+// it gives the messages it pushes (an agent's) their history ids the same way.
 package chatserver;
 
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
@@ -75,9 +76,8 @@ public final class ChatServer extends WebSocketListener {
     }
 
     /**
-     * A client message is confirmed with its history id ("seconds.sequence", the seconds rising with
-     * each message) in data, the client's id
-     * of the message in context, addressed to its sender.
+     * A client message is confirmed with its history id in data, the client's id of the message in
+     * context, addressed to its sender.
      */
     @Override
     public void onMessage(WebSocket socket, String text) {
@@ -88,11 +88,15 @@ public final class ChatServer extends WebSocketListener {
             return;
         }
         if (SendMessageRepository.MESSAGE_TYPE.equals(message.type)) {
-            long seconds = lastSeconds.updateAndGet(last -> Math.max(System.currentTimeMillis() / 1000, last + 1));
-            String historyId = seconds + "." + sequence.incrementAndGet();
-            socket.send(adapter.toJson(new SocketMessage(HandlerBinding.MESSAGE_ACK, historyId, null, message.id,
+            socket.send(adapter.toJson(new SocketMessage(HandlerBinding.MESSAGE_ACK, historyId(), null, message.id,
                     message.from, null, null)));
         }
+    }
+
+    /** The next history id ("seconds.sequence", the seconds rising with each message). */
+    public String historyId() {
+        long seconds = lastSeconds.updateAndGet(last -> Math.max(System.currentTimeMillis() / 1000, last + 1));
+        return seconds + "." + sequence.incrementAndGet();
     }
 
     @Override

@@ -13,10 +13,12 @@ import profile.ProfileRepository;
 import yb.MessageTransmitter;
 
 /**
- * Sends the client's messages and turns the server's confirmation of one into the history message
- * it became. A message frame carries the message's own id in id, the text in data, its content type
- * in context and the client's id in from; the confirmation carries the history id
- * ("seconds.sequence") in data and the message's own id in context.
+ * Sends the client's messages and turns the server's message frames into history messages. A message
+ * frame the client sends carries the message's own id in id, the text in data, its content type in
+ * context and the client's id in from; the confirmation carries the history id ("seconds.sequence")
+ * in data and the message's own id in context. A message frame the server sends (an agent's message)
+ * carries the history id in data, the text in id, the content type in context and the agent's id in
+ * from.
  */
 public final class SendMessageRepository {
     public static final String MESSAGE_TYPE = "message";
@@ -37,13 +39,19 @@ public final class SendMessageRepository {
     }
 
     /**
-     * A confirmation of no message sent here, or one already confirmed, is dropped.
+     * A server's message frame becomes its history message. A confirmation of no message sent here, or
+     * one already confirmed, is dropped.
      */
-    public void handleMessage(SocketMessage confirmation, Function1 callback) {
-        SocketMessage message = sent.remove(confirmation.context);
+    public void handleMessage(SocketMessage frame, Function1 callback) {
+        if (MESSAGE_TYPE.equals(frame.type)) {
+            callback.invoke(new HistoryMessage(frame.data, frame.context, frame.from, frame.id,
+                    com.fensanix.sdk.model.pojo.message.a_2.d_2.a));
+            return;
+        }
+        SocketMessage message = sent.remove(frame.context);
         if (message == null)
             return;
-        callback.invoke(new HistoryMessage(confirmation.data, message.context, message.from, message.data,
+        callback.invoke(new HistoryMessage(frame.data, message.context, message.from, message.data,
                 com.fensanix.sdk.model.pojo.message.a_2.d_2.a));
     }
 }

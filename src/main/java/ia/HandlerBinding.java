@@ -75,7 +75,9 @@ public final class HandlerBinding implements rk.a_2<MessageHandler> {
             handlers.put(RATING, (SocketMessageHandler) new DependencyFactory(ratingRepository, 1).get());
             // No factory builds these two.
             handlers.put(AGENT_TYPING, new AgentTypingHandler(agentRepository.get()));
-            handlers.put(MESSAGE_ACK, new SendMessageHandler(historyRepository.get(), sendMessageRepository.get()));
+            SendMessageHandler messages = new SendMessageHandler(historyRepository.get(), sendMessageRepository.get());
+            handlers.put(MESSAGE_ACK, messages);
+            handlers.put(SendMessageRepository.MESSAGE_TYPE, messages);
             handler = new MessageHandler(handlers);
         }
         return handler;

@@ -36,13 +36,14 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.databinding.ChatInputBinding;
 import chatserver.ChatServer;
+import db.SendMessageRepository;
 import ia.HandlerBinding;
 import prefs.SharedStorage;
 import upload.UploadRepository;
 
 /**
  * Starts the app under Robolectric against the chat-server stand-in and prints what the chat screen
- * shows, then plays a user: an agent joins and types, a message is sent and confirmed, a file is
+ * shows, then plays a user: an agent joins, types and writes two messages, a message is sent and confirmed, a file is
  * attached, dropped, attached and sent with text, the server asks for a rating, and reconnect is
  * tapped; the screen is printed after each step.
  * Run: mvn -o -B test -Dtest=ChatScreenRun -Dsurefire.failIfNoSpecifiedTests=false
@@ -71,10 +72,15 @@ public class ChatScreenRun {
             Await.until(() -> binding.typingText.getVisibility() == View.VISIBLE);
             print("the server assigned agent 7 (Ann Lee), who is typing", binding);
 
+            server.send(new SocketMessage(SendMessageRepository.MESSAGE_TYPE, server.historyId(), "Hi, I am Ann.", "text/plain", null, "7", null));
+            server.send(new SocketMessage(SendMessageRepository.MESSAGE_TYPE, server.historyId(), "How can I help?", "text/plain", null, "7", null));
+            Await.until(() -> sdk.chatViewModel.chatState.getValue().history.messages.size() == 2);
+            print("agent 7 wrote two messages", binding);
+
             binding.messageInput.setText("Hello!");
             binding.retryButton.performClick();
             print("typed \"Hello!\" and tapped send", binding);
-            Await.until(() -> sdk.chatViewModel.chatState.getValue().history.messages.size() == 1);
+            Await.until(() -> sdk.chatViewModel.chatState.getValue().history.messages.size() == 3);
             print("the server confirmed it", binding);
 
             binding.sendButton.performClick();
@@ -95,7 +101,7 @@ public class ChatScreenRun {
             files.enqueue(new MockResponse().setResponseCode(204));
             binding.messageInput.setText("my photo");
             binding.retryButton.performClick();
-            Await.until(() -> sdk.chatViewModel.chatState.getValue().history.messages.size() == 3);
+            Await.until(() -> sdk.chatViewModel.chatState.getValue().history.messages.size() == 5);
             print("attached again and sent with \"my photo\": uploaded to a local files server, then sent", binding);
 
             server.send(new SocketMessage(HandlerBinding.RATING, null, "r1", null, null, null, null));

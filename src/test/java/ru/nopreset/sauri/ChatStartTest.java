@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fensanix.sdk.ChatSdk;
+import com.fensanix.sdk.model.pojo.socket.SocketMessage;
 import com.fensanix.sdk.socket.Await;
 import com.fensanix.sdk.socket.JivoWebSocketService;
 import com.fensanix.sdk.ui.chat.JivoChatFragment;
@@ -25,10 +26,12 @@ import org.robolectric.android.controller.ServiceController;
 
 import app.databinding.ChatInputBinding;
 import chatserver.ChatServer;
+import db.SendMessageRepository;
 
 /**
  * J15 (and J17's send): the launcher shows the chat screen bound to the chat's one view model; it
- * starts the socket service, which connects; a typed message goes to the server and shows confirmed.
+ * starts the socket service, which connects; an agent's messages show as one group; a typed message goes
+ * to the server and shows confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatStartTest {
@@ -52,12 +55,17 @@ public class ChatStartTest {
             ServiceController<JivoWebSocketService> service = Robolectric.buildService(JivoWebSocketService.class,
                     shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
             Await.until(binding.messageInput::isEnabled);
+            server.send(new SocketMessage(SendMessageRepository.MESSAGE_TYPE, server.historyId(), "Hi", "text/plain", null, "7", null));
+            server.send(new SocketMessage(SendMessageRepository.MESSAGE_TYPE, server.historyId(), "Help?", "text/plain", null, "7", null));
             binding.messageInput.setText("Hello!");
             binding.retryButton.performClick();
-            Await.until(() -> fragment.P().chatState.getValue().history.messages.size() == 1);
+            Await.until(() -> fragment.P().chatState.getValue().history.messages.size() == 3);
+            // The agent's group names the agent once.
+            assertEquals("7: Hi", ((TextView) binding.messagesList.getChildAt(0)).getText().toString());
+            assertEquals("Help?", ((TextView) binding.messagesList.getChildAt(1)).getText().toString());
             View row = binding.messagesList.getChildAt(binding.messagesList.getChildCount() - 1);
             assertEquals("Hello!", ((TextView) row.findViewById(R.id.text)).getText().toString());
-            assertEquals("client-1", sdk.history.getState().messages.get(0).from);
+            assertEquals("client-1", sdk.history.getState().messages.get(2).from);
             service.destroy();
         } finally {
             server.shutdown();

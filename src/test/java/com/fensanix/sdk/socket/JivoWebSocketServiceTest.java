@@ -17,6 +17,8 @@ import chatserver.ChatServer;
 import com.fensanix.sdk.db.SdkDb;
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
 
+import db.SendMessageRepository;
+
 import executors.AppExecutors;
 
 import ia.HandlerBinding;
@@ -94,6 +96,20 @@ public class JivoWebSocketServiceTest {
         assertSame(ConnectedState.class, controller.get().getState().getClass());
         Await.until(() -> loggedKinds().containsAll(List.of("ConnectingEvent", "ConnectedEvent", "SentEvent",
                 "ReceivedEvent", "DisconnectedEvent")));
+    }
+
+    @Test
+    public void agentMessagesLandInHistoryInTimeOrderWithTheClients() {
+        controller.startCommand(0, 1);
+        Await.until(() -> component.stateHolder.getState().getValue() == ConnectionState.Connected.INSTANCE);
+        server.send(new SocketMessage(SendMessageRepository.MESSAGE_TYPE, null, "no id", "text/plain", null, "7", null));
+        server.send(new SocketMessage(SendMessageRepository.MESSAGE_TYPE, server.historyId(), "Hi", "text/plain", null, "7", null));
+        server.send(new SocketMessage(SendMessageRepository.MESSAGE_TYPE, server.historyId(), "Help?", "text/plain", null, "7", null));
+        component.sendMessageRepository.sendMessage("u-1", "text/plain", "Hello");
+        Await.until(() -> component.historyRepository.getState().messages.size() == 3);
+        List<String> lines = new ArrayList<>();
+        component.historyRepository.getState().messages.forEach(m -> lines.add(m.from + ": " + m.data));
+        assertEquals(List.of("7: Hi", "7: Help?", "client-1: Hello"), lines);
     }
 
     private Set<String> loggedKinds() {

@@ -31,6 +31,7 @@ import ta.AgentRepository;
 import timeline.AgentMessageEntry;
 import timeline.ChatItem;
 import timeline.ClientMessageEntry;
+import timeline.EntryStatus;
 import timeline.OutgoingMessageEntry;
 import timeline.SystemMessageEntry;
 import timeline.TimelineEntry;
@@ -56,7 +57,7 @@ public final class ChatTimelineAdapter {
                 new EventAdapterDelegate(owner, () -> new cd.a_2(rating), 1),
                 new ClientImageAdapter(owner, () -> new ClientImageViewModel(agents, null))));
         for (int type : TEXT_TYPES) {
-            delegates.add(new TextRow(type));
+            delegates.add(new TextRow(type, agents));
         }
         return new DelegatingAdapter(delegates);
     }
@@ -84,11 +85,21 @@ public final class ChatTimelineAdapter {
         return rows;
     }
 
-    /** A text row's line: an agent's message, a notice or a marker. */
-    static String describe(ChatItem item) {
+    /** A text row's line: an agent's message (a group's first names the agent), a notice or a marker. */
+    static String describe(ChatItem item, AgentRepository agents) {
         Object entry = item.entry;
         if (entry instanceof AgentMessageEntry) {
-            return ((AgentMessageEntry) entry).message.from + ": " + ((AgentMessageEntry) entry).message.data;
+            AgentMessageEntry message = (AgentMessageEntry) entry;
+            if (message.status instanceof EntryStatus.Middle || message.status instanceof EntryStatus.Last) {
+                return message.message.data;
+            }
+            String name = message.message.from;
+            for (AgentRepository.AgentState agent : agents.getAgents()) {
+                if (name.equals(String.valueOf(agent.agent.id)) && agent.agent.name != null) {
+                    name = agent.agent.name;
+                }
+            }
+            return name + ": " + message.message.data;
         } else if (entry instanceof TypingEntry) {
             return "(typing)";
         } else if (entry instanceof SystemMessageEntry) {
@@ -99,8 +110,11 @@ public final class ChatTimelineAdapter {
 
     /** A row of one line of text (the framework's one-line list item). */
     static final class TextRow extends AdapterDelegate<TimelineEntry> {
-        TextRow(int viewType) {
+        private final AgentRepository agents;
+
+        TextRow(int viewType, AgentRepository agents) {
             super(viewType, android.R.layout.simple_list_item_1);
+            this.agents = agents;
         }
 
         @Override
@@ -108,7 +122,7 @@ public final class ChatTimelineAdapter {
             return new DelegateViewHolder<TimelineEntry>(itemView) {
                 @Override
                 public void bind(AdapterItem<TimelineEntry> item) {
-                    ((TextView) itemView).setText(describe((ChatItem) item));
+                    ((TextView) itemView).setText(describe((ChatItem) item, agents));
                 }
             };
         }
