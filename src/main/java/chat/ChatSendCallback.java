@@ -49,12 +49,12 @@ public final class ChatSendCallback implements UploadRepository.Callback {
     @Override
     public void onFailed(Exception error) {
         Log.w("ChatSendCallback", "Upload of " + pendingMessage.name + " failed", error);
-        showUpload(DeliveryStatus.Error.INSTANCE);
+        showUpload(new DeliveryStatus.Failed(error.getMessage()));
     }
 
     /**
-     * Shows the file in the timeline with its upload state, at the time the upload started; a
-     * null status removes it.
+     * Shows the file in the timeline with its upload state and the text typed with it, at the time
+     * the upload started; a null status removes it.
      */
     private void showUpload(DeliveryStatus status) {
         viewModel.updateState(chat -> {
@@ -62,7 +62,7 @@ public final class ChatSendCallback implements UploadRepository.Callback {
             if (status == null) {
                 uploads.remove(pendingMessage.uri.toString());
             } else {
-                uploads.put(pendingMessage.uri.toString(), new ImageMessageContent(pendingMessage.uri.toString(), pendingMessage.size, status, startTime));
+                uploads.put(pendingMessage.uri.toString(), new ImageMessageContent(pendingMessage.uri.toString(), pendingMessage.size, status, startTime, text));
             }
             chat.uploads = new ChatViewModel.Uploads(uploads);
             return chat;

@@ -76,7 +76,8 @@ public final class ChatTimelineAdapter {
                 ClientMessage message = ((OutgoingMessageEntry) entry).message;
                 rows.add(new MessageItem(new TextMessage(message.d, message.b)));
             } else if (entry instanceof UploadEntry) {
-                rows.add(new MessageItem(new UploadingFileData(((UploadEntry) entry).content, null)));
+                ImageMessageContent content = ((UploadEntry) entry).content;
+                rows.add(new MessageItem(new UploadingFileData(content, content.text)));
             } else {
                 rows.add(item);
             }

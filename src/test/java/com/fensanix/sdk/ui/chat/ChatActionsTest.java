@@ -34,11 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import adapters.RatingViewHolder;
 import app.databinding.ChatInputBinding;
+import app.databinding.MediaMessageBinding;
 import app.databinding.RatingFormBinding;
 import app.databinding.o_2;
 import app.history.HistoryState;
@@ -50,9 +52,9 @@ import history.HistoryMessage;
 import ia.HandlerBinding;
 import notifications.ChatNotifications;
 import pending.PendingMessage;
+import prefs.SharedStorage;
 import ru.nopreset.sauri.MainActivity;
 import ru.nopreset.sauri.R;
-import upload.DeliveryStatus;
 import upload.UploadRepository;
 
 /** J17: the chat screen's actions (ChatInputBinding.handleCallback). */
@@ -65,6 +67,7 @@ public class ChatActionsTest {
 
     @Before
     public void start() {
+        new SharedStorage(RuntimeEnvironment.getApplication()).clientId.setValue("client-1", SharedStorage.z[1]);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
         binding = (ChatInputBinding) fragment.binding;
@@ -120,10 +123,14 @@ public class ChatActionsTest {
     }
 
     @Test
-    public void refusedUploadSendsNothingAndShowsTheFailure() throws Exception {
+    public void refusedUploadSendsNothingAndShowsTheFailedRowWithTheText() throws Exception {
         MockWebServer server = uploadServer(false);
         Await.until(() -> !viewModel.chatState.getValue().uploads.items.isEmpty());
-        assertTrue(viewModel.chatState.getValue().uploads.items.values().iterator().next().status instanceof DeliveryStatus.Error);
+        idle();
+        MediaMessageBinding row = (MediaMessageBinding) binding.messagesList.getChildAt(0).getTag(R.id.dataBinding);
+        assertEquals("look", row.messageText.getText().toString());
+        assertEquals(fragment.I().getString(R.string.media_uploading_common_error), row.statusText.getText().toString());
+        assertEquals(View.INVISIBLE, row.progress.getVisibility());
         assertTrue(sending().isEmpty());
         assertEquals(1, server.getRequestCount());
         server.shutdown();
