@@ -21,6 +21,7 @@ public class SharedStorage {
         delegatedProperties[1] = "client_id";
         delegatedProperties[2] = "chat_path";
         delegatedProperties[4] = "chatserver_host";
+        delegatedProperties[5] = "files_host";
         delegatedProperties[11] = "token";
         delegatedProperties[14] = "last_read_timestamp";
         delegatedProperties[16] = "last_seen_timestamp";
@@ -33,6 +34,8 @@ public class SharedStorage {
     public final Pref c;
     /** Chat server host. */
     public final Pref e;
+    /** Files host (host, optionally ":port") the upload access request is routed to. */
+    public final Pref filesHost;
     /** Token sent with the socket address. */
     public final Pref k;
     public final Pref lastReadTimestamp;
@@ -44,6 +47,7 @@ public class SharedStorage {
         clientId = new Pref("");
         c = new Pref("");
         e = new Pref("");
+        filesHost = new Pref("");
         k = new Pref("");
         lastReadTimestamp = new Pref(0L);
         lastSeenTimestamp = new Pref(0L);

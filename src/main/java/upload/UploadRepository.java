@@ -68,7 +68,8 @@ public final class UploadRepository {
     private String send(PendingMessage message, Callback callback) throws IOException {
         HttpUrl url = accessUrl.newBuilder().addQueryParameter("name", message.name).build();
         AccessResponse access;
-        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+        // The "url" header has HostRouteInterceptor send it to the files host (the node route).
+        try (Response response = client.newCall(new Request.Builder().url(url).header("url", "node").build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("Upload access: HTTP " + response.code());
             }

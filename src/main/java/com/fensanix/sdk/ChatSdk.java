@@ -15,6 +15,9 @@ import java.util.List;
 
 import agents.ChatAgent;
 import app.history.HistoryStore;
+import app.net.HostRouteInterceptor;
+import app.net.UserAgentInterceptor;
+import config.SdkConfig;
 import executors.AppExecutors;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -28,12 +31,16 @@ import upload.UploadRepository;
  * same repositories, and the upload repository of the send path.
  */
 public final class ChatSdk {
+    /** The upload access request's address; HostRouteInterceptor sends it to the stored files host. */
     public static final HttpUrl UPLOAD_ACCESS_URL = HttpUrl.get("https://files.chat.example/upload/access");
 
     private static ChatSdk instance;
 
     public final Context appContext;
+    /** The SDK's HTTP client: the host's client with the SDK's user agent and host routing. */
     public final OkHttpClient client;
+    /** The hosts the SDK's HTTP client routes requests to. */
+    public final SdkConfig config = new SdkConfig();
     public final AppExecutors executors = new AppExecutors();
     public final Moshi moshi = new Moshi.Builder().build();
     public final SharedStorage storage;
@@ -59,7 +66,6 @@ public final class ChatSdk {
 
     private ChatSdk(Context appContext, OkHttpClient client) {
         this.appContext = appContext;
-        this.client = client;
         storage = new SharedStorage(appContext);
         db = new SdkDb(appContext);
         ProfileRepository profile = new ProfileRepository(storage);
@@ -73,7 +79,11 @@ public final class ChatSdk {
         // No config is loaded, so the rating form takes the default settings.
         chatViewModel.followRating(socket.ratingRepository.ratingId, new RateSettings());
         chatViewModel.sendMessageRepository = socket.sendMessageRepository;
-        chatViewModel.uploadRepository = new UploadRepository(appContext, client, UPLOAD_ACCESS_URL, moshi,
+        // The upload access request goes by the node route, to the files host of the stored settings.
+        config.node = (String) storage.filesHost.getValue(storage, SharedStorage.z[5]);
+        this.client = client.newBuilder().addInterceptor(new UserAgentInterceptor(appContext))
+                .addInterceptor(new HostRouteInterceptor(config, socket.networkLogger)).build();
+        chatViewModel.uploadRepository = new UploadRepository(appContext, this.client, UPLOAD_ACCESS_URL, moshi,
                 executors.networkExecutor(), executors.mainExecutor());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -18,12 +19,10 @@ import com.fensanix.sdk.socket.JivoWebSocketService;
 import com.fensanix.sdk.ui.chat.JivoChatFragment;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +35,15 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.databinding.ChatInputBinding;
 import chatserver.ChatServer;
+import filesserver.FilesServer;
 import ia.HandlerBinding;
 import prefs.SharedStorage;
-import upload.UploadRepository;
 
 /**
  * Starts the app under Robolectric against the chat-server stand-in and prints what the chat screen
  * shows, then plays a user: an agent joins and types, a message is sent and confirmed, a file is
- * attached, dropped, attached and sent with text, the server asks for a rating, and reconnect is
+ * attached, dropped, attached and sent with text (uploaded to the files-server stand-in), one more
+ * upload is refused, the server asks for a rating, and reconnect is
  * tapped; the screen is printed after each step.
  * Run: mvn -o -B test -Dtest=ChatScreenRun -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -52,11 +52,9 @@ public class ChatScreenRun {
     @Test
     public void run() throws Exception {
         ChatServer server = new ChatServer();
-        MockWebServer files = new MockWebServer();
+        FilesServer files = new FilesServer();
         Application app = RuntimeEnvironment.getApplication();
-        ChatSdk sdk = initChat(app, server);
-        sdk.chatViewModel.uploadRepository = new UploadRepository(app, sdk.client, files.url("/upload/access"), sdk.moshi,
-                sdk.executors.networkExecutor(), sdk.executors.mainExecutor());
+        ChatSdk sdk = initChat(app, server, files);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             JivoChatFragment fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
             ChatInputBinding binding = (ChatInputBinding) fragment.binding;
@@ -80,7 +78,9 @@ public class ChatScreenRun {
             binding.sendButton.performClick();
             ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.attachImage, 0);
             File file = File.createTempFile("photo", ".png");
-            Files.write(file.toPath(), new byte[]{1, 2, 3});
+            try (OutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             Intent picked = new Intent().setData(Uri.fromFile(file));
             shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivityForResult().intent,
                     Activity.RESULT_OK, picked);
@@ -90,13 +90,19 @@ public class ChatScreenRun {
             print("dropped the attachment", binding);
 
             fragment.onActivityResult(1, Activity.RESULT_OK, picked);
-            files.enqueue(new MockResponse().setBody("{\"ok\":true,\"url\":\"" + files.url("/bucket") + "\",\"date\":\"d\","
-                    + "\"policy\":\"p\",\"credential\":\"c\",\"algorithm\":\"a\",\"signature\":\"s\",\"key\":\"f/photo.png\"}"));
-            files.enqueue(new MockResponse().setResponseCode(204));
             binding.messageInput.setText("my photo");
             binding.retryButton.performClick();
-            Await.until(() -> sdk.chatViewModel.chatState.getValue().history.messages.size() == 3);
-            print("attached again and sent with \"my photo\": uploaded to a local files server, then sent", binding);
+            Await.until(() -> sdk.chatViewModel.chatState.getValue().history.messages.size() == 3 && files.storage.getRequestCount() >= 2);
+            ((coil.ImageLoader) loaders.ImageLoaders.imageLoader(app)).executor.submit(() -> { }).get();
+            print("attached again and sent with \"my photo\": uploaded to the files-server stand-in at " + files.host()
+                    + " (the files host setting), which kept " + files.files.keySet() + " and served it back to the image row", binding);
+
+            fragment.onActivityResult(1, Activity.RESULT_OK, picked);
+            files.refuseNext();
+            binding.messageInput.setText("and this one");
+            binding.retryButton.performClick();
+            Await.until(() -> !sdk.chatViewModel.chatState.getValue().uploads.items.isEmpty());
+            print("attached again and sent with \"and this one\": the files server refused it; the row shows the error and the text", binding);
 
             server.send(new SocketMessage(HandlerBinding.RATING, null, "r1", null, null, null, null));
             Await.until(() -> sdk.chatViewModel.chatState.getValue().prompt.state instanceof prompt.PromptState.Shown);
@@ -114,13 +120,14 @@ public class ChatScreenRun {
         }
     }
 
-    /** Settings that point the chat at the server stand-in as client-1, and the chat's objects. */
-    static ChatSdk initChat(Application app, ChatServer server) {
+    /** Settings that point the chat at the server stand-ins as client-1, and the chat's objects. */
+    static ChatSdk initChat(Application app, ChatServer server, FilesServer files) {
         SharedStorage settings = new SharedStorage(app);
         settings.siteId.setValue("1", SharedStorage.z[0]);
         settings.clientId.setValue("client-1", SharedStorage.z[1]);
         settings.e.setValue(server.host(), SharedStorage.z[4]);
-        return ChatSdk.init(app, server.client());
+        settings.filesHost.setValue(files.host(), SharedStorage.z[5]);
+        return ChatSdk.init(app, files.client(server.client()));
     }
 
     private static List<String> rows(ChatInputBinding b) {

@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import app.databinding.ChatInputBinding;
 import chatserver.ChatServer;
+import filesserver.FilesServer;
 
 /**
  * J15 (and J17's send): the launcher shows the chat screen bound to the chat's one view model; it
@@ -36,8 +37,9 @@ public class ChatStartTest {
     @Test
     public void launcherShowsTheChatWhichConnectsAndSends() throws Exception {
         ChatServer server = new ChatServer();
+        FilesServer files = new FilesServer();
         Application app = RuntimeEnvironment.getApplication();
-        ChatSdk sdk = ChatScreenRun.initChat(app, server);
+        ChatSdk sdk = ChatScreenRun.initChat(app, server, files);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             shadowOf(Looper.getMainLooper()).idle();
             JivoChatFragment fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
@@ -60,6 +62,7 @@ public class ChatStartTest {
             assertEquals("client-1", sdk.history.getState().messages.get(0).from);
             service.destroy();
         } finally {
+            files.shutdown();
             server.shutdown();
         }
     }

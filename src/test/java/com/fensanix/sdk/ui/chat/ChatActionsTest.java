@@ -1,5 +1,6 @@
 package com.fensanix.sdk.ui.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
@@ -48,6 +48,7 @@ import chat.ChatNotificationCallback;
 import databinding.DgItemClientImageBinding;
 import databinding.ItemClientTextBinding;
 import events.ChatEvents;
+import filesserver.FilesServer;
 import history.HistoryMessage;
 import ia.HandlerBinding;
 import notifications.ChatNotifications;
@@ -55,7 +56,6 @@ import pending.PendingMessage;
 import prefs.SharedStorage;
 import ru.nopreset.sauri.MainActivity;
 import ru.nopreset.sauri.R;
-import upload.UploadRepository;
 
 /** J17: the chat screen's actions (ChatInputBinding.handleCallback). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,10 +64,16 @@ public class ChatActionsTest {
     private JivoChatFragment fragment;
     private ChatInputBinding binding;
     private ChatViewModel viewModel;
+    private FilesServer files;
 
+    /** The chat's objects built on settings that name client-1 and the files-server stand-in. */
     @Before
-    public void start() {
-        new SharedStorage(RuntimeEnvironment.getApplication()).clientId.setValue("client-1", SharedStorage.z[1]);
+    public void start() throws Exception {
+        files = new FilesServer();
+        SharedStorage settings = new SharedStorage(RuntimeEnvironment.getApplication());
+        settings.clientId.setValue("client-1", SharedStorage.z[1]);
+        settings.filesHost.setValue(files.host(), SharedStorage.z[5]);
+        ChatSdk.init(RuntimeEnvironment.getApplication(), files.client(new OkHttpClient()));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
         binding = (ChatInputBinding) fragment.binding;
@@ -76,8 +82,9 @@ public class ChatActionsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         controller.close();
+        files.shutdown();
         ChatNotifications.listeners.clear();
     }
 
@@ -89,14 +96,8 @@ public class ChatActionsTest {
         return viewModel.chatState.getValue().sending.messages;
     }
 
-    private MockWebServer uploadServer(boolean ok) throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"ok\":" + ok + ",\"url\":\"" + server.url("/bucket")
-                + "\",\"date\":\"d\",\"policy\":\"p\",\"credential\":\"c\",\"algorithm\":\"a\",\"signature\":\"s\",\"key\":\"f/1.png\"}"));
-        server.enqueue(new MockResponse().setResponseCode(204));
-        ChatSdk sdk = ChatSdk.get(fragment.I());
-        viewModel.uploadRepository = new UploadRepository(sdk.appContext, sdk.client, server.url("/access"), sdk.moshi,
-                sdk.executors.networkExecutor(), sdk.executors.mainExecutor());
+    /** Sends a file with "look" through the program's upload path: the access request goes to the files host. */
+    private void sendWithAttachment() throws Exception {
         File file = File.createTempFile("photo", ".png");
         Files.write(file.toPath(), new byte[]{7, 7, 7});
         viewModel.pendingMessage.setValue(new PendingMessage(Uri.fromFile(file), "photo.png", 3, "image/png"));
@@ -104,27 +105,26 @@ public class ChatActionsTest {
         binding.retryButton.performClick();
         assertNull(viewModel.pendingMessage.getValue());
         assertEquals("", binding.messageInput.getText().toString());
-        assertEquals("/access?name=photo.png", server.takeRequest(5, TimeUnit.SECONDS).getPath());
-        return server;
+        RecordedRequest access = files.server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("/upload/access?name=photo.png", access.getPath());
+        assertTrue(access.getHeader("User-Agent").startsWith("ChatSDK-Android/"));
     }
 
     @Test
-    public void sendWithAttachmentUploadsThenSendsFileAndText() throws Exception {
-        MockWebServer server = uploadServer(true);
-        RecordedRequest upload = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/bucket", upload.getPath());
-        assertTrue(upload.getBody().readUtf8().contains("f/1.png"));
+    public void sendWithAttachmentUploadsThroughTheSettingsThenSendsFileAndText() throws Exception {
+        sendWithAttachment();
         Await.until(() -> sending().size() == 2);
-        assertEquals(server.url("/bucket/f/1.png").toString(), sending().get(0).d);
+        assertEquals(files.storage.url("/files/1/photo.png").toString(), sending().get(0).d);
         assertEquals("image/png", sending().get(0).c);
         assertEquals("look", sending().get(1).d);
+        assertArrayEquals(new byte[]{7, 7, 7}, files.files.get("1/photo.png").getBody().readByteArray());
         assertTrue(viewModel.chatState.getValue().uploads.items.isEmpty());
-        server.shutdown();
     }
 
     @Test
     public void refusedUploadSendsNothingAndShowsTheFailedRowWithTheText() throws Exception {
-        MockWebServer server = uploadServer(false);
+        files.refuseNext();
+        sendWithAttachment();
         Await.until(() -> !viewModel.chatState.getValue().uploads.items.isEmpty());
         idle();
         MediaMessageBinding row = (MediaMessageBinding) binding.messagesList.getChildAt(0).getTag(R.id.dataBinding);
@@ -132,8 +132,7 @@ public class ChatActionsTest {
         assertEquals(fragment.I().getString(R.string.media_uploading_common_error), row.statusText.getText().toString());
         assertEquals(View.INVISIBLE, row.progress.getVisibility());
         assertTrue(sending().isEmpty());
-        assertEquals(1, server.getRequestCount());
-        server.shutdown();
+        assertEquals(0, files.storage.getRequestCount());
     }
 
     @Test
