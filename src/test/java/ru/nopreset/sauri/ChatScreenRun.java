@@ -125,10 +125,11 @@ public class ChatScreenRun {
 
     private static List<String> rows(ChatInputBinding b) {
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < b.messagesList.getChildCount(); i++) {
-            rows.add(text(b.messagesList.getChildAt(i)));
+        ViewGroup list = b.getRoot().findViewById(R.id.timeline);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(text(list.getChildAt(i)));
         }
-        return rows;
+        return list.isShown() ? rows : List.of("(the list is hidden)");
     }
 
     /** What a row shows: the texts of its shown text views, and "[image]" for a shown image. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fensanix.sdk.ChatSdk;
@@ -55,7 +56,8 @@ public class ChatStartTest {
             binding.messageInput.setText("Hello!");
             binding.retryButton.performClick();
             Await.until(() -> fragment.P().chatState.getValue().history.messages.size() == 1);
-            View row = binding.messagesList.getChildAt(binding.messagesList.getChildCount() - 1);
+            ViewGroup list = fragment.getView().findViewById(R.id.timeline);
+            View row = list.getChildAt(list.getChildCount() - 1);
             assertEquals("Hello!", ((TextView) row.findViewById(R.id.text)).getText().toString());
             assertEquals("client-1", sdk.history.getState().messages.get(0).from);
             service.destroy();

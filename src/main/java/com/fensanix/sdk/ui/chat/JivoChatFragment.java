@@ -15,6 +15,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.DelegatingAdapter;
 
@@ -83,7 +84,7 @@ public final class JivoChatFragment extends Fragment implements r0_2 {
         chatBinding.setViewModel(viewModel);
         binding = chatBinding;
         DelegatingAdapter adapter = ChatTimelineAdapter.create(this, ChatSdk.get(I()).socket.agentRepository, viewModel.rating);
-        binding.messagesList.setAdapter(adapter);
+        chatBinding.getRoot().<RecyclerView>findViewById(R.id.timeline).setAdapter(adapter);
         viewModel.items.observe(this, items -> adapter.setItems(ChatTimelineAdapter.rows(items)));
         viewModel.pendingMessage.observe(this, pending -> {
             binding.rootLayout.setVisibility(pending == null ? View.GONE : View.VISIBLE);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fensanix.sdk.ChatSdk;
@@ -76,6 +77,10 @@ public class ChatActionsTest {
     public void stop() {
         controller.close();
         ChatNotifications.listeners.clear();
+    }
+
+    private ViewGroup timeline() {
+        return fragment.getView().findViewById(R.id.timeline);
     }
 
     private static void idle() {
@@ -176,13 +181,13 @@ public class ChatActionsTest {
             return chat;
         });
         idle();
-        View message = binding.messagesList.getChildAt(0);
-        View event = binding.messagesList.getChildAt(1);
+        View message = timeline().getChildAt(0);
+        View event = timeline().getChildAt(1);
         assertTrue(message.getTag(R.id.dataBinding) instanceof ItemClientTextBinding);
         assertEquals("hi", ((TextView) message.findViewById(R.id.text)).getText().toString());
         assertTrue(event.getTag(R.id.dataBinding) instanceof o_2);
         assertEquals("Ann joined", ((TextView) event.findViewById(R.id.text)).getText().toString());
-        assertTrue(binding.messagesList.getChildAt(2).getTag(R.id.dataBinding) instanceof DgItemClientImageBinding);
+        assertTrue(timeline().getChildAt(2).getTag(R.id.dataBinding) instanceof DgItemClientImageBinding);
     }
 
     @Test
@@ -193,10 +198,10 @@ public class ChatActionsTest {
         });
         ChatSdk.get(fragment.I()).socket.incoming.handle(new SocketMessage(HandlerBinding.RATING, null, "r1", null, null, null, null));
         idle();
-        View row = binding.messagesList.getChildAt(0);
+        View row = timeline().getChildAt(0);
         assertEquals(fragment.I().getString(R.string.rate_form_title), ((RatingViewHolder) row.getTag()).title.getText().toString());
         ((RatingFormBinding) row.getTag(R.id.dataBinding)).close.performClick();
         idle();
-        assertEquals(0, binding.messagesList.getChildCount());
+        assertEquals(0, timeline().getChildCount());
     }
 }

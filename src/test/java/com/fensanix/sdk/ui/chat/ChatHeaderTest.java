@@ -1,6 +1,7 @@
 package com.fensanix.sdk.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -43,6 +44,7 @@ public class ChatHeaderTest {
             sdk.socket.typingRepository.startTyping(1, "");
             Await.until(() -> "Ann Lee is typing…".equals(String.valueOf(binding.typingText.getText())));
             assertEquals(View.VISIBLE, binding.typingLayout.getVisibility());
+            assertTrue(fragment.getView().findViewById(R.id.timeline).isShown());
             sdk.socket.typingRepository.startTyping(2, "");
             Await.until(() -> "Ann and Bo are typing…".equals(String.valueOf(binding.typingText.getText())));
             sdk.socket.typingRepository.startTyping(3, "");
