@@ -60,6 +60,7 @@ public class ChatScreenRun {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             JivoChatFragment fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
             ChatInputBinding binding = (ChatInputBinding) fragment.binding;
+            print("opened the chat", binding);
             // The system starts the socket service the chat screen asked for.
             ServiceController<JivoWebSocketService> service = Robolectric.buildService(JivoWebSocketService.class,
                     shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
@@ -152,8 +153,9 @@ public class ChatScreenRun {
     private static void print(String step, ChatInputBinding b) {
         shadowOf(Looper.getMainLooper()).idle();
         boolean typing = b.typingLayout.getVisibility() == View.VISIBLE && b.typingText.getVisibility() == View.VISIBLE;
-        System.out.printf("%n== %s%ntoolbar: %s | %s%s%n%smessages: %s%n%sinput: %s, hint \"%s\"; attach button: %s; send button: %s%n",
+        System.out.printf("%n== %s%ntoolbar: %s | %s%s%n%s%smessages: %s%n%sinput: %s, hint \"%s\"; attach button: %s; send button: %s%n",
                 step, b.toolbar.getTitle(), b.toolbar.getSubtitle(), b.toolbar.getLogo() != null ? " | logo shown" : "",
+                b.attachmentCard.isShown() ? "connection: " + b.subtitleText.getText() + " | " + b.emptyText.getText() + "\n" : "",
                 typing ? "typing: " + b.typingText.getText() + "\n" : "", rows(b).isEmpty() ? "(none)" : String.join(" / ", rows(b)),
                 b.rootLayout.getVisibility() == View.VISIBLE ? "attachment: " + b.dateText.getText() + ", " + b.timeText.getText() + "\n" : "",
                 b.messageInput.isEnabled() ? "enabled" : "disabled", b.messageInput.getHint(),

@@ -285,11 +285,14 @@ public final class ChatViewModel extends ViewModel {
     public final ObservableValue<Boolean> resendButtonEnabled = new ObservableValue<>(false);
     public final ObservableValue<Boolean> actionsButtonVisible = new ObservableValue<>(true);
     public final ObservableValue<PendingMessage> pendingMessage = new ObservableValue<>();
+    /** The connection state the socket's StateHolder publishes (null before the first). */
+    public final ObservableValue<Object> connectionState = new ObservableValue<>();
     public ProvidedDependency sdkContext;
     public UploadRepository uploadRepository;
     public SendMessageRepository sendMessageRepository;
-    // Input and buttons are enabled while the socket is connected.
+    // Input and buttons are enabled while the socket is connected; the state goes to the screen.
     private final Observer<Object> inputObserver = state -> {
+        connectionState.post(state);
         boolean connected = state instanceof ConnectionState.Connected;
         messageInputEnabled.post(connected);
         sendButtonEnabled.post(connected);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.DelegatingAdapter;
 
+import app.connection.ConnectionState;
 import app.databinding.ChatInputBinding;
 import app.databinding.FragmentJivoChatBinding;
 import com.fensanix.sdk.ChatSdk;
@@ -92,6 +93,13 @@ public final class JivoChatFragment extends Fragment implements r0_2 {
                 binding.dateText.setText(pending.name);
                 binding.timeText.setText(android.text.format.Formatter.formatShortFileSize(I(), pending.size));
             }
+        });
+        // The connection card shows the state and the reconnect text while not connected.
+        viewModel.connectionState.observe(this, state -> {
+            binding.attachmentCard.setVisibility(state instanceof ConnectionState.Connected ? View.GONE : View.VISIBLE);
+            binding.subtitleText.setText(state instanceof ConnectionState.Reconnecting ? R.string.chat_state_reconnecting
+                    : state instanceof ConnectionState.Disconnected ? R.string.chat_state_disconnected
+                    : state instanceof ConnectionState.Error ? R.string.chat_state_error : R.string.chat_connection_state);
         });
         return chatBinding.getRoot();
     }

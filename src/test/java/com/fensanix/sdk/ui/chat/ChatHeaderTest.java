@@ -20,7 +20,7 @@ import ru.nopreset.sauri.MainActivity;
 import ru.nopreset.sauri.R;
 import ta.AgentRepository;
 
-/** J16: the chat header and input state follow the agents, typing and connection. */
+/** J16: the chat header, connection card and input state follow the agents, typing and connection. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatHeaderTest {
 
@@ -53,9 +53,13 @@ public class ChatHeaderTest {
             Await.until(() -> binding.typingLayout.getVisibility() == View.INVISIBLE);
 
             assertEquals("Leave your contacts to start the chat", String.valueOf(binding.messageInput.getHint()));
+            sdk.socket.stateHolder.updateState(new ConnectionState.Error(0, 0));
+            Await.until(() -> "Connection error".equals(String.valueOf(binding.subtitleText.getText())));
+            assertEquals(View.VISIBLE, binding.attachmentCard.getVisibility());
             sdk.socket.stateHolder.updateState(ConnectionState.Connected.INSTANCE);
             Await.until(() -> binding.messageInput.isEnabled() && binding.retryButton.isEnabled());
             assertEquals("Message", String.valueOf(binding.messageInput.getHint()));
+            assertEquals(View.GONE, binding.attachmentCard.getVisibility());
         }
     }
 }
