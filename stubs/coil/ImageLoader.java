@@ -1,11 +1,13 @@
 // Stand-in for Coil's ImageLoader (coil.ImageLoader): loads content:/file: URIs through the
-// ContentResolver and http(s) URLs through OkHttp on a worker thread, decodes with BitmapFactory,
-// applies the request's size and transformations and delivers to the target on the main looper.
+// ContentResolver and http(s) URLs through OkHttp on a worker thread, decodes with BitmapFactory
+// (a Drawable given as data is drawn as it is), applies the request's size and transformations and
+// delivers to the target on the main looper.
 package coil;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -72,9 +74,16 @@ public class ImageLoader extends imageloader.ImageLoader {
         if (request.data == null) {
             throw new IOException("no data");
         }
+        Bitmap bitmap;
+        if (request.data instanceof Drawable) {
+            Drawable drawable = (Drawable) request.data;
+            bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            drawable.draw(new Canvas(bitmap));
+            return transform(request, bitmap);
+        }
         Uri uri = request.data instanceof Uri ? (Uri) request.data : Uri.parse(request.data.toString());
         String scheme = uri.getScheme();
-        Bitmap bitmap;
         if ("http".equals(scheme) || "https".equals(scheme)) {
             try (Response response = client.newCall(new Request.Builder().url(uri.toString()).build()).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
@@ -87,6 +96,10 @@ public class ImageLoader extends imageloader.ImageLoader {
                 bitmap = decode(stream);
             }
         }
+        return transform(request, bitmap);
+    }
+
+    private static Bitmap transform(ImageRequest request, Bitmap bitmap) {
         if (request.sizeResolver != null) {
             bitmap = Bitmap.createScaledBitmap(bitmap, request.sizeResolver.size.width,
                     request.sizeResolver.size.height, true);

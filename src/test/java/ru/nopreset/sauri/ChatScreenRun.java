@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.databinding.ChatInputBinding;
@@ -51,6 +52,8 @@ import upload.UploadRepository;
 public class ChatScreenRun {
     @Test
     public void run() throws Exception {
+        // Only readable images decode, as on a device, so a logo or image shown is a real one.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         ChatServer server = new ChatServer();
         MockWebServer files = new MockWebServer();
         Application app = RuntimeEnvironment.getApplication();
@@ -60,6 +63,7 @@ public class ChatScreenRun {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             JivoChatFragment fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
             ChatInputBinding binding = (ChatInputBinding) fragment.binding;
+            Await.until(() -> binding.toolbar.getLogo() != null);
             print("opened the chat", binding);
             // The system starts the socket service the chat screen asked for.
             ServiceController<JivoWebSocketService> service = Robolectric.buildService(JivoWebSocketService.class,

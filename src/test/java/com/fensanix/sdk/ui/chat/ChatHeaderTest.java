@@ -3,6 +3,7 @@ package com.fensanix.sdk.ui.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.fensanix.sdk.ChatSdk;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import app.connection.ConnectionState;
 import app.databinding.ChatInputBinding;
@@ -26,6 +28,7 @@ public class ChatHeaderTest {
 
     @Test
     public void headerTypingLineAndInputFollowTheChat() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             JivoChatFragment fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
             ChatInputBinding binding = (ChatInputBinding) fragment.binding;
@@ -40,6 +43,7 @@ public class ChatHeaderTest {
             Await.until(() -> "Ann, Bo, Cy".equals(String.valueOf(binding.toolbar.getTitle())));
             agents.clearAgent();
             Await.until(() -> "Support".equals(String.valueOf(binding.toolbar.getTitle())));
+            Await.until(() -> binding.toolbar.getLogo() instanceof BitmapDrawable);
 
             sdk.socket.typingRepository.startTyping(1, "");
             Await.until(() -> "Ann Lee is typing…".equals(String.valueOf(binding.typingText.getText())));
