@@ -1,5 +1,7 @@
 package cd;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -9,8 +11,8 @@ import app.databinding.RatingFormBinding;
 import ru.nopreset.sauri.R;
 
 /**
- * The rating form's row: its binding shows the view model's state, and a tap on the rating bar
- * rates through the controller.
+ * The rating form's row: its binding shows the view model's state; a tap on the rating bar rates
+ * and the typed comment goes to the form, through the controller.
  */
 public final class b_2 extends cc.d_2<Object> {
     public final a_2 viewModel;
@@ -22,6 +24,20 @@ public final class b_2 extends cc.d_2<Object> {
         binding.setViewModel(viewModel);
         binding.h0(lifecycleOwner);
         binding.rating.setOnRateListener(viewModel.controller::rate);
+        binding.comment.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                viewModel.controller.comment(text.toString());
+            }
+        });
     }
 
     /** The row shows the view model's state, whatever the item. */

@@ -5,7 +5,7 @@ import com.fensanix.sdk.model.pojo.rate.RateSettings;
 import v1.v_2;
 
 /**
- * Moves the rating form through its steps: show, rate, then complete or close.
+ * Moves the rating form through its steps: show, rate, comment, then complete or close.
  */
 public final class RatingController {
     public final v_2<RatingState> state = new v_2<>();
@@ -23,6 +23,14 @@ public final class RatingController {
         RatingState current = state.d();
         String comment = current.form instanceof RatingForm.Rated ? ((RatingForm.Rated) current.form).comment : null;
         state.k(new RatingState(current.settings, new RatingForm.Rated(rate, comment)));
+    }
+
+    /** The comment typed into a rated form; other steps stay as they are. */
+    public void comment(String comment) {
+        RatingState current = state.d();
+        if (current.form instanceof RatingForm.Rated) {
+            state.k(new RatingState(current.settings, new RatingForm.Rated(((RatingForm.Rated) current.form).rate, comment)));
+        }
     }
 
     /** Submits a rated form; other steps stay as they are. */

@@ -200,7 +200,15 @@ public class ChatActionsTest {
         idle();
         View row = timeline().getChildAt(0);
         assertEquals(fragment.I().getString(R.string.rate_form_title), ((RatingViewHolder) row.getTag()).title.getText().toString());
-        ((RatingFormBinding) row.getTag(R.id.dataBinding)).close.performClick();
+        // the typed comment stays through a new rate
+        RatingFormBinding form = (RatingFormBinding) row.getTag(R.id.dataBinding);
+        row.findViewById(R.id.icon_third).performClick();
+        idle();
+        form.comment.setText("quick answer");
+        row.findViewById(R.id.icon_first).performClick();
+        idle();
+        assertEquals("quick answer", form.comment.getText().toString());
+        form.close.performClick();
         idle();
         assertEquals(0, timeline().getChildCount());
     }
