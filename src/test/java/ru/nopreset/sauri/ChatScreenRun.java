@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.databinding.ChatInputBinding;
@@ -52,6 +53,8 @@ import prefs.SharedStorage;
 public class ChatScreenRun {
     @Test
     public void run() throws Exception {
+        // Only readable images decode, as on a device, so a logo or image shown is a real one.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         ChatServer server = new ChatServer();
         FilesServer files = new FilesServer();
         Application app = RuntimeEnvironment.getApplication();
@@ -59,6 +62,8 @@ public class ChatScreenRun {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             JivoChatFragment fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
             ChatInputBinding binding = (ChatInputBinding) fragment.binding;
+            Await.until(() -> binding.toolbar.getLogo() != null);
+            print("opened the chat", binding);
             // The system starts the socket service the chat screen asked for.
             ServiceController<JivoWebSocketService> service = Robolectric.buildService(JivoWebSocketService.class,
                     shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
@@ -138,10 +143,11 @@ public class ChatScreenRun {
 
     private static List<String> rows(ChatInputBinding b) {
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < b.messagesList.getChildCount(); i++) {
-            rows.add(text(b.messagesList.getChildAt(i)));
+        ViewGroup list = b.getRoot().findViewById(R.id.timeline);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(text(list.getChildAt(i)));
         }
-        return rows;
+        return list.isShown() ? rows : List.of("(the list is hidden)");
     }
 
     /** What a row shows: the texts of its shown text views, and "[image]" for a shown image. */
@@ -164,8 +170,9 @@ public class ChatScreenRun {
     private static void print(String step, ChatInputBinding b) {
         shadowOf(Looper.getMainLooper()).idle();
         boolean typing = b.typingLayout.getVisibility() == View.VISIBLE && b.typingText.getVisibility() == View.VISIBLE;
-        System.out.printf("%n== %s%ntoolbar: %s | %s%s%n%smessages: %s%n%sinput: %s, hint \"%s\"; attach button: %s; send button: %s%n",
+        System.out.printf("%n== %s%ntoolbar: %s | %s%s%n%s%smessages: %s%n%sinput: %s, hint \"%s\"; attach button: %s; send button: %s%n",
                 step, b.toolbar.getTitle(), b.toolbar.getSubtitle(), b.toolbar.getLogo() != null ? " | logo shown" : "",
+                b.attachmentCard.isShown() ? "connection: " + b.subtitleText.getText() + " | " + b.emptyText.getText() + "\n" : "",
                 typing ? "typing: " + b.typingText.getText() + "\n" : "", rows(b).isEmpty() ? "(none)" : String.join(" / ", rows(b)),
                 b.rootLayout.getVisibility() == View.VISIBLE ? "attachment: " + b.dateText.getText() + ", " + b.timeText.getText() + "\n" : "",
                 b.messageInput.isEnabled() ? "enabled" : "disabled", b.messageInput.getHint(),

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fensanix.sdk.ChatSdk;
@@ -62,10 +63,11 @@ public class ChatStartTest {
             binding.messageInput.setText("Hello!");
             binding.retryButton.performClick();
             Await.until(() -> fragment.P().chatState.getValue().history.messages.size() == 3);
+            ViewGroup list = fragment.getView().findViewById(R.id.timeline);
             // The agent's group names the agent once.
-            assertEquals("7: Hi", ((TextView) binding.messagesList.getChildAt(0)).getText().toString());
-            assertEquals("Help?", ((TextView) binding.messagesList.getChildAt(1)).getText().toString());
-            View row = binding.messagesList.getChildAt(binding.messagesList.getChildCount() - 1);
+            assertEquals("7: Hi", ((TextView) list.getChildAt(0)).getText().toString());
+            assertEquals("Help?", ((TextView) list.getChildAt(1)).getText().toString());
+            View row = list.getChildAt(list.getChildCount() - 1);
             assertEquals("Hello!", ((TextView) row.findViewById(R.id.text)).getText().toString());
             assertEquals("client-1", sdk.history.getState().messages.get(2).from);
             service.destroy();

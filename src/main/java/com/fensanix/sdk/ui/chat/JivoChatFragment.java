@@ -15,9 +15,11 @@ import android.webkit.MimeTypeMap;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.DelegatingAdapter;
 
+import app.connection.ConnectionState;
 import app.databinding.ChatInputBinding;
 import app.databinding.FragmentJivoChatBinding;
 import com.fensanix.sdk.ChatSdk;
@@ -83,7 +85,7 @@ public final class JivoChatFragment extends Fragment implements r0_2 {
         chatBinding.setViewModel(viewModel);
         binding = chatBinding;
         DelegatingAdapter adapter = ChatTimelineAdapter.create(this, ChatSdk.get(I()).socket.agentRepository, viewModel.rating);
-        binding.messagesList.setAdapter(adapter);
+        chatBinding.getRoot().<RecyclerView>findViewById(R.id.timeline).setAdapter(adapter);
         viewModel.items.observe(this, items -> adapter.setItems(ChatTimelineAdapter.rows(items)));
         viewModel.pendingMessage.observe(this, pending -> {
             binding.rootLayout.setVisibility(pending == null ? View.GONE : View.VISIBLE);
@@ -91,6 +93,13 @@ public final class JivoChatFragment extends Fragment implements r0_2 {
                 binding.dateText.setText(pending.name);
                 binding.timeText.setText(android.text.format.Formatter.formatShortFileSize(I(), pending.size));
             }
+        });
+        // The connection card shows the state and the reconnect text while not connected.
+        viewModel.connectionState.observe(this, state -> {
+            binding.attachmentCard.setVisibility(state instanceof ConnectionState.Connected ? View.GONE : View.VISIBLE);
+            binding.subtitleText.setText(state instanceof ConnectionState.Reconnecting ? R.string.chat_state_reconnecting
+                    : state instanceof ConnectionState.Disconnected ? R.string.chat_state_disconnected
+                    : state instanceof ConnectionState.Error ? R.string.chat_state_error : R.string.chat_connection_state);
         });
         return chatBinding.getRoot();
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fensanix.sdk.ChatSdk;
@@ -88,6 +89,10 @@ public class ChatActionsTest {
         ChatNotifications.listeners.clear();
     }
 
+    private ViewGroup timeline() {
+        return fragment.getView().findViewById(R.id.timeline);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -127,7 +132,7 @@ public class ChatActionsTest {
         sendWithAttachment();
         Await.until(() -> !viewModel.chatState.getValue().uploads.items.isEmpty());
         idle();
-        MediaMessageBinding row = (MediaMessageBinding) binding.messagesList.getChildAt(0).getTag(R.id.dataBinding);
+        MediaMessageBinding row = (MediaMessageBinding) timeline().getChildAt(0).getTag(R.id.dataBinding);
         assertEquals("look", row.messageText.getText().toString());
         assertEquals(fragment.I().getString(R.string.media_uploading_common_error), row.statusText.getText().toString());
         assertEquals(View.INVISIBLE, row.progress.getVisibility());
@@ -182,13 +187,13 @@ public class ChatActionsTest {
             return chat;
         });
         idle();
-        View message = binding.messagesList.getChildAt(0);
-        View event = binding.messagesList.getChildAt(1);
+        View message = timeline().getChildAt(0);
+        View event = timeline().getChildAt(1);
         assertTrue(message.getTag(R.id.dataBinding) instanceof ItemClientTextBinding);
         assertEquals("hi", ((TextView) message.findViewById(R.id.text)).getText().toString());
         assertTrue(event.getTag(R.id.dataBinding) instanceof o_2);
         assertEquals("Ann joined", ((TextView) event.findViewById(R.id.text)).getText().toString());
-        assertTrue(binding.messagesList.getChildAt(2).getTag(R.id.dataBinding) instanceof DgItemClientImageBinding);
+        assertTrue(timeline().getChildAt(2).getTag(R.id.dataBinding) instanceof DgItemClientImageBinding);
     }
 
     @Test
@@ -199,10 +204,18 @@ public class ChatActionsTest {
         });
         ChatSdk.get(fragment.I()).socket.incoming.handle(new SocketMessage(HandlerBinding.RATING, null, "r1", null, null, null, null));
         idle();
-        View row = binding.messagesList.getChildAt(0);
+        View row = timeline().getChildAt(0);
         assertEquals(fragment.I().getString(R.string.rate_form_title), ((RatingViewHolder) row.getTag()).title.getText().toString());
-        ((RatingFormBinding) row.getTag(R.id.dataBinding)).close.performClick();
+        // the typed comment stays through a new rate
+        RatingFormBinding form = (RatingFormBinding) row.getTag(R.id.dataBinding);
+        row.findViewById(R.id.icon_third).performClick();
         idle();
-        assertEquals(0, binding.messagesList.getChildCount());
+        form.comment.setText("quick answer");
+        row.findViewById(R.id.icon_first).performClick();
+        idle();
+        assertEquals("quick answer", form.comment.getText().toString());
+        form.close.performClick();
+        idle();
+        assertEquals(0, timeline().getChildCount());
     }
 }

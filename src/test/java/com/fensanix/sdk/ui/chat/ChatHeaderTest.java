@@ -1,7 +1,9 @@
 package com.fensanix.sdk.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.fensanix.sdk.ChatSdk;
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import app.connection.ConnectionState;
 import app.databinding.ChatInputBinding;
@@ -19,12 +22,13 @@ import ru.nopreset.sauri.MainActivity;
 import ru.nopreset.sauri.R;
 import ta.AgentRepository;
 
-/** J16: the chat header and input state follow the agents, typing and connection. */
+/** J16: the chat header, connection card and input state follow the agents, typing and connection. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatHeaderTest {
 
     @Test
     public void headerTypingLineAndInputFollowTheChat() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             JivoChatFragment fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
             ChatInputBinding binding = (ChatInputBinding) fragment.binding;
@@ -39,10 +43,12 @@ public class ChatHeaderTest {
             Await.until(() -> "Ann, Bo, Cy".equals(String.valueOf(binding.toolbar.getTitle())));
             agents.clearAgent();
             Await.until(() -> "Support".equals(String.valueOf(binding.toolbar.getTitle())));
+            Await.until(() -> binding.toolbar.getLogo() instanceof BitmapDrawable);
 
             sdk.socket.typingRepository.startTyping(1, "");
             Await.until(() -> "Ann Lee is typing…".equals(String.valueOf(binding.typingText.getText())));
             assertEquals(View.VISIBLE, binding.typingLayout.getVisibility());
+            assertTrue(fragment.getView().findViewById(R.id.timeline).isShown());
             sdk.socket.typingRepository.startTyping(2, "");
             Await.until(() -> "Ann and Bo are typing…".equals(String.valueOf(binding.typingText.getText())));
             sdk.socket.typingRepository.startTyping(3, "");
@@ -51,9 +57,13 @@ public class ChatHeaderTest {
             Await.until(() -> binding.typingLayout.getVisibility() == View.INVISIBLE);
 
             assertEquals("Leave your contacts to start the chat", String.valueOf(binding.messageInput.getHint()));
+            sdk.socket.stateHolder.updateState(new ConnectionState.Error(0, 0));
+            Await.until(() -> "Connection error".equals(String.valueOf(binding.subtitleText.getText())));
+            assertEquals(View.VISIBLE, binding.attachmentCard.getVisibility());
             sdk.socket.stateHolder.updateState(ConnectionState.Connected.INSTANCE);
             Await.until(() -> binding.messageInput.isEnabled() && binding.retryButton.isEnabled());
             assertEquals("Message", String.valueOf(binding.messageInput.getHint()));
+            assertEquals(View.GONE, binding.attachmentCard.getVisibility());
         }
     }
 }
