@@ -38,8 +38,8 @@ public final class HistoryMessage {
     public int hashCode() {
         // Uses the same five fields that equals compares, multiplied by 31 at each step, so equal
         // messages hash alike. Timestamp and sequence are left out because the id already
-        // determines them.
-        return (((((((this.id.hashCode() * 31) + this.type.hashCode()) * 31) + this.from.hashCode()) * 31) + this.data.hashCode()) * 31) + this.status.hashCode();
+        // determines them. The sender may be null, which hashes as 0.
+        return (((((((this.id.hashCode() * 31) + this.type.hashCode()) * 31) + (this.from == null ? 0 : this.from.hashCode())) * 31) + this.data.hashCode()) * 31) + this.status.hashCode();
     }
 
     @Override

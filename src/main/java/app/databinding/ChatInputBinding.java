@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -64,6 +65,7 @@ import styleable.ToolbarStyleable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -475,9 +477,10 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             }
             // The TypedArray must be recycled after the last read and not touched afterwards.
             array.recycle();
-            // Agents shown in the title: active ones whose status is not a bot
+            // Agents shown in the title: active ones whose status is not a bot. No view model or no
+            // value yet shows none.
             ArrayList<ChatAgent> shownAgents = new ArrayList<>();
-            for (Object item : viewModelConnectedAgents) {
+            for (Object item : viewModelConnectedAgents != null ? viewModelConnectedAgents : Collections.emptyList()) {
                 ChatAgent agent = (ChatAgent) item;
                 if (agent.active && !(agent.status instanceof AgentStatus.ChatBotType)) {
                     shownAgents.add(agent);
@@ -645,9 +648,10 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                         viewModel.sendMessage(new ClientMessage(uuid, System.currentTimeMillis() / 1000, "text/plain", text,
                                 com.fensanix.sdk.model.pojo.message.a_2.c_2.a));
                     }
-                    // POST_NOTIFICATIONS is a runtime permission only from API 33 on.
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        ContextCompat.checkSelfPermission(fragment.I(), "android.permission.POST_NOTIFICATIONS");
+                    // POST_NOTIFICATIONS is a runtime permission only from API 33 on; it is asked
+                    // for only while not granted.
+                    if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(fragment.I(),
+                            "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         ArrayList<WeakReference<ChatNotificationCallback>> listeners = ChatNotifications.listeners;
                         ArrayList<WeakReference<ChatNotificationCallback>> aliveListeners = new ArrayList<>();
                         // References whose listener was collected are dropped and the shared list

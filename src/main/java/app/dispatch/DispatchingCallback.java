@@ -181,8 +181,8 @@ public final class DispatchingCallback
                     }
                     PeerTyping peerTyping = chatState.typing;
                     if (!this$0.session.isConnected() && peerTyping.current != null) {
-                        // Placed right after the first history message, or at the typing time when there is none.
-                        HistoryMessage historyMessage2 = ListAccess.firstOrNull(chatState.history.messages);
+                        // Placed right after the newest history message, or at the typing time when there is none.
+                        HistoryMessage historyMessage2 = ListAccess.lastOrNull(chatState.history.messages);
                         ChatViewModel.addEntry(timelineItems,
                                 historyMessage2 != null ? historyMessage2.timestamp + 1L : peerTyping.current.time,
                                 new TypingEntry(peerTyping));

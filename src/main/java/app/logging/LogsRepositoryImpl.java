@@ -29,8 +29,10 @@ public final class LogsRepositoryImpl implements LogsRepository {
         return this.eventsLiveData;
     }
 
-    // Runs on the logs executor: newest event goes first, then the list is published.
+    // Runs on the logs executor: newest event goes first in a new list, then that list is published,
+    // so a list already posted to observers never changes under them.
     public static void insertEvent(LogsRepositoryImpl logsRepositoryImpl, LogEvent logEvent) {
+        logsRepositoryImpl.events = new LinkedList<>(logsRepositoryImpl.events);
         logsRepositoryImpl.events.addFirst(logEvent);
         logsRepositoryImpl.eventsLiveData.post(logsRepositoryImpl.events);
     }

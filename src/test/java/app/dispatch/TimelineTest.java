@@ -150,14 +150,14 @@ public class TimelineTest {
     }
 
     @Test
-    public void typingNoticeWhileDisconnectedFollowsTheFirstMessageAndSplitsItsGroup() throws Exception {
+    public void typingNoticeWhileDisconnectedFollowsTheNewestMessage() throws Exception {
         connection.updateState(ConnectionState.Closed.INSTANCE);
         typing.startTyping(42L, "");
         idle(typing.executor);
         assertEquals(5, items.size());
-        assertSame(EntryStatus.Plain.INSTANCE, status(items.get(0)));
-        assertTrue(items.get(1) instanceof NoticeItem);
-        assertEquals(42L, ((TypingEntry) items.get(1).entry).typing.current.agentId);
-        assertTrue(items.get(2).entry instanceof ClientMessageEntry);
+        assertSame(EntryStatus.First.INSTANCE, status(items.get(0)));
+        assertTrue(items.get(3).entry instanceof AgentMessageEntry);
+        assertTrue(items.get(4) instanceof NoticeItem);
+        assertEquals(42L, ((TypingEntry) items.get(4).entry).typing.current.agentId);
     }
 }

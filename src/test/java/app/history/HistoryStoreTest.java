@@ -69,6 +69,12 @@ public class HistoryStoreTest {
     }
 
     @Test
+    public void messageWithoutSenderHashesLikeItsEqual() {
+        HistoryMessage message = new HistoryMessage("7.0", "text/plain", null, "plain", a_2.c_2.a);
+        assertEquals(message.hashCode(), new HistoryMessage("7.0", "text/plain", null, "plain", a_2.c_2.a).hashCode());
+    }
+
+    @Test
     public void seenMarkNeedsAStoredMessage() throws Exception {
         store.addMessage(new HistoryMessage("7.0", "text/plain", "agent", "plain", a_2.c_2.a));
         store.setLastSeen("8.0");

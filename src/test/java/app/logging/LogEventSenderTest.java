@@ -38,6 +38,10 @@ public class LogEventSenderTest {
         assertEquals(2, ((LogEvent.DisconnectedEvent) events.get(0)).id);
         assertEquals("hello", ((LogEvent.SentEvent) events.get(1)).message);
         assertEquals(0, ((LogEvent.PingEvent) events.get(2)).id);
+        // a list given to observers stays as it was while later events are added
+        sender.ping();
+        assertEquals(4, events().size());
+        assertEquals(3, events.size());
 
         repository.clear();
         List<LogEvent> cleared = events();

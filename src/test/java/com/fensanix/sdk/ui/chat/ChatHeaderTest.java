@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.fensanix.sdk.ChatSdk;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
@@ -65,5 +67,13 @@ public class ChatHeaderTest {
             assertEquals("Message", String.valueOf(binding.messageInput.getHint()));
             assertEquals(View.GONE, binding.attachmentCard.getVisibility());
         }
+    }
+
+    @Test
+    public void firstPassBeforeTheViewModelShowsThePlaceholderTitle() {
+        View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.fragment_jivo_chat, null);
+        ChatInputBinding binding = new ChatInputBinding(null, root);
+        binding.executePendingBindings();
+        assertEquals("Support", String.valueOf(binding.toolbar.getTitle()));
     }
 }
