@@ -10,8 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+
+import kotlin.text.StringsKt;
+
 import pending.PendingMessage;
-import text.StringChecks;
 import upload.DeliveryStatus;
 import upload.ImageMessageContent;
 import upload.UploadRepository;
@@ -41,7 +43,7 @@ public final class ChatSendCallback implements UploadRepository.Callback {
         showUpload(null);
         long timestamp = System.currentTimeMillis() / 1000;
         viewModel.sendMessage(new ClientMessage(UUID.randomUUID().toString(), timestamp, pendingMessage.mimeType, url, a_2.c_2.a));
-        if (!StringChecks.isBlank(text)) {
+        if (!StringsKt.isBlank(text)) {
             viewModel.sendMessage(new ClientMessage(UUID.randomUUID().toString(), timestamp, "text/plain", text, a_2.c_2.a));
         }
     }

@@ -1,12 +1,12 @@
 package chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ta.AgentRepository;
 
 import base.BaseMessageViewModel;
 
 import f8.l_2;
-
-import gl.Intrinsics;
 
 import messages.TextMessage;
 
@@ -22,6 +22,6 @@ public final class ChatViewModel extends BaseMessageViewModel<TextMessage> {
 
 	public ChatViewModel(AgentRepository agentRepository) {
 		super(agentRepository);
-		Intrinsics.f(agentRepository, "agentRepository");
+		Intrinsics.checkNotNullParameter(agentRepository, "agentRepository");
 	}
 }

@@ -12,7 +12,8 @@ import d1.DataBindingUtil;
 
 import databinding.ItemClientTextBinding;
 
-import gl.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import messages.Message;
 import messages.TextMessage;
@@ -26,7 +27,7 @@ public final class ClientTextHolder extends BaseMessageHolder<TextMessage> {
 
 	public ClientTextHolder(View view, LifecycleOwner lifecycleOwner, ChatViewModel chatViewModel) {
 		super(view, chatViewModel);
-		Intrinsics.f(lifecycleOwner, "lifecycleOwner");
+		Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
 		this.viewModel = chatViewModel;
 		int i = ItemClientTextBinding.R0;
 		DataBinderMapperImpl mapper = DataBindingUtil.a;

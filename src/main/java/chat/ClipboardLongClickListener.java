@@ -3,7 +3,8 @@ package chat;
 import android.view.View;
 import android.widget.Toast;
 
-import gl.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.nopreset.sauri.R;
 
@@ -15,7 +16,7 @@ public final class ClipboardLongClickListener implements View.OnLongClickListene
 	@Override
 	public final boolean onLongClick(View view) {
 		ClientTextHolder clientTextHolder = host;
-		Intrinsics.f(clientTextHolder, "this$0");
+		Intrinsics.checkNotNullParameter(clientTextHolder, "this$0");
 		String str = (String) clientTextHolder.viewModel.clientTextItems.d();
 		if (ClipboardUtils.copyToClipboard(clientTextHolder.getContext(), str)) {
 			// Toast only when the copy reports success.

@@ -5,7 +5,8 @@ import android.view.View;
 import adapter.ItemDelegate;
 import adapter.ItemViewHolder;
 
-import gl.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import r1.r0_2;
 
@@ -37,7 +38,7 @@ public final class MessageHolderFactory extends ItemDelegate {
 				{
 					LifecycleOwner lifecycleOwner = this.lifecycleOwner;
 					Object obj = viewModelProvider.get();
-					Intrinsics.e(obj, "get(...)");
+					Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
 					// The object from viewModelProvider must be a ChatViewModel here, or the cast
 					// throws.
 					ChatViewModel viewModel = (ChatViewModel) obj;
@@ -47,7 +48,7 @@ public final class MessageHolderFactory extends ItemDelegate {
 				{
 					LifecycleOwner lifecycleOwner = this.lifecycleOwner;
 					Object obj = viewModelProvider.get();
-					Intrinsics.e(obj, "get(...)");
+					Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
 					// Here it must be an UploadingFileViewModel, or the cast throws.
 					UploadingFileViewModel uploadViewModel = (UploadingFileViewModel) obj;
 					return new UploadingFileHolder(view, lifecycleOwner, uploadViewModel);

@@ -1,6 +1,6 @@
 package chat;
 
-import gl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import messages.ListItem;
 import messages.TextMessage;
@@ -12,11 +12,11 @@ import messages.UploadingFileData;
 public final class MessageItem extends ListItem {
 	public MessageItem(TextMessage message) {
 		super(6, message);
-		Intrinsics.f(message, "message");
+		Intrinsics.checkNotNullParameter(message, "message");
 	}
 
 	public MessageItem(UploadingFileData data) {
 		super(11, data);
-		Intrinsics.f(data, "data");
+		Intrinsics.checkNotNullParameter(data, "data");
 	}
 }

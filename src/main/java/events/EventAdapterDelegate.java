@@ -2,7 +2,8 @@ package events;
 
 import android.view.View;
 
-import gl.i_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import r1.r0_2;
 
@@ -40,7 +41,7 @@ public final class EventAdapterDelegate extends cc.a_2 {
             case 0: {
                 n_2 hostLifecycleOwner = this.lifecycleOwner;
                 Object viewModel = this.provider.get();
-                i_2.e(viewModel, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "get(...)");
                 EventsViewModel vm = (EventsViewModel) viewModel;
                 viewHolder = (cc.d_2) (new EventViewHolder(view, hostLifecycleOwner, vm));
                 return viewHolder;
@@ -48,7 +49,7 @@ public final class EventAdapterDelegate extends cc.a_2 {
             default: {
                 n_2 hostLifecycleOwner = this.lifecycleOwner;
                 Object handler = this.provider.get();
-                i_2.e(handler, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(handler, "get(...)");
                 cd.a_2 eventsHandler = (cd.a_2) handler;
                 viewHolder = (cc.d_2) (new cd.b_2(view, hostLifecycleOwner, eventsHandler));
                 return viewHolder;

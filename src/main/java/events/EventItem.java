@@ -1,5 +1,7 @@
 package events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import oc.g_2;
 import oc.i_2;
 import oc.k_2;
@@ -10,7 +12,7 @@ import oc.k_2;
 public final class EventItem extends oc.c_2 {
     public EventItem(i_2 messageItem) {
         super(8, messageItem);
-        gl.i_2.f(messageItem, "message");
+        Intrinsics.checkNotNullParameter(messageItem, "message");
     }
 
     public EventItem(g_2 eventItem) {

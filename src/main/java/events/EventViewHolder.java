@@ -8,7 +8,8 @@ import d1.g_2;
 
 import app.databinding.o_2;
 
-import gl.i_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.nopreset.sauri.R;
 
@@ -19,7 +20,7 @@ public final class EventViewHolder extends cc.d_2<oc.b_2> {
 
     public EventViewHolder(View view, n_2 hostLifecycleOwner, EventsViewModel eventsViewModel) {
         super(view);
-        i_2.f(hostLifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(hostLifecycleOwner, "lifecycleOwner");
         this.viewModel = eventsViewModel;
         int i = o_2.P0;
         DataBinderMapperImpl mapper = d1.d_2.a;

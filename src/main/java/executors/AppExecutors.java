@@ -3,12 +3,12 @@ package executors;
 import android.os.Handler;
 import android.os.Looper;
 
-import gl.Intrinsics;
-
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns one IO thread, a pool of three network threads, and main-thread posting.
@@ -22,11 +22,11 @@ public final class AppExecutors implements ExecutorProvider {
 
 	public AppExecutors() {
 		ExecutorService ioExecutor = Executors.newSingleThreadExecutor(new IoThreadFactory());
-		Intrinsics.e(ioExecutor, "newSingleThreadExecutor(...)");
+		Intrinsics.checkNotNullExpressionValue(ioExecutor, "newSingleThreadExecutor(...)");
 		ioExecutorImpl = ioExecutor;
 		// At most three network tasks run at once; further tasks wait in the queue.
 		ExecutorService networkExecutor = Executors.newFixedThreadPool(3, new NetworkThreadFactory(this));
-		Intrinsics.e(networkExecutor, "newFixedThreadPool(...)");
+		Intrinsics.checkNotNullExpressionValue(networkExecutor, "newFixedThreadPool(...)");
 		networkExecutorImpl = networkExecutor;
 	}
 
@@ -50,7 +50,7 @@ public final class AppExecutors implements ExecutorProvider {
 		// Each call creates a new executor and thread; nothing here shuts it down, so that is left
 		// to the caller.
 		ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(str));
-		Intrinsics.e(singleThreadExecutor, "newSingleThreadExecutor(...)");
+		Intrinsics.checkNotNullExpressionValue(singleThreadExecutor, "newSingleThreadExecutor(...)");
 		return singleThreadExecutor;
 	}
 
@@ -59,7 +59,7 @@ public final class AppExecutors implements ExecutorProvider {
 
 		@Override
 		public final void execute(Runnable runnable) {
-			Intrinsics.f(runnable, "command");
+			Intrinsics.checkNotNullParameter(runnable, "command");
 			// Posts rather than running inline, so the task runs later even when called on the
 			// main thread.
 			handler.post(runnable);

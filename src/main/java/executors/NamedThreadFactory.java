@@ -1,10 +1,8 @@
 package executors;
 
-import androidx.appcompat.widget.n1_2;
-
-import gl.Intrinsics;
-
 import java.util.concurrent.ThreadFactory;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NamedThreadFactory implements ThreadFactory {
 	public final String threadName;
@@ -12,9 +10,9 @@ public final class NamedThreadFactory implements ThreadFactory {
 	@Override
 	public final Thread newThread(Runnable runnable) {
 		String str = threadName;
-		Intrinsics.f(str, "$name");
+		Intrinsics.checkNotNullParameter(str, "$name");
 		// Every thread made here gets a name from threadName alone, with no counter.
-		return new Thread(runnable, n1_2.k("Repository-Thread-", str));
+		return new Thread(runnable, "Repository-Thread-" + str);
 	}
 
 	public NamedThreadFactory(String str) {

@@ -1,10 +1,8 @@
 package executors;
 
-import androidx.appcompat.widget.n1_2;
-
-import gl.Intrinsics;
-
 import java.util.concurrent.ThreadFactory;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkThreadFactory implements ThreadFactory {
 	public final AppExecutors owner;
@@ -12,11 +10,11 @@ public final class NetworkThreadFactory implements ThreadFactory {
 	@Override
 	public final Thread newThread(Runnable runnable) {
 		AppExecutors appExecutors = owner;
-		Intrinsics.f(appExecutors, "this$0");
+		Intrinsics.checkNotNullParameter(appExecutors, "this$0");
 		// The counter is static, so numbers keep rising across AppExecutors instances and when
 		// pool threads are replaced.
 		int incrementAndGet = AppExecutors.threadCounter.incrementAndGet();
-		return new Thread(appExecutors.threadGroup, runnable, n1_2.h("NetworkThread-", incrementAndGet));
+		return new Thread(appExecutors.threadGroup, runnable, "NetworkThread-" + incrementAndGet);
 	}
 
 	public NetworkThreadFactory(AppExecutors appExecutors) {

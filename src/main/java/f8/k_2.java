@@ -3,11 +3,13 @@ package f8;
 import chat.ChatItem;
 import chat.ClientImageEntry;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Merged mapping lambdas, picked by kind: 10 turns a client image entry into the image message
  * item its binding shows.
  */
-public final class k_2 implements fl.l_2 {
+public final class k_2 implements Function1 {
     public final int kind;
 
     public k_2(int kind) {

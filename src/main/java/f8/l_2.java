@@ -3,12 +3,15 @@ package f8;
 import java.text.DateFormat;
 import java.util.Date;
 
+
+import kotlin.jvm.functions.Function1;
+
 import messages.TextMessage;
 
 /**
  * Merged mapping lambdas, picked by kind: 9 gives a text message's time as the user reads it.
  */
-public final class l_2 implements fl.l_2 {
+public final class l_2 implements Function1 {
     public final int kind;
 
     public l_2(int kind) {

@@ -1,13 +1,13 @@
 package format;
 
-import collections.CollectionUtils;
-import strings.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Name formatting for the chat header: an agent's short name is the first word of the name.
  */
 public final class TextUtils {
     public static String shortName(String name) {
-        return CollectionUtils.first(StringUtils.split(name, new String[]{" "}));
+        return CollectionsKt.first(StringsKt.split(name, new String[]{" "}, false, 0));
     }
 }

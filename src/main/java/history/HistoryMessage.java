@@ -2,11 +2,10 @@ package history;
 
 import com.fensanix.sdk.model.pojo.message.a_2;
 
-import d.b_2;
-
 import common.TextUtils;
 
-import sk.g_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryMessage {
     public final String data;
@@ -19,9 +18,9 @@ public final class HistoryMessage {
     public final String type;
 
     public HistoryMessage(String id, String type, String from, String data, a_2 status) {
-        gl.i_2.f(type, "type");
-        gl.i_2.f(data, "data");
-        gl.i_2.f(status, "status");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.id = id;
         this.type = type;
         this.from = from;
@@ -29,9 +28,9 @@ public final class HistoryMessage {
         this.status = status;
         // Timestamp and sequence both come from the id, from the first and second parts of the
         // pair, so the id alone decides them.
-        g_2 tol = TextUtils.splitTimestamp(id);
-        this.timestamp = ((Number) tol.a).longValue();
-        this.sequence = ((Number) tol.b).longValue();
+        Pair tol = TextUtils.splitTimestamp(id);
+        this.timestamp = ((Number) tol.getFirst()).longValue();
+        this.sequence = ((Number) tol.getSecond()).longValue();
     }
 
     @Override
@@ -45,7 +44,7 @@ public final class HistoryMessage {
     @Override
     public String toString() {
         // Only timestamp and data are shown: the timestamp, a dash, then the data in quotes.
-        StringBuilder sb = b_2.g("HistoryMessage{");
+        StringBuilder sb = new StringBuilder("HistoryMessage{");
         sb.append(this.timestamp);
         sb.append('-');
         sb.append('\"');
@@ -73,11 +72,11 @@ public final class HistoryMessage {
         if ((i & 16) != 0) {
             messageStatus = historyMessage.status;
         }
-        gl.i_2.f(str, "id");
-        gl.i_2.f(str2, "type");
-        gl.i_2.f(str3, "from");
-        gl.i_2.f(str4, "data");
-        gl.i_2.f(messageStatus, "status");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str2, "type");
+        Intrinsics.checkNotNullParameter(str3, "from");
+        Intrinsics.checkNotNullParameter(str4, "data");
+        Intrinsics.checkNotNullParameter(messageStatus, "status");
         return new HistoryMessage(str, str2, str3, str4, messageStatus);
     }
 
@@ -90,6 +89,6 @@ public final class HistoryMessage {
             return false;
         }
         HistoryMessage historyMessage = (HistoryMessage) other;
-        return gl.i_2.a(this.id, historyMessage.id) && gl.i_2.a(this.type, historyMessage.type) && gl.i_2.a(this.from, historyMessage.from) && gl.i_2.a(this.data, historyMessage.data) && gl.i_2.a(this.status, historyMessage.status);
+        return Intrinsics.areEqual(this.id, historyMessage.id) && Intrinsics.areEqual(this.type, historyMessage.type) && Intrinsics.areEqual(this.from, historyMessage.from) && Intrinsics.areEqual(this.data, historyMessage.data) && Intrinsics.areEqual(this.status, historyMessage.status);
     }
 }

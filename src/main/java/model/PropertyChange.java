@@ -1,5 +1,7 @@
 package model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * EN: A class describing a model's property change.
  * RU: Класс описывающий изменение в свойстве.
@@ -23,9 +25,9 @@ public final class PropertyChange {
                           Object newValue) {
         // Only model, path and property are checked. oldValue and newValue are not checked and may
         // be null.
-        gl.i_2.f(model, "model");
-        gl.i_2.f(path, "path");
-        gl.i_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(property, "property");
         this.model = model;
         this.path = path;
         this.property = property;

@@ -1,13 +1,13 @@
 package pagination;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import gl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import store.StateRepository;
 
-import sk.Unit;
 
 /**
  * Ends a load: clears loading, stores whether another page exists, then zeroes the attempt counter
@@ -20,10 +20,10 @@ public final class ApplyLoadResultAction extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		StateRepository.Builder _this = (StateRepository.Builder) obj;
-		Intrinsics.f(_this, "$this$updateStateInDispatchingThread");
+		Intrinsics.checkNotNullParameter(_this, "$this$updateStateInDispatchingThread");
 		_this.transform = new IdleStateAction(hasNextPage);
 		_this.onUpdated = new ResetAttemptsAction(presenter);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public ApplyLoadResultAction(boolean hasNextPage, PaginationPresenter paginationPresenter) {

@@ -1,11 +1,11 @@
 package pagination;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import gl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import sk.Unit;
 
 /**
  * Runs after a clear is applied: zeroes the attempt count and drops any pending retry callback, so
@@ -17,11 +17,11 @@ public final class CancelLoadAction extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		PaginationState _this = (PaginationState) obj;
-		Intrinsics.f(_this, "it");
+		Intrinsics.checkNotNullParameter(_this, "it");
 		PaginationPresenter presenter = this.presenter;
 		presenter.attempts = 0;
 		presenter.handler.removeCallbacks(presenter.retryRunnable);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public CancelLoadAction(PaginationPresenter presenter) {

@@ -2,7 +2,7 @@ package pagination;
 
 import kotlin.jvm.functions.Function1;
 
-import gl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class HasNextPageChangedPredicate extends Lambda implements Function1 {
@@ -11,7 +11,7 @@ public final class HasNextPageChangedPredicate extends Lambda implements Functio
 	@Override
 	public final Object invoke(Object obj) {
 		PaginationState state = (PaginationState) obj;
-		Intrinsics.f(state, "state");
+		Intrinsics.checkNotNullParameter(state, "state");
 		// == binds tighter than ^, so this is a not-equal test: true when the flag would change.
 		return state.hasNextPage == hasNextPage ^ true;
 	}

@@ -2,7 +2,7 @@ package pagination;
 
 import kotlin.jvm.functions.Function1;
 
-import gl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class IdleStateAction extends Lambda implements Function1 {
@@ -10,7 +10,7 @@ public final class IdleStateAction extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		Intrinsics.f((PaginationState) obj, "state");
+		Intrinsics.checkNotNullParameter((PaginationState) obj, "state");
 		boolean hasNextPage = this.hasNextPage;
 		// Always ends loading; hasNextPage comes from the load result, and the old value is
 		// discarded.

@@ -7,14 +7,14 @@ import java.util.concurrent.Executor;
 
 import executors.ExecutorProvider;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import gl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import store.StateRepository;
 
-import sk.Unit;
 
 /**
  * Pagination state store; every change goes through updateStateInDispatchingThread as predicate,
@@ -32,7 +32,7 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 	public PaginationPresenter(ExecutorProvider providers) {
 		// Starts idle with no next page.
 		super(providers, "Pagination", new PaginationState(false, false));
-		Intrinsics.f(providers, "schedulers");
+		Intrinsics.checkNotNullParameter(providers, "schedulers");
 	}
 
 	@Override
@@ -52,12 +52,12 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 			@Override
 			public final Object invoke(Object obj) {
 				StateRepository.Builder _this = (StateRepository.Builder) obj;
-				Intrinsics.f(_this, "$this$updateStateInDispatchingThread");
+				Intrinsics.checkNotNullParameter(_this, "$this$updateStateInDispatchingThread");
 				// Clearing resets the flags and then cancels retries, even in the middle of a
 				// load.
 				_this.setTransform(ResetStateAction.INSTANCE);
 				_this.onUpdated = new CancelLoadAction(PaginationPresenter.this);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			public ClearStateAction() {
@@ -75,9 +75,9 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 			@Override
 			public final Object invoke(Object obj) {
 				StateRepository.Builder builder = (StateRepository.Builder) obj;
-				Intrinsics.f(builder, "$this$updateStateInDispatchingThread");
+				Intrinsics.checkNotNullParameter(builder, "$this$updateStateInDispatchingThread");
 				IsNotLoadingPredicate predicate = IsNotLoadingPredicate.INSTANCE;
-				Intrinsics.f(predicate, "call");
+				Intrinsics.checkNotNullParameter(predicate, "call");
 				// The predicate passes only while no load is running, guarding against overlapping
 				// page loads.
 				builder.predicate = predicate;
@@ -85,7 +85,7 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 				// Once the state switches to loading, this (re)schedules the delayed retry
 				// runnable.
 				builder.onUpdated = new ScheduleLoadAction(PaginationPresenter.this);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			public LoadAction() {

@@ -1,7 +1,5 @@
 package pagination;
 
-import androidx.recyclerview.widget.s_2;
-
 /**
  * Immutable value; equality compares both flags, so two states with equal flags are
  * interchangeable.
@@ -16,10 +14,10 @@ public final class PaginationState {
 
 	@Override
 	public final String toString() {
-		StringBuilder sb = d.b_2.g("PaginationState(loading=");
+		StringBuilder sb = new StringBuilder("PaginationState(loading=");
 		sb.append(loading);
 		sb.append(", hasNextPage=");
-		return s_2.l(sb, hasNextPage, ')');
+		return sb.append(hasNextPage).append(')').toString();
 	}
 
 	public PaginationState(boolean loading, boolean hasNextPage) {

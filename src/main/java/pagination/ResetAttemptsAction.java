@@ -1,21 +1,21 @@
 package pagination;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import gl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import sk.Unit;
 
 public final class ResetAttemptsAction extends Lambda implements Function1 {
 	public final PaginationPresenter presenter;
 
 	@Override
 	public final Object invoke(Object obj) {
-		Intrinsics.f((PaginationState) obj, "it");
+		Intrinsics.checkNotNullParameter((PaginationState) obj, "it");
 		// Runs after a load result is applied, so the next retry sequence starts at zero.
 		presenter.attempts = 0;
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public ResetAttemptsAction(PaginationPresenter paginationPresenter) {

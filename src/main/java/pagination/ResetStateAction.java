@@ -2,7 +2,7 @@ package pagination;
 
 import kotlin.jvm.functions.Function1;
 
-import gl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -14,7 +14,7 @@ public final class ResetStateAction extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		PaginationState _this = (PaginationState) obj;
-		Intrinsics.f(_this, "it");
+		Intrinsics.checkNotNullParameter(_this, "it");
 		return new PaginationState(false, false);
 	}
 

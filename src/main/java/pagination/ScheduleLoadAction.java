@@ -1,18 +1,18 @@
 package pagination;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import gl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import sk.Unit;
 
 public final class ScheduleLoadAction extends Lambda implements Function1 {
 	public final PaginationPresenter presenter;
 
 	@Override
 	public final Object invoke(Object obj) {
-		Intrinsics.f((PaginationState) obj, "it");
+		Intrinsics.checkNotNullParameter((PaginationState) obj, "it");
 		PaginationPresenter presenter = this.presenter;
 		// Each new load starts counting attempts from zero.
 		presenter.attempts = 0;
@@ -22,7 +22,7 @@ public final class ScheduleLoadAction extends Lambda implements Function1 {
 		// Re-post the pending callback with a fresh delay.
 		PaginationPresenter presenter2 = this.presenter;
 		presenter2.handler.postDelayed(presenter2.retryRunnable, 500L);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public ScheduleLoadAction(PaginationPresenter paginationPresenter) {

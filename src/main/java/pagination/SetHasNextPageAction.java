@@ -2,7 +2,7 @@ package pagination;
 
 import kotlin.jvm.functions.Function1;
 
-import gl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SetHasNextPageAction extends Lambda implements Function1 {
@@ -11,7 +11,7 @@ public final class SetHasNextPageAction extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		PaginationState state = (PaginationState) obj;
-		Intrinsics.f(state, "state");
+		Intrinsics.checkNotNullParameter(state, "state");
 		boolean hasNextPage = this.hasNextPage;
 		// Setting no next page also forces loading off; setting true keeps the current loading
 		// flag.

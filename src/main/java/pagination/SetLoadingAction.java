@@ -1,13 +1,13 @@
 package pagination;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import gl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import store.StateRepository;
 
-import sk.Unit;
 
 /**
  * Despite the field name, the value is applied as hasNextPage.
@@ -18,11 +18,11 @@ public final class SetLoadingAction extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		StateRepository.Builder _this = (StateRepository.Builder) obj;
-		Intrinsics.f(_this, "$this$updateStateInDispatchingThread");
+		Intrinsics.checkNotNullParameter(_this, "$this$updateStateInDispatchingThread");
 		// The change is applied only when it differs from the current hasNextPage.
 		_this.predicate = new HasNextPageChangedPredicate(loading);
 		_this.transform = new SetHasNextPageAction(loading);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public SetLoadingAction(boolean loading) {

@@ -1,20 +1,17 @@
 package socket;
 
-import androidx.appcompat.widget.n1_2;
-
-import d.b_2;
-
 import java.net.URI;
 
-import prefs.SharedStorage;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import vn.j_2;
+import prefs.SharedStorage;
 
 public final class SocketUriProvider implements UriProvider {
     public final SharedStorage storage;
 
     public SocketUriProvider(SharedStorage storage) {
-        gl.i_2.f(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         this.storage = storage;
     }
 
@@ -26,8 +23,8 @@ public final class SocketUriProvider implements UriProvider {
         // The shape of the URI depends on the stored address. When j_2.X holds for it, the path is
         // built from e() and f(). Otherwise the address is appended right after /atom, so it needs
         // its own leading separator.
-        if (j_2.X(address)) {
-            StringBuilder builder = b_2.g("wss://");
+        if (StringsKt.isBlank(address)) {
+            StringBuilder builder = new StringBuilder("wss://");
             SharedStorage hostSettings = this.storage;
             builder.append((String) hostSettings.e.a(hostSettings, SharedStorage.z[4]));
             builder.append("/atom/");
@@ -36,8 +33,8 @@ public final class SocketUriProvider implements UriProvider {
             builder.append(this.storage.f());
             SharedStorage tokenSettings = this.storage;
             String token = (String) tokenSettings.k.a(tokenSettings, SharedStorage.z[11]);
-            create = URI.create(builder.append(!j_2.X(token) ? n1_2.k("?token=", token) : "").toString());
-            gl.i_2.e(create, "let(...)");
+            create = URI.create(builder.append(!StringsKt.isBlank(token) ? "?token=" + token : "").toString());
+            Intrinsics.checkNotNullExpressionValue(create, "let(...)");
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append("wss://");
@@ -46,7 +43,7 @@ public final class SocketUriProvider implements UriProvider {
             sb.append("/atom");
             sb.append(address);
             create = URI.create(sb.toString());
-            gl.i_2.e(create, "let(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "let(...)");
         }
         return create;
     }

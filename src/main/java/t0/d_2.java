@@ -1,11 +1,13 @@
 package t0;
 
+import kotlin.jvm.functions.Function1;
+
 import timeline.EventEntry;
 
 /**
  * Merged mapping lambdas, picked by kind: 10 gives an event's text.
  */
-public final class d_2 implements fl.l_2 {
+public final class d_2 implements Function1 {
     public final int kind;
 
     public d_2(int kind) {

@@ -1,5 +1,7 @@
 package t0;
 
+import kotlin.jvm.functions.Function1;
+
 import messages.TextMessage;
 
 import timeline.EventEntry;
@@ -8,7 +10,7 @@ import timeline.EventEntry;
  * Merged mapping lambdas, picked by kind: 9 tells whether an event has a text to show, 11 gives a
  * text message's text.
  */
-public final class e_2 implements fl.l_2 {
+public final class e_2 implements Function1 {
     public final int kind;
 
     public e_2(int kind) {

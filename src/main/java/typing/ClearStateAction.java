@@ -1,10 +1,9 @@
 package typing;
 
-import fl.l_2;
-
-import gl.i_2;
-
-import sk.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import store.StateRepository;
 
@@ -12,15 +11,15 @@ import store.StateRepository;
  * Stateless, so one shared instance is used. It replaces the state through transform and leaves
  * typingByAgent unchanged.
  */
-public final class ClearStateAction extends gl.k_2 implements l_2 {
+public final class ClearStateAction extends Lambda implements Function1 {
     public static final ClearStateAction INSTANCE = new ClearStateAction();
 
     @Override
     public final Object invoke(Object o) {
         StateRepository.Builder scope = (StateRepository.Builder) o;
-        i_2.f(scope, "$this$updateStateInRepositoryThread");
+        Intrinsics.checkNotNullParameter(scope, "$this$updateStateInRepositoryThread");
         scope.setTransform(EmptyTypingState.INSTANCE);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ClearStateAction() {

@@ -1,13 +1,13 @@
 package typing;
 
-import fl.l_2;
-
-import gl.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores the current state and always yields a new empty TypingState.
  */
-public final class EmptyTypingState extends gl.k_2 implements l_2 {
+public final class EmptyTypingState extends Lambda implements Function1 {
     public static final EmptyTypingState INSTANCE = new EmptyTypingState();
 
     public EmptyTypingState() {
@@ -16,7 +16,7 @@ public final class EmptyTypingState extends gl.k_2 implements l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        i_2.f((TypingState) o, "it");
+        Intrinsics.checkNotNullParameter((TypingState) o, "it");
         return new TypingState(0);
     }
 }

@@ -1,12 +1,11 @@
 package typing;
 
-import fl.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import gl.i_2;
-
-import sk.n_2;
-
-public final class ExpireTypingAction extends gl.k_2 implements l_2 {
+public final class ExpireTypingAction extends Lambda implements Function1 {
     public final TypingRepositoryImpl repository;
 
     public final long agentId;
@@ -17,13 +16,13 @@ public final class ExpireTypingAction extends gl.k_2 implements l_2 {
      */
     @Override
     public final Object invoke(Object o) {
-        i_2.f((TypingState) o, "it");
+        Intrinsics.checkNotNullParameter((TypingState) o, "it");
         TypingRepositoryImpl repository = this.repository;
         long agentId = this.agentId;
         repository.getClass();
         // Schedules a check that drops the agent's typing entry once it has gone stale
         repository.updateStateInRepositoryThread(5000L, new SetExpiryAction(repository, agentId));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ExpireTypingAction(TypingRepositoryImpl repository, long agentId) {

@@ -1,16 +1,16 @@
 package typing;
 
-import fl.l_2;
-
-import gl.i_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import tk.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PruneStaleTypingAction extends gl.k_2 implements l_2 {
+
+public final class PruneStaleTypingAction extends Lambda implements Function1 {
     public final TypingRepositoryImpl repository;
 
     public final long agentId;
@@ -21,7 +21,7 @@ public final class PruneStaleTypingAction extends gl.k_2 implements l_2 {
      */
     @Override
     public final Object invoke(Object o) {
-        i_2.f((TypingState) o, "state");
+        Intrinsics.checkNotNullParameter((TypingState) o, "state");
         // No entry (already stopped or pruned) means nothing to remove, but the state is still
         // rebuilt.
         TypingInfo info = (TypingInfo) repository.typingByAgent.get(agentId);
@@ -32,7 +32,7 @@ public final class PruneStaleTypingAction extends gl.k_2 implements l_2 {
             }
         }
         Iterable iterable = repository.typingByAgent.entrySet();
-        ArrayList<TypingInfo> arrayList = new ArrayList<>(n_2.r0(iterable));
+        ArrayList<TypingInfo> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object obj = ((Map.Entry) it.next()).getValue();

@@ -1,10 +1,9 @@
 package typing;
 
-import fl.l_2;
-
-import gl.i_2;
-
-import sk.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import store.StateRepository;
 
@@ -12,7 +11,7 @@ import store.StateRepository;
  * Sets only action, with no follow-up, so pruning never schedules another check. Each startTyping
  * gets one check.
  */
-public final class SetExpiryAction extends gl.k_2 implements l_2 {
+public final class SetExpiryAction extends Lambda implements Function1 {
     public final TypingRepositoryImpl repository;
 
     public final long agentId;
@@ -20,9 +19,9 @@ public final class SetExpiryAction extends gl.k_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         StateRepository.Builder scope = (StateRepository.Builder) o;
-        i_2.f(scope, "$this$updateStateInRepositoryThread");
+        Intrinsics.checkNotNullParameter(scope, "$this$updateStateInRepositoryThread");
         scope.transform = new PruneStaleTypingAction(repository, agentId);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public SetExpiryAction(TypingRepositoryImpl repository, long agentId) {

@@ -1,17 +1,17 @@
 package typing;
 
-import fl.l_2;
-
-import gl.i_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import tk.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SetTypingInfoAction extends gl.k_2 implements l_2 {
+
+public final class SetTypingInfoAction extends Lambda implements Function1 {
     public final TypingRepositoryImpl repository;
 
     public final long agentId;
@@ -23,7 +23,7 @@ public final class SetTypingInfoAction extends gl.k_2 implements l_2 {
      */
     @Override
     public final Object invoke(Object o) {
-        i_2.f((TypingState) o, "state");
+        Intrinsics.checkNotNullParameter((TypingState) o, "state");
         HashMap hashMap = repository.typingByAgent;
         long agentId = this.agentId;
         // put replaces any earlier entry for this agent, so each agent appears once with a
@@ -32,7 +32,7 @@ public final class SetTypingInfoAction extends gl.k_2 implements l_2 {
         Iterable iterable = repository.typingByAgent.entrySet();
         // Copying the values into a new list keeps the published state from changing with later
         // map edits. Order follows HashMap iteration, not arrival.
-        ArrayList<TypingInfo> arrayList = new ArrayList<>(n_2.r0(iterable));
+        ArrayList<TypingInfo> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object obj = ((Map.Entry) it.next()).getValue();

@@ -1,8 +1,6 @@
 package typing;
 
-import androidx.recyclerview.widget.s_2;
-
-import gl.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One agent's typing event: the agent, the wall-clock time in ms, and the insight text.
@@ -16,11 +14,11 @@ public final class TypingInfo {
 
     @Override
     public final String toString() {
-        return s_2.k(d.b_2.g("TypingInfo(agentId=").append(agentId).append(", timestamp=").append(timestamp).append(", insight="), insight, ')');
+        return "TypingInfo(agentId=" + agentId + ", timestamp=" + timestamp + ", insight=" + insight + ')';
     }
 
     public TypingInfo(long agentId, long timestamp, String insight) {
-        i_2.f(insight, "insight");
+        Intrinsics.checkNotNullParameter(insight, "insight");
         this.agentId = agentId;
         this.timestamp = timestamp;
         this.insight = insight;
@@ -41,7 +39,7 @@ public final class TypingInfo {
         if (timestamp != other.timestamp) {
             return false;
         }
-        if (!i_2.a(insight, other.insight)) {
+        if (!Intrinsics.areEqual(insight, other.insight)) {
             return false;
         }
         return true;

@@ -2,15 +2,15 @@ package typing;
 
 import executors.ExecutorProvider;
 
-import fl.l_2;
-
-import gl.i_2;
-
 import java.util.HashMap;
 
-import observable.StateObservable;
 
-import sk.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import observable.StateObservable;
 
 import store.StateRepository;
 
@@ -26,7 +26,7 @@ public final class TypingRepositoryImpl extends StateRepository<TypingState> imp
         // Starts with an empty state.
         super(schedulers, "Typing", new TypingState(0));
         typingByAgent = new HashMap<>();
-        i_2.f(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
     }
 
     @Override
@@ -45,14 +45,14 @@ public final class TypingRepositoryImpl extends StateRepository<TypingState> imp
      */
     @Override
     public final void startTyping(long agentId, String insight) {
-        final class SetStateAction extends gl.k_2 implements l_2 {
+        final class SetStateAction extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 StateRepository.Builder scope = (StateRepository.Builder) o;
-                i_2.f(scope, "$this$updateStateInRepositoryThread");
+                Intrinsics.checkNotNullParameter(scope, "$this$updateStateInRepositoryThread");
                 scope.transform = new SetTypingInfoAction(TypingRepositoryImpl.this, agentId, insight);
                 scope.onUpdated = new ExpireTypingAction(TypingRepositoryImpl.this, agentId);
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             public SetStateAction() {
@@ -68,13 +68,13 @@ public final class TypingRepositoryImpl extends StateRepository<TypingState> imp
      */
     @Override
     public final void stopTyping(long agentId) {
-        final class SetAgentStateAction extends gl.k_2 implements l_2 {
+        final class SetAgentStateAction extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 StateRepository.Builder scope = (StateRepository.Builder) o;
-                i_2.f(scope, "$this$updateStateInRepositoryThread");
+                Intrinsics.checkNotNullParameter(scope, "$this$updateStateInRepositoryThread");
                 scope.transform = new RemoveTypingAction(TypingRepositoryImpl.this, agentId);
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             public SetAgentStateAction() {

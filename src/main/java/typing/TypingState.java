@@ -1,16 +1,16 @@
 package typing;
 
-import gl.i_2;
-
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypingState {
     public final List<TypingInfo> agents;
 
     @Override
     public final String toString() {
-        return a0.e_2.h(d.b_2.g("TypingState(agents="), agents, ')');
+        return "TypingState(agents=" + agents + ')';
     }
 
     public TypingState() {
@@ -22,7 +22,7 @@ public final class TypingState {
      */
     public TypingState(int i) {
         List<TypingInfo> list = Collections.emptyList();
-        i_2.e(list, "emptyList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "emptyList(...)");
         this.agents = list;
     }
 
@@ -30,7 +30,7 @@ public final class TypingState {
      * The list is kept as passed, not copied. The actions pass a fresh list.
      */
     public TypingState(List<TypingInfo> agents) {
-        i_2.f(agents, "agents");
+        Intrinsics.checkNotNullParameter(agents, "agents");
         this.agents = agents;
     }
 
@@ -43,7 +43,7 @@ public final class TypingState {
             return false;
         }
         TypingState other = (TypingState) o;
-        if (!i_2.a(agents, other.agents)) {
+        if (!Intrinsics.areEqual(agents, other.agents)) {
             return false;
         }
         return true;

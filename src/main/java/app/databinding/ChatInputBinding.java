@@ -39,8 +39,6 @@ import chat.ChatMenuCallback;
 import chat.ChatNotificationCallback;
 import chat.ChatSendCallback;
 import com.fensanix.sdk.ui.chat.ChatViewModel;
-import collections.CollectionUtils;
-import collections.ListUtils;
 import compat.ContextCompat;
 import databinding.DataBindingComponent;
 import databinding.DataBindingUtil;
@@ -54,13 +52,17 @@ import imagesize.SizeResolver;
 import imagetarget.Target;
 import imagetransform.CircleCropTransformation;
 import imagetransform.Transformation;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import lifecycle.ObservableChangeCallback;
 import observable.ObservableValue;
 import menu.ActionMenuInflater;
 import notifications.ChatNotifications;
 import pending.PendingMessage;
 import result.ActivityResultLauncher;
-import strings.StringUtils;
 import styleable.ToolbarStyleable;
 
 import java.lang.ref.WeakReference;
@@ -496,7 +498,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     int index = 0;
                     for (ChatAgent agent : shownAgents) {
                         int next = index + 1;
-                        builder.append((CharSequence) CollectionUtils.first(StringUtils.split(agent.name, new String[]{" "})));
+                        builder.append((CharSequence) CollectionsKt.first(StringsKt.split(agent.name, new String[]{" "}, false, 0)));
                         // The separator is left out after the last name so the title has no
                         // trailing comma.
                         if (index < shownAgents.size() - 1) {
@@ -527,7 +529,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                         requestBuilder.resolvedLifecycle = null;
                         requestBuilder.resolvedSizeResolver = null;
                         requestBuilder.resolvedScale = 0;
-                        requestBuilder.transformations = CollectionUtils.toList(ListUtils.asList(new Transformation[]{new CircleCropTransformation()}));
+                        requestBuilder.transformations = CollectionsKt.toList(ArraysKt.asList(new Transformation[]{new CircleCropTransformation()}));
                         target = new ToolbarLogoTarget(toolbar);
                     } else {
                         if (shownAgents.size() != 1) {
@@ -560,7 +562,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                         requestBuilder.resolvedLifecycle = null;
                         requestBuilder.resolvedSizeResolver = null;
                         requestBuilder.resolvedScale = 0;
-                        requestBuilder.transformations = CollectionUtils.toList(ListUtils.asList(new Transformation[]{new CircleCropTransformation()}));
+                        requestBuilder.transformations = CollectionsKt.toList(ArraysKt.asList(new Transformation[]{new CircleCropTransformation()}));
                         target = new ToolbarAvatarTarget(toolbar, toolbar, toolbar);
                     }
                     requestBuilder.target = target;

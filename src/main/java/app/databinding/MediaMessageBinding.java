@@ -16,6 +16,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import adapters.SizeBindings;
 import files.FileSizes;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import media.MediaItem;
 import upload.DeliveryStatus;
 import upload.ImageMessageContent;
@@ -285,7 +288,7 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
                         view.setFocusable(false);
                         // A failure reason of filetransfer_disabled gets its own message; any
                         // other reason gets the common upload error.
-                        label = context.getString(gl.i_2.a(((DeliveryStatus.Failed) status).reason, "filetransfer_disabled")
+                        label = context.getString(Intrinsics.areEqual(((DeliveryStatus.Failed) status).reason, "filetransfer_disabled")
                                 ? R.string.file_transfer_disabled : R.string.media_uploading_common_error);
                     }
                     view.setText(label);

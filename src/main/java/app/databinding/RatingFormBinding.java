@@ -20,6 +20,9 @@ import com.fensanix.sdk.ui.views.JivoRatingBar;
 
 import adapters.RatingViewHolder;
 import callback.ClickListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import rate.RatingForm;
 import rate.RatingState;
 import rating.RatingViewModel;
@@ -273,7 +276,7 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
                                 // A null comment empties the field instead of setting null text.
                                 if (comment == null) {
                                     editText.getText().clear();
-                                } else if (!gl.i_2.a(comment, editText.getText().toString())) {
+                                } else if (!Intrinsics.areEqual(comment, editText.getText().toString())) {
                                     editText.setText(comment);
                                 }
                             }
@@ -289,8 +292,8 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
                             // The rates good, goodnormal and normal take settings.f and every
                             // other rate takes settings.g. With null settings the description is
                             // set to null.
-                            boolean positive = gl.i_2.a(rate, "good") || gl.i_2.a(rate, "goodnormal")
-                                    || gl.i_2.a(rate, "normal");
+                            boolean positive = Intrinsics.areEqual(rate, "good") || Intrinsics.areEqual(rate, "goodnormal")
+                                    || Intrinsics.areEqual(rate, "normal");
                             if (positive) {
                                 if (settings != null) {
                                     text = settings.f;

@@ -11,8 +11,6 @@ import analytics.DeliverySettings;
 
 import androidx.arch.core.util.Function;
 
-import builders.CoroutineUtils;
-
 import callbacks.CallbackRegistry;
 
 import channels.MessageChannel;
@@ -25,8 +23,8 @@ import com.fensanix.sdk.ui.chat.ChatViewModel;
 
 import cloudmessaging.ProxyData;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import collections.ListAccess;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.fensanix.sdk.model.pojo.message.ClientMessage;
@@ -46,6 +44,7 @@ import firebasecore.ReplyCallback;
 import history.HistoryMessage;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
@@ -77,9 +76,6 @@ import tasks.OnSuccessListener;
 import tasks.Task;
 import tasks.TaskCompletionSource;
 import tasks.Tasks;
-
-import text.NumberParsing;
-import text.StringChecks;
 
 import timeline.AgentMessageEntry;
 import timeline.ChatItem;
@@ -140,7 +136,7 @@ public final class DispatchingCallback
                 ChatViewModel.ChatState chatState = (ChatViewModel.ChatState) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNull(chatState);
-                if (!StringChecks.isBlank(chatState.clientId)) {
+                if (!StringsKt.isBlank(chatState.clientId)) {
                     ArrayList chatItems = new ArrayList<>(chatState.itemCount());
                     // Entries are ordered by their long key through TimelineComparator, so the
                     // order of the add loops below does not decide display order. Only the keys
@@ -150,9 +146,9 @@ public final class DispatchingCallback
                         // A history message counts as an agent message only when its sender parses
                         // as a number and differs from the client id. Anything else is treated as
                         // the client's own message.
-                        if (NumberParsing.parseOrNull(historyMessage.from) != null
+                        if (StringsKt.toLongOrNull(historyMessage.from) != null
                                 && !Intrinsics.areEqual(historyMessage.from, chatState.clientId)) {
-                            HistoryMessage lastMessage = ListAccess.lastOrNull(chatState.history.messages);
+                            HistoryMessage lastMessage = CollectionsKt.lastOrNull(chatState.history.messages);
                             // The final flag is true for messages whose id is at least the last
                             // history message's id, which includes the last message itself.
                             ChatViewModel.addEntry(timelineItems, historyMessage.timestamp, new AgentMessageEntry(historyMessage,
@@ -182,7 +178,7 @@ public final class DispatchingCallback
                     PeerTyping peerTyping = chatState.typing;
                     if (!this$0.session.isConnected() && peerTyping.current != null) {
                         // Placed right after the newest history message, or at the typing time when there is none.
-                        HistoryMessage historyMessage2 = ListAccess.lastOrNull(chatState.history.messages);
+                        HistoryMessage historyMessage2 = CollectionsKt.lastOrNull(chatState.history.messages);
                         ChatViewModel.addEntry(timelineItems,
                                 historyMessage2 != null ? historyMessage2.timestamp + 1L : peerTyping.current.time,
                                 new TypingEntry(peerTyping));
@@ -191,7 +187,7 @@ public final class DispatchingCallback
                         // The key is the second value of the parsed text, cast to Number. A
                         // non-numeric second value throws here and fails the whole build.
                         ChatViewModel.addEntry(timelineItems,
-                                ((Number) TextUtils.splitTimestamp(socketMessage.id).b).longValue(),
+                                ((Number) TextUtils.splitTimestamp(socketMessage.id).getSecond()).longValue(),
                                 new SystemMessageEntry(socketMessage));
                     }
                     Prompt prompt = chatState.prompt;
@@ -204,18 +200,18 @@ public final class DispatchingCallback
                     for (TimelineEntry entry : (Iterable<TimelineEntry>) values) {
                         // Only sender entries are ever added to chatItems, so this cast holds. An
                         // empty group yields null here.
-                        SenderEntry previous = (SenderEntry) ListAccess.lastOrNull(chatItems);
+                        SenderEntry previous = (SenderEntry) CollectionsKt.lastOrNull(chatItems);
                         if (entry instanceof SenderEntry) {
                             SenderEntry senderEntry = (SenderEntry) entry;
                             // A blank sender is treated as the client, so blank and client-id
                             // senders stay in one group.
-                            String nameOrDefault = StringChecks.isBlank(senderEntry.getSender()) ? chatState.clientId
+                            String nameOrDefault = StringsKt.isBlank(senderEntry.getSender()) ? chatState.clientId
                                     : senderEntry.getSender();
                             // A missing or blank previous sender falls back to the client id. With
                             // an empty group, a sender other than the client therefore triggers
                             // flushGroup on an empty group.
                             String name = (previous != null ? previous.getSender() : null) == null
-                                    || StringChecks.isBlank(previous != null ? previous.getSender() : null)
+                                    || StringsKt.isBlank(previous != null ? previous.getSender() : null)
                                             ? chatState.clientId
                                             : previous != null ? previous.getSender() : null;
                             // A new sender closes the current group of consecutive messages.
@@ -268,7 +264,7 @@ public final class DispatchingCallback
                         if (!hasOnlineAgent) {
                             // This cannot fail on an empty list because the condition above
                             // already requires list to be non-empty.
-                            TimelineEntry firstEntry = ((ChatItem) ListAccess.first(list)).entry;
+                            TimelineEntry firstEntry = ((ChatItem) CollectionsKt.first(list)).entry;
                             if ((firstEntry instanceof ClientMessageEntry)
                                     && (Intrinsics.areEqual(((ClientMessageEntry) firstEntry).message.status,
                                             com.fensanix.sdk.model.pojo.message.a_2.d_2.a)
@@ -290,7 +286,7 @@ public final class DispatchingCallback
                 // With a blank client id no timeline is built. The result is only the loading
                 // marker, or an empty list.
                 if (chatState.loading) {
-                    return CoroutineUtils.listOf(new MarkerItem(2));
+                    return CollectionsKt.listOf(new MarkerItem(2));
                 }
                 List list4 = Collections.emptyList();
                 Intrinsics.checkNotNull(list4);

@@ -5,19 +5,26 @@ import android.webkit.MimeTypeMap;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import history.HistoryMessage;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import prefs.SharedStorage;
 import utils.LinkPatterns;
-import vn.c_2$a;
 
 /**
  * Reducer for an added message. It stores the message by timestamp and rebuilds the whole list
  * with seen statuses.
  */
-public final class AddMessageAction extends gl.k_2 implements fl.l_2 {
+public final class AddMessageAction extends Lambda implements Function1 {
 
     public final HistoryStore store;
 
@@ -33,36 +40,34 @@ public final class AddMessageAction extends gl.k_2 implements fl.l_2 {
     @Override
     public final Object invoke(Object state) {
         HistoryState historyState = (HistoryState) state;
-        gl.i_2.f(historyState, "state");
+        Intrinsics.checkNotNullParameter(historyState, "state");
         TreeMap messagesByTimestamp = this.store.messagesByTimestamp;
         Long timestamp = this.message.timestamp;
         HistoryMessage historyMessage = this.message;
-        sk.k_2 lazyPattern = LinkPatterns.linkPattern;
-        gl.i_2.f(historyMessage, "message");
+        Intrinsics.checkNotNullParameter(historyMessage, "message");
         String data = historyMessage.data;
         // Only text/plain is scanned, and only the first link match is used. Its group 2 becomes
         // the URL. If the URL's extension maps to a known MIME type, such as png to image/png, the
         // stored copy carries that type and URL.
-        if (gl.i_2.a(historyMessage.type, "text/plain")) {
+        if (Intrinsics.areEqual(historyMessage.type, "text/plain")) {
             Object value = LinkPatterns.linkPattern.getValue();
-            gl.i_2.e(value, "getValue(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
             Pattern pattern = (Pattern) value;
-            gl.i_2.f(data, "input");
+            Intrinsics.checkNotNullParameter(data, "input");
             Matcher matcher = pattern.matcher(data);
-            gl.i_2.e(matcher, "matcher(...)");
-            vn.c_2 urlMatcher;
+            Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
+            MatchResult urlMatcher;
             if (!matcher.find(0)) {
                 urlMatcher = null;
             } else {
-                urlMatcher = new vn.c_2(matcher, data);
+                urlMatcher = matcher.toMatchResult();
             }
             if (urlMatcher != null) {
-                String urlParam = (String) ((c_2$a) urlMatcher.a()).get(1);
-                String urlValUrl = (String) ((c_2$a) urlMatcher.a()).get(2);
-                if (!vn.j_2.X(urlValUrl)) {
+                String urlValUrl = urlMatcher.group(2);
+                if (!StringsKt.isBlank(urlValUrl)) {
                     String extension = MimeTypeMap.getFileExtensionFromUrl(urlValUrl);
                     String urlValMime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-                    if (urlValMime != null && !vn.j_2.X(urlValMime)) {
+                    if (urlValMime != null && !StringsKt.isBlank(urlValMime)) {
                         historyMessage = HistoryMessage.copy$default(historyMessage, null, urlValMime, urlValUrl, null, 21);
                     }
                 }
@@ -71,17 +76,17 @@ public final class AddMessageAction extends gl.k_2 implements fl.l_2 {
         // A message with an existing timestamp replaces the earlier entry.
         messagesByTimestamp.put(timestamp, historyMessage);
         Iterable iterable1 = this.store.messagesByTimestamp.entrySet();
-        gl.i_2.e(iterable1, "<get-entries>(...)");
+        Intrinsics.checkNotNullExpressionValue(iterable1, "<get-entries>(...)");
         HistoryStore historyStore = this.store;
         // The list is rebuilt from the map in ascending timestamp order. Messages at or before the
         // persisted last-seen timestamp get status a_3.a, and later ones get d_2.a.
-        ArrayList lastMessages = new ArrayList<>(tk.n_2.r0(iterable1));
+        ArrayList lastMessages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable1, 10));
         for (Map.Entry entry : (Iterable<Map.Entry>) iterable1) {
             Object value = entry.getValue();
-            gl.i_2.e(value, "<get-value>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
             HistoryMessage item = (HistoryMessage) value;
             Object key = entry.getKey();
-            gl.i_2.e(key, "<get-key>(...)");
+            Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
             long longValue = ((Number) key).longValue();
             SharedStorage storage = historyStore.storage;
             lastMessages.add(HistoryMessage.copy$default(item, null, null, null,

@@ -1,9 +1,14 @@
 package app.history;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs after a reset, so the map empties only once the state no longer lists messages.
  */
-public final class ClearMessagesAction extends gl.k_2 implements fl.l_2 {
+public final class ClearMessagesAction extends Lambda implements Function1 {
 
     public final HistoryStore store;
 
@@ -15,9 +20,9 @@ public final class ClearMessagesAction extends gl.k_2 implements fl.l_2 {
 
     @Override
     public final Object invoke(Object state){
-        gl.i_2.f((HistoryState) state, "it");
+        Intrinsics.checkNotNullParameter((HistoryState) state, "it");
         this.store.messagesByTimestamp.clear();
-        return sk.n_2.a;
+        return Unit.INSTANCE;
     }
 
 }

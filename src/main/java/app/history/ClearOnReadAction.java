@@ -2,11 +2,16 @@ package app.history;
 
 import history.HistoryMessage;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs after a message is added. A message from the current user marks history read up to its
  * timestamp, and clearUpTo ignores timestamps that are not newer.
  */
-public final class ClearOnReadAction extends gl.k_2 implements fl.l_2 {
+public final class ClearOnReadAction extends Lambda implements Function1 {
 
     public final HistoryStore store;
 
@@ -22,11 +27,11 @@ public final class ClearOnReadAction extends gl.k_2 implements fl.l_2 {
     @Override
     public final Object invoke(Object state) {
         HistoryState it = (HistoryState) state;
-        gl.i_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (this.store.profileRepository.isCurrentUser(this.message.from)) {
             this.store.clearUpTo(this.message.timestamp);
         }
-        return sk.n_2.a;
+        return Unit.INSTANCE;
     }
 
 }

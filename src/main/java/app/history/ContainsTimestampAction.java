@@ -1,9 +1,13 @@
 package app.history;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Condition that is true only when the map holds a message with exactly this timestamp.
  */
-public final class ContainsTimestampAction extends gl.k_2 implements fl.l_2 {
+public final class ContainsTimestampAction extends Lambda implements Function1 {
 
   public final HistoryStore store;
 
@@ -17,7 +21,7 @@ public final class ContainsTimestampAction extends gl.k_2 implements fl.l_2 {
 
   @Override
   public final Object invoke(final Object it) {
-        gl.i_2.f((HistoryState) it, "it");
+        Intrinsics.checkNotNullParameter((HistoryState) it, "it");
         return this.store.messagesByTimestamp.get(this.timestamp) != null;
     }
 

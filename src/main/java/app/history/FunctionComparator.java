@@ -2,13 +2,16 @@ package app.history;
 
 import java.util.Comparator;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a two-argument function that returns a Number into a Comparator. The result is truncated
  * with intValue. The check on the next lines rejects a null function.
  */
 public final class FunctionComparator implements Comparator {
 
-    public final fl.p_2 function;
+    public final Function2 function;
 
     public FunctionComparator(HistoryStore.LongComparator function) {
             super();
@@ -18,8 +21,8 @@ public final class FunctionComparator implements Comparator {
 
     @Override
     public final int compare(Object p0, Object p1) {
-        fl.p_2 function = this.function;
-        gl.i_2.f(function, "$tmp0");
+        Function2 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
 
         return ((Number) function.invoke(p0, p1)).intValue();
     }

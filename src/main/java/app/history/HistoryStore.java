@@ -8,6 +8,14 @@ import java.util.TreeMap;
 
 import history.HistoryMessage;
 
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import prefs.SharedStorage;
 
 import profile.ProfileRepository;
@@ -78,7 +86,7 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
   public void clear(){
     // Resets the state first, then empties the map once the update is applied, so the map is not
     // cleared before the state.
-    final class ClearUpdate extends gl.k_2 implements fl.l_2 {
+    final class ClearUpdate extends Lambda implements Function1 {
 
       ClearUpdate() {
         super(1);
@@ -87,10 +95,10 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
       @Override
       public final Object invoke(Object builder) {
         StateRepository.Builder update = (StateRepository.Builder) builder;
-        gl.i_2.f(update, "$this$updateStateInDispatchingThread");
+        Intrinsics.checkNotNullParameter(update, "$this$updateStateInDispatchingThread");
         update.setTransform(ResetStateAction.INSTANCE);
         update.onUpdated = new ClearMessagesAction(HistoryStore.this);
-        return sk.n_2.a;
+        return Unit.INSTANCE;
       }
     }
     updateStateInDispatchingThread(new ClearUpdate());
@@ -103,10 +111,10 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
 
   @Override
   public void addMessage(HistoryMessage message){
-    gl.i_2.f(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
     // The add reducer runs before the ClearOnReadAction, so the read check sees the message
     // already stored.
-    final class AddMessageUpdate extends gl.k_2 implements fl.l_2 {
+    final class AddMessageUpdate extends Lambda implements Function1 {
 
       AddMessageUpdate() {
         super(1);
@@ -115,11 +123,11 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
       @Override
       public final Object invoke(Object builder){
         StateRepository.Builder update = (StateRepository.Builder) builder;
-        gl.i_2.f(update, "$this$updateStateInRepositoryThread");
+        Intrinsics.checkNotNullParameter(update, "$this$updateStateInRepositoryThread");
         update.transform = new AddMessageAction(HistoryStore.this, message);
 
         update.onUpdated = new ClearOnReadAction(HistoryStore.this, message);
-        return sk.n_2.a;
+        return Unit.INSTANCE;
       }
     }
     updateStateInRepositoryThread(0L, new AddMessageUpdate());
@@ -129,7 +137,7 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
    * Compares with < and == rather than subtraction, so extreme values such as Long.MIN_VALUE
    * cannot overflow. The second argument must be non-null.
    */
-  public static final class LongComparator extends gl.k_2 implements fl.p_2 {
+  public static final class LongComparator extends Lambda implements Function2 {
 
     public static final LongComparator INSTANCE = new LongComparator();
 
@@ -141,14 +149,14 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
       Long first = (Long) v1;
       Long second = (Long) v2;
       final long l2 = first;
-      gl.i_2.c(second);
+      Intrinsics.checkNotNull(second);
       final long l1 = second;
 
       return l2 < l1 ? -1 : l2 == l1 ? 0 : 1;
     }
   }
 
-  public static final class SetLastSeenAction extends gl.k_2 implements fl.l_2 {
+  public static final class SetLastSeenAction extends Lambda implements Function1 {
 
     public final String text;
 
@@ -163,12 +171,12 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
     @Override
     public final Object invoke(Object builder) {
       StateRepository.Builder update = (StateRepository.Builder) builder;
-      gl.i_2.f(update, "$this$updateStateInRepositoryThread");
+      Intrinsics.checkNotNullParameter(update, "$this$updateStateInRepositoryThread");
       // Only the first part of the split value is used. The last-seen timestamp is persisted even
       // when no message matches it.
-      sk.g_2 timestamps = TextUtils.splitTimestamp(this.text);
-      long timestamp = ((Number) timestamps.a).longValue();
-      ((Number) timestamps.b).longValue();
+      Pair timestamps = TextUtils.splitTimestamp(this.text);
+      long timestamp = ((Number) timestamps.getFirst()).longValue();
+      ((Number) timestamps.getSecond()).longValue();
 
       SharedStorage storage = this.store.storage;
       storage.lastSeenTimestamp.setValue(timestamp, SharedStorage.delegatedProperties[16]);
@@ -176,11 +184,11 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
       update.predicate = new ContainsTimestampAction(timestamp, this.store);
       update.transform = new MarkMessageReadAction(timestamp, this.text, this.store);
 
-      return sk.n_2.a;
+      return Unit.INSTANCE;
     }
   }
 
-  public static final class ClearBeforeAction extends gl.k_2 implements fl.l_2 {
+  public static final class ClearBeforeAction extends Lambda implements Function1 {
 
     public final long timestamp;
 
@@ -195,11 +203,11 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
     @Override
     public final Object invoke(Object builder) {
       StateRepository.Builder update = (StateRepository.Builder) builder;
-      gl.i_2.f(update, "$this$updateStateInRepositoryThread");
+      Intrinsics.checkNotNullParameter(update, "$this$updateStateInRepositoryThread");
       // Equal or older timestamps fail the condition and leave the state unchanged.
       update.predicate = new IsOlderThanAction(this.timestamp);
       update.transform = new SetTimestampAction(this.timestamp, this.store);
-      return sk.n_2.a;
+      return Unit.INSTANCE;
     }
   }
 

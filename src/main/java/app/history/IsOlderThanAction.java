@@ -1,10 +1,14 @@
 package app.history;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Condition that passes only when the state's read timestamp is strictly below the given one.
  * Equal values are rejected.
  */
-public final class IsOlderThanAction extends gl.k_2 implements fl.l_2 {
+public final class IsOlderThanAction extends Lambda implements Function1 {
 
     public final long timestamp;
 
@@ -17,7 +21,7 @@ public final class IsOlderThanAction extends gl.k_2 implements fl.l_2 {
     @Override
     public final Object invoke(Object state){
         HistoryState historyState = (HistoryState) state;
-        gl.i_2.f(historyState, "state");
+        Intrinsics.checkNotNullParameter(historyState, "state");
         return historyState.lastReadTimestamp < this.timestamp;
     }
 

@@ -6,11 +6,16 @@ import java.util.List;
 
 import history.HistoryMessage;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reducer that gives the matching message the new text and status a_3.a. Earlier messages still in
  * d_2.a also move to a_3.a, and later ones are untouched.
  */
-public final class MarkMessageReadAction extends gl.k_2 implements fl.l_2 {
+public final class MarkMessageReadAction extends Lambda implements Function1 {
 
   public final long timestamp;
 
@@ -30,13 +35,13 @@ public final class MarkMessageReadAction extends gl.k_2 implements fl.l_2 {
   @Override
   public final Object invoke(final Object state){
         final HistoryState historyState = (HistoryState) state;
-        gl.i_2.f(historyState, "state");
+        Intrinsics.checkNotNullParameter(historyState, "state");
         Iterable messages = historyState.messages;
         final long ts = this.timestamp;
         final String text = this.text;
         final HistoryStore store = this.store;
         final Collection collection = new ArrayList(
-                tk.n_2.r0(messages)
+                CollectionsKt.collectionSizeOrDefault(messages, 10)
         );
         for (final Object element : messages) {
             HistoryMessage historyItem = (HistoryMessage) element;
@@ -45,7 +50,7 @@ public final class MarkMessageReadAction extends gl.k_2 implements fl.l_2 {
                // Each changed copy is written back to the map so the map and the list stay in
                // step.
                store.messagesByTimestamp.put(historyItem.timestamp, historyItem);
-            } else if (gl.i_2.a(historyItem.status, com.fensanix.sdk.model.pojo.message.a_2.d_2.a)
+            } else if (Intrinsics.areEqual(historyItem.status, com.fensanix.sdk.model.pojo.message.a_2.d_2.a)
                             && historyItem.timestamp <= ts) {
                historyItem = HistoryMessage.copy$default(historyItem, null, null, null, com.fensanix.sdk.model.pojo.message.a_2.a_3.a, 15);
                store.messagesByTimestamp.put(historyItem.timestamp, historyItem);

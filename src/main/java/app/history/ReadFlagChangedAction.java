@@ -1,9 +1,13 @@
 package app.history;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Condition that is true only when the flag would change, so repeating the same value is skipped.
  */
-public final class ReadFlagChangedAction extends gl.k_2 implements fl.l_2 {
+public final class ReadFlagChangedAction extends Lambda implements Function1 {
     public final boolean read;
 
     public ReadFlagChangedAction(final boolean read) {
@@ -15,7 +19,7 @@ public final class ReadFlagChangedAction extends gl.k_2 implements fl.l_2 {
     @Override
     public final Object invoke(Object state) {
         HistoryState historyState = (HistoryState) state;
-        gl.i_2.f(historyState, "state");
+        Intrinsics.checkNotNullParameter(historyState, "state");
         return historyState.read != this.read;
     }
 

@@ -1,6 +1,10 @@
 package app.history;
 
-public final class ResetStateAction extends gl.k_2 implements fl.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResetStateAction extends Lambda implements Function1 {
 
     public static final ResetStateAction INSTANCE = new ResetStateAction();
 
@@ -10,7 +14,7 @@ public final class ResetStateAction extends gl.k_2 implements fl.l_2 {
 
     @Override
     public final Object invoke(Object state) {
-        gl.i_2.f((HistoryState) state, "it");
+        Intrinsics.checkNotNullParameter((HistoryState) state, "it");
         // Returns a fresh default state whatever the input.
         return new HistoryState(0L, 7);
     }

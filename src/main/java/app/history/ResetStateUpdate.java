@@ -1,11 +1,16 @@
 package app.history;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import store.StateRepository;
 
 /**
  * The update behind HistoryStore.resetState: marks history read, only when it is not read yet.
  */
-public final class ResetStateUpdate extends gl.k_2 implements fl.l_2 {
+public final class ResetStateUpdate extends Lambda implements Function1 {
 
     public ResetStateUpdate() {
         super(1);
@@ -14,9 +19,9 @@ public final class ResetStateUpdate extends gl.k_2 implements fl.l_2 {
     @Override
     public final Object invoke(Object builder) {
         StateRepository.Builder update = (StateRepository.Builder) builder;
-        gl.i_2.f(update, "$this$updateStateInRepositoryThread");
+        Intrinsics.checkNotNullParameter(update, "$this$updateStateInRepositoryThread");
         update.predicate = new ReadFlagChangedAction(true);
         update.transform = new SetReadFlagAction(true);
-        return sk.n_2.a;
+        return Unit.INSTANCE;
     }
 }

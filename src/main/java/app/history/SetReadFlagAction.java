@@ -2,13 +2,18 @@ package app.history;
 
 import events.ReadStateEvents;
 
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import listeners.ReadStateListener;
 
 /**
  * Reducer that publishes the flag to ReadStateEvents first, then copies the state. Mask 5 keeps
  * the list and read timestamp.
  */
-public final class SetReadFlagAction extends gl.k_2 implements fl.l_2 {
+public final class SetReadFlagAction extends Lambda implements Function1 {
 
     public final boolean read;
 
@@ -21,7 +26,7 @@ public final class SetReadFlagAction extends gl.k_2 implements fl.l_2 {
     @Override
     public final Object invoke(Object state) {
         HistoryState it = (HistoryState) state;
-        gl.i_2.f(it, "state");
+        Intrinsics.checkNotNullParameter(it, "state");
         ReadStateListener listener = ReadStateEvents.listener;
         ReadStateEvents.setRead(this.read);
         return HistoryState.copy$default(it, null, this.read,

@@ -2,6 +2,11 @@ package app.history;
 
 import events.ReadStateEvents;
 
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import listeners.ReadStateListener;
 
 import prefs.SharedStorage;
@@ -10,7 +15,7 @@ import prefs.SharedStorage;
  * Reducer that clears the global read flag, persists the timestamp in slot 14 and returns the
  * state with read set to false and the new timestamp.
  */
-public final class SetTimestampAction extends gl.k_2 implements fl.l_2 {
+public final class SetTimestampAction extends Lambda implements Function1 {
 
     public final HistoryStore store;
 
@@ -26,7 +31,7 @@ public final class SetTimestampAction extends gl.k_2 implements fl.l_2 {
     @Override
     public final Object invoke(Object state) {
         HistoryState historyState = (HistoryState) state;
-        gl.i_2.f(historyState, "state");
+        Intrinsics.checkNotNullParameter(historyState, "state");
         ReadStateListener listener = ReadStateEvents.listener;
         ReadStateEvents.setRead(false);
         SharedStorage storage = this.store.storage;

@@ -3,6 +3,8 @@ package app.lifecycle;
 import android.app.Activity;
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+
 public interface AppLifecycleManager {
     Activity getCurrent();
 
@@ -26,7 +28,7 @@ public interface AppLifecycleManager {
      * Both waits return Object while the continuation argument is typed for Boolean, so do not
      * cast the return directly to Boolean.
      */
-    Object waitUntilActivityReady(final xk.d_2<? super Boolean> continuation);
+    Object waitUntilActivityReady(final Continuation<? super Boolean> continuation);
 
-    Object waitUntilSystemConditionsAvailable(final xk.d_2<? super Boolean> continuation);
+    Object waitUntilSystemConditionsAvailable(final Continuation<? super Boolean> continuation);
 }

@@ -1,6 +1,6 @@
 package app.permission;
 
-import xk.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * isShared and setShared keep a flag that is separate from the Boolean result of
@@ -15,5 +15,5 @@ public interface PermissionState {
     /**
      * Request this permission from the user.
      */
-    Object requestPermission(d_2<? super Boolean> continuation);
+    Object requestPermission(Continuation<? super Boolean> continuation);
 }

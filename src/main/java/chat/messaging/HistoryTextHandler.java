@@ -2,6 +2,9 @@ package chat.messaging;
 
 import androidx.annotation.NonNull;
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
+
+import kotlin.text.StringsKt;
+
 import rb.SocketMessageHandler;
 import app.history.HistoryContract;
 
@@ -17,8 +20,8 @@ public final class HistoryTextHandler implements SocketMessageHandler {
     @Override
     public void handle(@NonNull SocketMessage message) {
         String id = message.data;
-        // Null ids and ids for which vn.j_2.X is true are ignored.
-        if (id != null && !vn.j_2.X(id))
+        // Null and blank ids are ignored.
+        if (id != null && !StringsKt.isBlank(id))
             historyRepository.setLastSeen(id);
     }
 }

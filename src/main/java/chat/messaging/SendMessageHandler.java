@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import history.HistoryMessage;
 import rb.SocketMessageHandler;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import app.history.HistoryContract;
 
 // Handler that passes a sent message to the send-message repository and stores the result in history
@@ -27,9 +28,9 @@ public final class SendMessageHandler implements SocketMessageHandler {
     @Override
     public void handle(@NonNull SocketMessage message) {
         String id = message.data;
-        // Both message.b and message.d_4 must be non-null with vn.j_2.X false; otherwise nothing
+        // Both message.b and message.d_4 must be non-null and not blank; otherwise nothing
         // reaches the repository or history.
-        if ((id == null || vn.j_2.X(id)) || (message.context == null || vn.j_2.X(message.context))) {
+        if ((id == null || StringsKt.isBlank(id)) || (message.context == null || StringsKt.isBlank(message.context))) {
             return;
         }
         // The repository invokes this with a HistoryMessage; history is updated only through this

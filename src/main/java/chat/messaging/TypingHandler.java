@@ -2,6 +2,9 @@ package chat.messaging;
 
 import androidx.annotation.NonNull;
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
+
+import kotlin.text.StringsKt;
+
 import typing.TypingRepository;
 import rb.SocketMessageHandler;
 
@@ -20,9 +23,9 @@ public final class TypingHandler implements SocketMessageHandler {
         if (id == null )
             return;
 
-        // A null result from vn.i_2.U drops the message, so startTyping always receives a non-null
+        // A null result from toLongOrNull drops the message, so startTyping always receives a non-null
         // Long.
-        Long intId = vn.i_2.U(id);
+        Long intId = StringsKt.toLongOrNull(id);
         if (intId == null )
             return;
 

@@ -1,10 +1,6 @@
 package com.fensanix.sdk.model.pojo.history;
 
-import a0.e_2;
-
-import d.b_2;
-
-import gl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -50,6 +46,6 @@ public final class History extends HistoryResult {
 
     @Override
     public String toString() {
-        return e_2.h(b_2.g("History(messages="), this.messages, ')');
+        return "History(messages=" + this.messages + ')';
     }
 }

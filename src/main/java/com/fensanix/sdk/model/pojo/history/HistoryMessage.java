@@ -1,10 +1,6 @@
 package com.fensanix.sdk.model.pojo.history;
 
-import androidx.recyclerview.widget.s_2;
-
-import d.b_2;
-
-import gl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -91,7 +87,7 @@ public final class HistoryMessage {
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.g("HistoryMessage(type=");
+        StringBuilder builder = new StringBuilder("HistoryMessage(type=");
         builder.append(this.type);
         builder.append(", text=");
         builder.append(this.text);
@@ -104,6 +100,6 @@ public final class HistoryMessage {
         builder.append(", createdTs=");
         builder.append(this.createdTs);
         builder.append(", fromId=");
-        return s_2.k(builder, this.fromId, ')');
+        return builder.append(this.fromId).append(')').toString();
     }
 }

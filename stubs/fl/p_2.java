@@ -1,5 +1,0 @@
-// Stand-in for Kotlin's kotlin.jvm.functions.Function2 (short name).
-package fl;
-
-public interface p_2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
-}
