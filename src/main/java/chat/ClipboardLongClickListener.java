@@ -3,7 +3,6 @@ package chat;
 import android.view.View;
 import android.widget.Toast;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.nopreset.sauri.R;
@@ -17,7 +16,7 @@ public final class ClipboardLongClickListener implements View.OnLongClickListene
 	public final boolean onLongClick(View view) {
 		ClientTextHolder clientTextHolder = host;
 		Intrinsics.checkNotNullParameter(clientTextHolder, "this$0");
-		String str = (String) clientTextHolder.viewModel.clientTextItems.d();
+		String str = (String) clientTextHolder.viewModel.clientTextItems.getValue();
 		if (ClipboardUtils.copyToClipboard(clientTextHolder.getContext(), str)) {
 			// Toast only when the copy reports success.
 			Toast.makeText(clientTextHolder.getContext(), R.string.toast_copied_to_clipboard, 0).show();

@@ -5,10 +5,7 @@ import android.view.View;
 import adapter.ItemDelegate;
 import adapter.ItemViewHolder;
 
-
 import kotlin.jvm.internal.Intrinsics;
-
-import r1.r0_2;
 
 import ru.nopreset.sauri.R;
 
@@ -22,7 +19,7 @@ public final class MessageHolderFactory extends ItemDelegate {
 	public final rk.a_2 viewModelProvider;
 	public final int viewType;
 
-	public MessageHolderFactory(r0_2 lifecycleOwner, rk.a_2 viewModelProvider, int i) {
+	public MessageHolderFactory(LifecycleOwner lifecycleOwner, rk.a_2 viewModelProvider, int i) {
 		// i == 1 selects view type 11 with the uploading-file layout; any other value selects type
 		// 6 with the text layout.
 		super(i != 1 ? 6 : 11, i != 1 ? R.layout.dg_item_client_text : R.layout.dg_item_uploading_file);

@@ -3,6 +3,7 @@ package databinding;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import app.clientimage.ClientImageViewHolder;
 import app.clientimage.ClientImageViewModel;
@@ -53,9 +54,9 @@ public final class DgItemClientImageBinding extends DirtyFlagsBinding {
         long dirtyFlags = takeDirtyFlags();
         ClientImageViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
-            v1.t_2 itemData = viewModel != null ? viewModel.pagingData : null;
+            LiveData itemData = viewModel != null ? viewModel.pagingData : null;
             i0(0, itemData);
-            ChatItem item = itemData != null ? (ChatItem) itemData.d() : null;
+            ChatItem item = itemData != null ? (ChatItem) itemData.getValue() : null;
             if (item != null) {
                 message.setItem(item);
             }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+
 import chat.ChatViewModel;
 
 import ru.nopreset.sauri.R;
@@ -44,14 +46,14 @@ public final class ItemClientTextBinding extends DirtyFlagsBinding {
         long dirtyFlags = takeDirtyFlags();
         ChatViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0xdL) != 0) {
-            v1.LiveData textData = viewModel != null ? viewModel.clientTextItems : null;
+            LiveData textData = viewModel != null ? viewModel.clientTextItems : null;
             i0(0, textData);
-            e1.c_2.a(text, textData != null ? (String) textData.d() : null);
+            e1.c_2.a(text, textData != null ? (String) textData.getValue() : null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            v1.LiveData timeData = viewModel != null ? viewModel.uploadingFiles : null;
+            LiveData timeData = viewModel != null ? viewModel.uploadingFiles : null;
             i0(1, timeData);
-            e1.c_2.a(time, timeData != null ? (String) timeData.d() : null);
+            e1.c_2.a(time, timeData != null ? (String) timeData.getValue() : null);
         }
     }
 }

@@ -2,24 +2,22 @@ package events;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r1.r0_2;
-
 import ru.nopreset.sauri.R;
 
-import v1.n_2;
 
 public final class EventAdapterDelegate extends cc.a_2 {
 
     public final int type;
 
-    public final n_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
     public final rk.a_2 provider;
 
-    public EventAdapterDelegate(r0_2 owner, rk.a_2 ratingViewModelProvider, int type) {
+    public EventAdapterDelegate(LifecycleOwner owner, rk.a_2 ratingViewModelProvider, int type) {
         // Type 1 uses view type 17 with the rating layout. Any other type uses 5 with the event
         // layout, matching the codes EventItem assigns.
         super(
@@ -39,7 +37,7 @@ public final class EventAdapterDelegate extends cc.a_2 {
         // cd.a_2. If the provider does not match the type, the cast throws.
         switch (this.type) {
             case 0: {
-                n_2 hostLifecycleOwner = this.lifecycleOwner;
+                LifecycleOwner hostLifecycleOwner = this.lifecycleOwner;
                 Object viewModel = this.provider.get();
                 Intrinsics.checkNotNullExpressionValue(viewModel, "get(...)");
                 EventsViewModel vm = (EventsViewModel) viewModel;
@@ -47,7 +45,7 @@ public final class EventAdapterDelegate extends cc.a_2 {
                 return viewHolder;
             }
             default: {
-                n_2 hostLifecycleOwner = this.lifecycleOwner;
+                LifecycleOwner hostLifecycleOwner = this.lifecycleOwner;
                 Object handler = this.provider.get();
                 Intrinsics.checkNotNullExpressionValue(handler, "get(...)");
                 cd.a_2 eventsHandler = (cd.a_2) handler;

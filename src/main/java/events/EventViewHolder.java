@@ -3,22 +3,21 @@ package events;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.LifecycleOwner;
 
 import d1.g_2;
 
 import app.databinding.o_2;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.nopreset.sauri.R;
 
-import v1.n_2;
 
 public final class EventViewHolder extends cc.d_2<oc.b_2> {
     public final EventsViewModel viewModel;
 
-    public EventViewHolder(View view, n_2 hostLifecycleOwner, EventsViewModel eventsViewModel) {
+    public EventViewHolder(View view, LifecycleOwner hostLifecycleOwner, EventsViewModel eventsViewModel) {
         super(view);
         Intrinsics.checkNotNullParameter(hostLifecycleOwner, "lifecycleOwner");
         this.viewModel = eventsViewModel;
@@ -37,7 +36,7 @@ public final class EventViewHolder extends cc.d_2<oc.b_2> {
         // Only oc.g_2 items reach the view model. Other item kinds leave it untouched.
         if (event instanceof oc.g_2) {
             EventsViewModel viewModel = this.viewModel;
-            viewModel.eventsSource.k((oc.g_2) event);
+            viewModel.eventsSource.setValue((oc.g_2) event);
         }
 
     }

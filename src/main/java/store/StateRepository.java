@@ -52,7 +52,7 @@ public abstract class StateRepository<S> {
         }
         state = (S) builder.transform.invoke(state);
         currentState = state;
-        observableState.post(state);
+        observableState.postValue(state);
         if (builder.onUpdated != null) {
             builder.onUpdated.invoke(state);
         }

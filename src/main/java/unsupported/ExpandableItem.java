@@ -1,14 +1,15 @@
 package unsupported;
 
-import v1.t_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * A message the SDK cannot show: its text, for the unsupported-message description.
  */
 public final class ExpandableItem {
-    public final t_2<String> message;
+    public final LiveData<String> message;
 
     public ExpandableItem(String text) {
-        this.message = new t_2<>(text);
+        this.message = new MutableLiveData<>(text);
     }
 }

@@ -5,20 +5,19 @@ import android.view.View;
 import adapter.AdapterDelegate;
 import adapter.DelegateViewHolder;
 
-import chat.ChatEntry;
+import androidx.lifecycle.LifecycleOwner;
 
-import r1.r0_2;
+import chat.ChatEntry;
 
 import ru.nopreset.sauri.R;
 
-import v1.n_2;
 
 public final class ClientImageAdapter extends AdapterDelegate<ChatEntry> {
 
-    public final n_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final rk.a_2<ClientImageViewModel> viewModelProvider;
 
-    public ClientImageAdapter(final r0_2 lifecycleOwner,
+    public ClientImageAdapter(final LifecycleOwner lifecycleOwner,
                               final rk.a_2 viewModelProvider) {
         // The value 7 and the item layout go to the base delegate. ClientImageViewHolder casts its
         // binding for this same layout.

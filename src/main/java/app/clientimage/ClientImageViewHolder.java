@@ -4,6 +4,8 @@ import android.view.View;
 
 import adapter.AdapterItem;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import chat.ChatEntry;
 import chat.ClientImageEntry;
 
@@ -15,13 +17,12 @@ import mediaitem.MediaItemViewHolder;
 
 import ru.nopreset.sauri.R;
 
-import v1.n_2;
 
 public final class ClientImageViewHolder extends MediaItemViewHolder<ClientImageEntry> {
 
     public final ClientImageViewModel viewModel;
 
-    public ClientImageViewHolder(final View itemView, final n_2 lifecycleOwner, final ClientImageViewModel viewModel) {
+    public ClientImageViewHolder(final View itemView, final LifecycleOwner lifecycleOwner, final ClientImageViewModel viewModel) {
         super(itemView, viewModel);
         this.viewModel = viewModel;
 

@@ -1,5 +1,8 @@
 package app.clientimage;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
 import ta.AgentRepository;
 
 import chat.ClientImageEntry;
@@ -10,8 +13,6 @@ import media.MediaRepository;
 
 import mediaitem.MediaItemViewModel;
 
-import v1.p0_2;
-import v1.t_2;
 
 public final class ClientImageViewModel extends MediaItemViewModel<ClientImageEntry> {
 
@@ -19,7 +20,7 @@ public final class ClientImageViewModel extends MediaItemViewModel<ClientImageEn
      * Field initializers run after the super constructor, so the inherited entryData is already
      * set here.
      */
-    public final t_2 pagingData = p0_2.a(entryData, new k_2(10));
+    public final LiveData pagingData = Transformations.map(entryData, new k_2(10));
 
     public ClientImageViewModel(final AgentRepository agentRepository,
                                 final MediaRepository mediaRepository) {

@@ -19,6 +19,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -57,8 +59,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import lifecycle.ObservableChangeCallback;
-import observable.ObservableValue;
 import menu.ActionMenuInflater;
 import notifications.ChatNotifications;
 import pending.PendingMessage;
@@ -176,24 +176,24 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeViewModelActionsButtonVisible((ObservableChangeCallback) object, fieldId);
+                return this.onChangeViewModelActionsButtonVisible((LiveData) object, fieldId);
             case 1:
-                return this.onChangeViewModelTypingAgents((ObservableChangeCallback) object, fieldId);
+                return this.onChangeViewModelTypingAgents((LiveData) object, fieldId);
             case 2:
-                return this.onChangeViewModelConnectedAgents((ObservableChangeCallback) object, fieldId);
+                return this.onChangeViewModelConnectedAgents((LiveData) object, fieldId);
             case 3:
-                return this.onChangeViewModelResendButtonEnabled((ObservableChangeCallback) object, fieldId);
+                return this.onChangeViewModelResendButtonEnabled((LiveData) object, fieldId);
             case 4:
-                return this.onChangeViewModelMessageInputEnabled((ObservableChangeCallback) object, fieldId);
+                return this.onChangeViewModelMessageInputEnabled((LiveData) object, fieldId);
             case 5:
-                return this.onChangeViewModelSendButtonEnabled((ObservableChangeCallback) object, fieldId);
+                return this.onChangeViewModelSendButtonEnabled((LiveData) object, fieldId);
             case 6:
-                return this.onChangeViewModelIsShowTyping((ObservableChangeCallback) object, fieldId);
+                return this.onChangeViewModelIsShowTyping((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelActionsButtonVisible(ObservableChangeCallback object, int fieldId) {
+    private boolean onChangeViewModelActionsButtonVisible(LiveData object, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty; other ids are
         // ignored and reported as unhandled.
         if (fieldId == 0) {
@@ -205,7 +205,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
         return false;
     }
 
-    private boolean onChangeViewModelTypingAgents(ObservableChangeCallback object, int fieldId) {
+    private boolean onChangeViewModelTypingAgents(LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -215,7 +215,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
         return false;
     }
 
-    private boolean onChangeViewModelConnectedAgents(ObservableChangeCallback object, int fieldId) {
+    private boolean onChangeViewModelConnectedAgents(LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -225,7 +225,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
         return false;
     }
 
-    private boolean onChangeViewModelResendButtonEnabled(ObservableChangeCallback object, int fieldId) {
+    private boolean onChangeViewModelResendButtonEnabled(LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -235,7 +235,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
         return false;
     }
 
-    private boolean onChangeViewModelMessageInputEnabled(ObservableChangeCallback object, int fieldId) {
+    private boolean onChangeViewModelMessageInputEnabled(LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -245,7 +245,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
         return false;
     }
 
-    private boolean onChangeViewModelSendButtonEnabled(ObservableChangeCallback object, int fieldId) {
+    private boolean onChangeViewModelSendButtonEnabled(LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -255,7 +255,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
         return false;
     }
 
-    private boolean onChangeViewModelIsShowTyping(ObservableChangeCallback object, int fieldId) {
+    private boolean onChangeViewModelIsShowTyping(LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -308,7 +308,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
         // bit 0x80 alone skips all reads.
         if ((dirtyFlags & 0x37fL) != 0) {
             if ((dirtyFlags & 0x301L) != 0) {
-                ObservableValue viewModelActionsButtonVisible = null;
+                MutableLiveData viewModelActionsButtonVisible = null;
                 if (viewModel != null) {
                     viewModelActionsButtonVisible = viewModel.actionsButtonVisible;
                 }
@@ -332,7 +332,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             }
 
             if ((dirtyFlags & 0x302L) != 0) {
-                ObservableValue viewModelTypingAgentsData = null;
+                MutableLiveData viewModelTypingAgentsData = null;
                 if (viewModel != null) {
                     viewModelTypingAgentsData = viewModel.typingAgents;
                 }
@@ -343,7 +343,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             }
 
             if ((dirtyFlags & 0x304L) != 0) {
-                ObservableValue viewModelConnectedAgentsData = null;
+                MutableLiveData viewModelConnectedAgentsData = null;
                 if (viewModel != null) {
                     viewModelConnectedAgentsData = viewModel.connectedAgents;
                 }
@@ -354,7 +354,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             }
 
             if ((dirtyFlags & 0x308L) != 0) {
-                ObservableValue viewModelResendButtonEnabledData = null;
+                MutableLiveData viewModelResendButtonEnabledData = null;
                 if (viewModel != null) {
                     viewModelResendButtonEnabledData = viewModel.resendButtonEnabled;
                 }
@@ -364,7 +364,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             }
 
             if ((dirtyFlags & 0x310L) != 0) {
-                ObservableValue viewModelMessageInputEnabledData = null;
+                MutableLiveData viewModelMessageInputEnabledData = null;
                 if (viewModel != null) {
                     viewModelMessageInputEnabledData = viewModel.messageInputEnabled;
                 }
@@ -374,7 +374,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             }
 
             if ((dirtyFlags & 0x320L) != 0) {
-                ObservableValue viewModelSendButtonEnabledData = null;
+                MutableLiveData viewModelSendButtonEnabledData = null;
                 if (viewModel != null) {
                     viewModelSendButtonEnabledData = viewModel.sendButtonEnabled;
                 }
@@ -384,7 +384,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             }
 
             if ((dirtyFlags & 0x340L) != 0) {
-                ObservableValue viewModelIsShowTypingData = null;
+                MutableLiveData viewModelIsShowTypingData = null;
                 if (viewModel != null) {
                     viewModelIsShowTypingData = viewModel.isShowTyping;
                 }

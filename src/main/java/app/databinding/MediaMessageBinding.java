@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -78,17 +79,17 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
         // it reads these fields.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemSize((v1.s_2) object, fieldId);
+                return onChangeItemSize((LiveData) object, fieldId);
             case 1 :
-                return onChangeItemFailed((v1.s_2) object, fieldId);
+                return onChangeItemFailed((LiveData) object, fieldId);
             case 2 :
-                return onChangeItemContent((v1.s_2) object, fieldId);
+                return onChangeItemContent((LiveData) object, fieldId);
             case 3 :
-                return onChangeItemText((v1.s_2) object, fieldId);
+                return onChangeItemText((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemSize(v1.s_2 ItemSize, int fieldId) {
+    private boolean onChangeItemSize(LiveData ItemSize, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -97,7 +98,7 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
         }
         return false;
     }
-    private boolean onChangeItemFailed(v1.s_2 ItemFailed, int fieldId) {
+    private boolean onChangeItemFailed(LiveData ItemFailed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -106,7 +107,7 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
         }
         return false;
     }
-    private boolean onChangeItemContent(v1.s_2 ItemContent, int fieldId) {
+    private boolean onChangeItemContent(LiveData ItemContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -115,7 +116,7 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
         }
         return false;
     }
-    private boolean onChangeItemText(v1.s_2 ItemText, int fieldId) {
+    private boolean onChangeItemText(LiveData ItemText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -164,10 +165,10 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
         int itemFailedViewVISIBLEViewGONE = 0;
         int itemFailedViewINVISIBLEViewVISIBLE = 0;
         Drawable statusIconDrawable = null;
-        v1.t_2 itemFailed = null;
-        v1.t_2 itemText = null;
-        v1.t_2 itemSize = null;
-        v1.t_2 itemContent = null;
+        LiveData itemFailed = null;
+        LiveData itemText = null;
+        LiveData itemSize = null;
+        LiveData itemContent = null;
 
         // 0x6f covers every bit that requires reading from the item.
         if ((dirtyFlags & 0x6fL) != 0) {
@@ -184,7 +185,7 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
 
                     if (itemSize != null) {
                         // read item.size.get()
-                        itemSizeGet = (Long) itemSize.d();
+                        itemSizeGet = (Long) itemSize.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
@@ -194,7 +195,7 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
                     }
                     i0(1, itemFailed);
 
-                    boolean itemFailedGet = d1.g_2.g0(itemFailed != null ? (Boolean) itemFailed.d() : null);
+                    boolean itemFailedGet = d1.g_2.g0(itemFailed != null ? (Boolean) itemFailed.getValue() : null);
                 if((dirtyFlags & 0x62L) != 0) {
                     if(itemFailedGet) {
                             dirtyFlags |= 0x100L;
@@ -236,7 +237,7 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
 
                     if (itemContent != null) {
                         // read item.content.get()
-                        itemContentGet = (ImageMessageContent) itemContent.d();
+                        itemContentGet = (ImageMessageContent) itemContent.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
@@ -248,7 +249,7 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
 
                     if (itemText != null) {
                         // read item.text.get()
-                        itemTextGet = (String) itemText.d();
+                        itemTextGet = (String) itemText.getValue();
                     }
                 }
         }

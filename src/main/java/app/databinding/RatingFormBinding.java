@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -125,11 +126,11 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
             case 0 :
                 // Local field 0 is the view model's ratingState; any other local field id is
                 // ignored.
-                return onChangeViewModelRatingState((v1.s_2) object, fieldId);
+                return onChangeViewModelRatingState((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRatingState(v1.s_2 ViewModelRatingState, int fieldId) {
+    private boolean onChangeViewModelRatingState(LiveData ViewModelRatingState, int fieldId) {
         // Only property id 0 of the observed state marks it dirty; other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -150,7 +151,7 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
             mDirtyFlags = 0;
         }
         RatingState viewModelRatingStateGet = null;
-        v1.t_2 viewModelRatingState = null;
+        LiveData viewModelRatingState = null;
         RatingViewModel viewModel = mViewModel;
         String text = null;
 
@@ -166,7 +167,7 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
 
                 if (viewModelRatingState != null) {
                     // read viewModel.ratingState.get()
-                    viewModelRatingStateGet = (RatingState) viewModelRatingState.d();
+                    viewModelRatingStateGet = (RatingState) viewModelRatingState.getValue();
                 }
         }
         // Listeners are attached once, on the first-bind pass only.

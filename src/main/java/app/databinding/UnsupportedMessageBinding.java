@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
 
 import com.fensanix.sdk.ui.views.ExpandableTextView;
 
@@ -76,11 +77,11 @@ public final class UnsupportedMessageBinding extends ExpandableTextBaseBinding {
     public final boolean d0(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemMessage((v1.s_2) object, fieldId);
+                return onChangeItemMessage((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemMessage(v1.s_2 ItemMessage, int fieldId) {
+    private boolean onChangeItemMessage(LiveData ItemMessage, int fieldId) {
         // Only property id 0 of the observed message marks it dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -101,7 +102,7 @@ public final class UnsupportedMessageBinding extends ExpandableTextBaseBinding {
             mDirtyFlags = 0;
         }
         ExpandableItem item = mItem;
-        v1.t_2 itemMessage = null;
+        LiveData itemMessage = null;
         String text = null;
 
         if ((dirtyFlags & 0xdL) != 0) {
@@ -114,7 +115,7 @@ public final class UnsupportedMessageBinding extends ExpandableTextBaseBinding {
 
                 if (itemMessage != null) {
                     // read item.message.get()
-                    text = (String) itemMessage.d();
+                    text = (String) itemMessage.getValue();
                 }
                 // The description is formatted even when the item or message is null, so the text
                 // view is rewritten on every dirty pass.

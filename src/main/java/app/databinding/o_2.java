@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+
 import databinding.DirtyFlagsBinding;
 
 import events.EventsViewModel;
@@ -44,14 +46,14 @@ public final class o_2 extends DirtyFlagsBinding {
         long dirtyFlags = takeDirtyFlags();
         EventsViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0xdL) != 0) {
-            v1.t_2 textData = viewModel != null ? viewModel.eventsMapped : null;
+            LiveData textData = viewModel != null ? viewModel.eventsMapped : null;
             i0(0, textData);
-            e1.c_2.a(text, textData != null ? (String) textData.d() : null);
+            e1.c_2.a(text, textData != null ? (String) textData.getValue() : null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            v1.t_2 shownData = viewModel != null ? viewModel.ratingsMapped : null;
+            LiveData shownData = viewModel != null ? viewModel.ratingsMapped : null;
             i0(1, shownData);
-            text.setVisibility(g0(shownData != null ? (Boolean) shownData.d() : null) ? View.VISIBLE : View.GONE);
+            text.setVisibility(g0(shownData != null ? (Boolean) shownData.getValue() : null) ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -2,6 +2,8 @@ package app.history;
 
 import history.HistoryMessage;
 
+import observable.StateObservable;
+
 /**
  * Operations on message history and its read and seen state. All timestamps use message-timestamp
  * units.
@@ -12,7 +14,7 @@ public interface HistoryContract {
 
     void clearUpTo(long tsp);
 
-    mc.e_2<HistoryState> getStateFlow();
+    StateObservable<HistoryState> getStateFlow();
 
     HistoryState getState();
 

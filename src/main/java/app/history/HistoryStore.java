@@ -8,13 +8,14 @@ import java.util.TreeMap;
 
 import history.HistoryMessage;
 
-
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import observable.StateObservable;
 
 import prefs.SharedStorage;
 
@@ -78,7 +79,7 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
   }
 
   @Override
-  public mc.e_2<HistoryState> getStateFlow(){
+  public StateObservable<HistoryState> getStateFlow(){
     return observableState;
   }
 

@@ -1,6 +1,6 @@
 package app.logging;
 
-import observable.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Store of network log events. Observers read the current list through getEvents.
@@ -10,5 +10,5 @@ public interface LogsRepository {
 
     void clear();
 
-    ObservableValue getEvents();
+    MutableLiveData getEvents();
 }

@@ -1,7 +1,8 @@
 package app.logging;
 
+import androidx.lifecycle.MutableLiveData;
+
 import executors.ExecutorProvider;
-import observable.ObservableValue;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedList;
@@ -15,17 +16,17 @@ public final class LogsRepositoryImpl implements LogsRepository {
      * clear never touch it directly.
      */
     public LinkedList<LogEvent> events;
-    public final ObservableValue<List<LogEvent>> eventsLiveData;
+    public final MutableLiveData<List<LogEvent>> eventsLiveData;
 
     public LogsRepositoryImpl(ExecutorProvider executorProvider) {
         Intrinsics.checkNotNullParameter(executorProvider, "schedulers");
         this.executor = executorProvider.createNamedExecutor("Logs");
         this.events = new LinkedList<>();
-        this.eventsLiveData = new ObservableValue<>(this.events);
+        this.eventsLiveData = new MutableLiveData<>(this.events);
     }
 
     @Override
-    public final ObservableValue getEvents() {
+    public final MutableLiveData getEvents() {
         return this.eventsLiveData;
     }
 
@@ -34,7 +35,7 @@ public final class LogsRepositoryImpl implements LogsRepository {
     public static void insertEvent(LogsRepositoryImpl logsRepositoryImpl, LogEvent logEvent) {
         logsRepositoryImpl.events = new LinkedList<>(logsRepositoryImpl.events);
         logsRepositoryImpl.events.addFirst(logEvent);
-        logsRepositoryImpl.eventsLiveData.post(logsRepositoryImpl.events);
+        logsRepositoryImpl.eventsLiveData.postValue(logsRepositoryImpl.events);
     }
 
     @Override
@@ -48,7 +49,7 @@ public final class LogsRepositoryImpl implements LogsRepository {
         // Replaces the list instead of emptying it. A list already posted to observers keeps its
         // entries after clear.
         logsRepositoryImpl.events = new LinkedList<>();
-        logsRepositoryImpl.eventsLiveData.post(logsRepositoryImpl.events);
+        logsRepositoryImpl.eventsLiveData.postValue(logsRepositoryImpl.events);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class RatingAndEventRowsTest {
 
         // a tap on the third of three icons rates "good" through the controller
         row.findViewById(R.id.icon_third).performClick();
-        controller.state.k(new RatingState(controller.state.d().settings, new RatingForm.Rated("good", "quick answer")));
+        controller.state.setValue(new RatingState(controller.state.getValue().settings, new RatingForm.Rated("good", "quick answer")));
         idle();
         assertEquals(View.VISIBLE, v.commentLayout.getVisibility());
         assertEquals(View.VISIBLE, binding.submit.getVisibility());
@@ -83,7 +83,7 @@ public class RatingAndEventRowsTest {
         idle();
         assertEquals("quick answer", binding.comment.getText().toString());
         assertTrue(row.findViewById(R.id.icon_first).isSelected());
-        controller.state.k(new RatingState(controller.state.d().settings, new RatingForm.Rated("bad", null)));
+        controller.state.setValue(new RatingState(controller.state.getValue().settings, new RatingForm.Rated("bad", null)));
         idle();
         assertEquals("", binding.comment.getText().toString());
 
@@ -98,7 +98,7 @@ public class RatingAndEventRowsTest {
         assertFalse(shadowOf(imm).isSoftInputVisible());
 
         binding.close.performClick();
-        assertTrue(controller.state.d().form instanceof RatingForm.Hidden);
+        assertTrue(controller.state.getValue().form instanceof RatingForm.Hidden);
     }
 
     @Test

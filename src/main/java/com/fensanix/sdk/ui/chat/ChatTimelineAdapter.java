@@ -3,6 +3,8 @@ package com.fensanix.sdk.ui.chat;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +26,6 @@ import history.HistoryMessage;
 import markers.MarkerItem;
 import messages.TextMessage;
 import messages.UploadingFileData;
-import r1.r0_2;
 import rate.RatingController;
 import ta.AgentRepository;
 
@@ -49,7 +50,7 @@ public final class ChatTimelineAdapter {
     private static final int[] TEXT_TYPES = {8, 21, 22, 23, 24};
 
     /** The messages list's adapter; each row's view model is built on the chat's agent store, the prompt's on rating. */
-    static DelegatingAdapter create(r0_2 owner, AgentRepository agents, RatingController rating) {
+    static DelegatingAdapter create(LifecycleOwner owner, AgentRepository agents, RatingController rating) {
         List<AdapterDelegate<?>> delegates = new ArrayList<>(Arrays.asList(
                 new MessageHolderFactory(owner, () -> new chat.ChatViewModel(agents), 0),
                 new MessageHolderFactory(owner, () -> new UploadingFileViewModel(agents), 1),

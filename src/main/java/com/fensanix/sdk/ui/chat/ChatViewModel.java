@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
@@ -35,8 +36,6 @@ import java.util.TreeMap;
 import java.util.function.UnaryOperator;
 
 import profile.ProfileRepository;
-
-import observable.ObservableValue;
 
 import pagination.PaginationState;
 
@@ -277,26 +276,26 @@ public final class ChatViewModel extends ViewModel {
 
     // The chat screen's header and input state that ChatInputBinding observes, the attachment
     // waiting for the next message, and what the send path uses.
-    public final ObservableValue<List<ChatAgent>> connectedAgents = new ObservableValue<>();
-    public final ObservableValue<List<ChatAgent>> typingAgents = new ObservableValue<>();
-    public final ObservableValue<Boolean> isShowTyping = new ObservableValue<>(false);
-    public final ObservableValue<Boolean> messageInputEnabled = new ObservableValue<>(false);
-    public final ObservableValue<Boolean> sendButtonEnabled = new ObservableValue<>(false);
-    public final ObservableValue<Boolean> resendButtonEnabled = new ObservableValue<>(false);
-    public final ObservableValue<Boolean> actionsButtonVisible = new ObservableValue<>(true);
-    public final ObservableValue<PendingMessage> pendingMessage = new ObservableValue<>();
+    public final MediatorLiveData<List<ChatAgent>> connectedAgents = new MediatorLiveData<>();
+    public final MediatorLiveData<List<ChatAgent>> typingAgents = new MediatorLiveData<>();
+    public final MediatorLiveData<Boolean> isShowTyping = new MediatorLiveData<>(false);
+    public final MutableLiveData<Boolean> messageInputEnabled = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> sendButtonEnabled = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> resendButtonEnabled = new MutableLiveData<>(false);
+    public final MediatorLiveData<Boolean> actionsButtonVisible = new MediatorLiveData<>(true);
+    public final MutableLiveData<PendingMessage> pendingMessage = new MutableLiveData<>();
     /** The connection state the socket's StateHolder publishes (null before the first). */
-    public final ObservableValue<Object> connectionState = new ObservableValue<>();
+    public final MutableLiveData<Object> connectionState = new MutableLiveData<>();
     public ProvidedDependency sdkContext;
     public UploadRepository uploadRepository;
     public SendMessageRepository sendMessageRepository;
     // Input and buttons are enabled while the socket is connected; the state goes to the screen.
     private final Observer<Object> inputObserver = state -> {
-        connectionState.post(state);
+        connectionState.postValue(state);
         boolean connected = state instanceof ConnectionState.Connected;
-        messageInputEnabled.post(connected);
-        sendButtonEnabled.post(connected);
-        resendButtonEnabled.post(connected);
+        messageInputEnabled.postValue(connected);
+        sendButtonEnabled.postValue(connected);
+        resendButtonEnabled.postValue(connected);
     };
 
     private void bindScreen(LiveData<TypingState> typing, StateHolder connection) {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,6 @@ import com.fensanix.sdk.socket.JivoWebSocketService;
 import java.io.File;
 
 import pending.PendingMessage;
-import r1.r0_2;
 import result.ActivityResultLauncher;
 import ru.nopreset.sauri.R;
 
@@ -36,7 +36,7 @@ import ru.nopreset.sauri.R;
  * The chat screen: binds the chat layout to the chat's view model, shows the attached file and
  * asks for the files the attach menu picks and for the notification permission.
  */
-public final class JivoChatFragment extends Fragment implements r0_2 {
+public final class JivoChatFragment extends Fragment implements LifecycleOwner {
     static final int REQUEST_ATTACHMENT = 1;
     static final int REQUEST_NOTIFICATIONS = 2;
 
