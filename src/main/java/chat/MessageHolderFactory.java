@@ -5,6 +5,8 @@ import android.view.View;
 import adapter.ItemDelegate;
 import adapter.ItemViewHolder;
 
+import javax.inject.Provider;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.nopreset.sauri.R;
@@ -16,10 +18,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 public final class MessageHolderFactory extends ItemDelegate {
 	public final LifecycleOwner lifecycleOwner;
-	public final rk.a_2 viewModelProvider;
+	public final Provider viewModelProvider;
 	public final int viewType;
 
-	public MessageHolderFactory(LifecycleOwner lifecycleOwner, rk.a_2 viewModelProvider, int i) {
+	public MessageHolderFactory(LifecycleOwner lifecycleOwner, Provider viewModelProvider, int i) {
 		// i == 1 selects view type 11 with the uploading-file layout; any other value selects type
 		// 6 with the text layout.
 		super(i != 1 ? 6 : 11, i != 1 ? R.layout.dg_item_client_text : R.layout.dg_item_uploading_file);

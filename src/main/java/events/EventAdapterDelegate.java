@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import javax.inject.Provider;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.nopreset.sauri.R;
@@ -15,9 +17,9 @@ public final class EventAdapterDelegate extends cc.a_2 {
 
     public final LifecycleOwner lifecycleOwner;
 
-    public final rk.a_2 provider;
+    public final Provider provider;
 
-    public EventAdapterDelegate(LifecycleOwner owner, rk.a_2 ratingViewModelProvider, int type) {
+    public EventAdapterDelegate(LifecycleOwner owner, Provider ratingViewModelProvider, int type) {
         // Type 1 uses view type 17 with the rating layout. Any other type uses 5 with the event
         // layout, matching the codes EventItem assigns.
         super(

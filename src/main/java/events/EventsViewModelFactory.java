@@ -1,6 +1,8 @@
 package events;
 
-public final class EventsViewModelFactory implements cj.c_2 {
+import dagger.internal.Factory;
+
+public final class EventsViewModelFactory implements Factory {
     /**
      * Returns a new EventsViewModel on every call, never a shared one.
      */

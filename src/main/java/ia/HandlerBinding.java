@@ -15,6 +15,8 @@ import hb.ChatSource;
 
 import java.util.HashMap;
 
+import javax.inject.Provider;
+
 import nb.MessageHandler;
 
 import rating.RatingRepository;
@@ -30,7 +32,7 @@ import typing.TypingRepository;
  * Binds each socket message type to its handler, built through the handler factories; this is the
  * one place that names the types. Builds the message handler once.
  */
-public final class HandlerBinding implements rk.a_2<MessageHandler> {
+public final class HandlerBinding implements Provider<MessageHandler> {
     public static final String AGENT_ASSIGN = "agent_assign";
     public static final String AGENT_INFO = "agent_info";
     public static final String AGENT_TYPING = "agent_typing";
@@ -42,17 +44,17 @@ public final class HandlerBinding implements rk.a_2<MessageHandler> {
     public static final String CHAT = "chat";
     public static final String HISTORY = "history";
 
-    public final rk.a_2<AgentRepository> agentRepository;
-    public final rk.a_2<HistoryContract> historyRepository;
-    public final rk.a_2<TypingRepository> typingRepository;
-    public final rk.a_2<RatingRepository> ratingRepository;
-    public final rk.a_2<ChatSource> chatSource;
-    public final rk.a_2<SendMessageRepository> sendMessageRepository;
+    public final Provider<AgentRepository> agentRepository;
+    public final Provider<HistoryContract> historyRepository;
+    public final Provider<TypingRepository> typingRepository;
+    public final Provider<RatingRepository> ratingRepository;
+    public final Provider<ChatSource> chatSource;
+    public final Provider<SendMessageRepository> sendMessageRepository;
     public MessageHandler handler;
 
-    public HandlerBinding(rk.a_2<AgentRepository> agentRepository, rk.a_2<HistoryContract> historyRepository,
-                          rk.a_2<TypingRepository> typingRepository, rk.a_2<RatingRepository> ratingRepository,
-                          rk.a_2<ChatSource> chatSource, rk.a_2<SendMessageRepository> sendMessageRepository) {
+    public HandlerBinding(Provider<AgentRepository> agentRepository, Provider<HistoryContract> historyRepository,
+                          Provider<TypingRepository> typingRepository, Provider<RatingRepository> ratingRepository,
+                          Provider<ChatSource> chatSource, Provider<SendMessageRepository> sendMessageRepository) {
         this.agentRepository = agentRepository;
         this.historyRepository = historyRepository;
         this.typingRepository = typingRepository;

@@ -2,6 +2,8 @@ package typing;
 
 import chat.messaging.AgentUpdateHandler;
 
+import dagger.internal.Factory;
+
 import dependencies.ProvidedDependency;
 
 import di.SdkModule;
@@ -10,12 +12,14 @@ import executors.ExecutorProvider;
 
 import interactors.AgentInteractor;
 
+import javax.inject.Provider;
+
 import ta.AgentRepository;
 
 /**
  * Chooses what to build by providerId, so module's type must match the id.
  */
-public final class TypingProvider implements cj.c_2 {
+public final class TypingProvider implements Factory {
     public final int providerId;
 
     public final Object module;
@@ -24,17 +28,17 @@ public final class TypingProvider implements cj.c_2 {
     public final Object get() {
         switch (providerId) {
             case 0: {
-                // Ids 0 to 2 cast module to rk.a_2, and a mismatched module throws
+                // Ids 0 to 2 cast module to Provider, and a mismatched module throws
                 // ClassCastException.
-                ExecutorProvider executorProvider = (ExecutorProvider) ((rk.a_2) module).get();
+                ExecutorProvider executorProvider = (ExecutorProvider) ((Provider) module).get();
                 return new TypingRepositoryImpl(executorProvider);
             }
             case 1: {
-                AgentRepository agentRepository = (AgentRepository) ((rk.a_2) module).get();
+                AgentRepository agentRepository = (AgentRepository) ((Provider) module).get();
                 return new AgentUpdateHandler(agentRepository);
             }
             case 2: {
-                AgentRepository dependency = (AgentRepository) ((rk.a_2) module).get();
+                AgentRepository dependency = (AgentRepository) ((Provider) module).get();
                 return new AgentInteractor(dependency);
             }
             default: {

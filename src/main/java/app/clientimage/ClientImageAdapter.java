@@ -9,16 +9,18 @@ import androidx.lifecycle.LifecycleOwner;
 
 import chat.ChatEntry;
 
+import javax.inject.Provider;
+
 import ru.nopreset.sauri.R;
 
 
 public final class ClientImageAdapter extends AdapterDelegate<ChatEntry> {
 
     public final LifecycleOwner lifecycleOwner;
-    public final rk.a_2<ClientImageViewModel> viewModelProvider;
+    public final Provider<ClientImageViewModel> viewModelProvider;
 
     public ClientImageAdapter(final LifecycleOwner lifecycleOwner,
-                              final rk.a_2 viewModelProvider) {
+                              final Provider viewModelProvider) {
         // The value 7 and the item layout go to the base delegate. ClientImageViewHolder casts its
         // binding for this same layout.
         super(7, R.layout.dg_item_client_image);

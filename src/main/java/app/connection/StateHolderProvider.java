@@ -1,6 +1,8 @@
 package app.connection;
 
-public final class StateHolderProvider implements cj.c_2 {
+import dagger.internal.Factory;
+
+public final class StateHolderProvider implements Factory {
     @Override
     public final Object get() {
         // Every call creates a new StateHolderImpl, so separate results share no state.

@@ -5,7 +5,7 @@ import background.BackgroundWorker;
 import chat.messaging.TypingHandler;
 import chat.messaging.HistoryTextHandler;
 import executors.ExecutorProvider;
-import cj.Factory;
+import dagger.internal.Factory;
 import pagination.PaginationPresenter;
 import javax.inject.Provider;
 import typing.TypingRepository;

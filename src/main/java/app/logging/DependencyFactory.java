@@ -1,7 +1,7 @@
 package app.logging;
 
 import chat.messaging.RatingHandler;
-import cj.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import rating.RatingRepository;
 

@@ -2,15 +2,17 @@ package app.socket;
 
 import java.util.Map;
 
+import javax.inject.Provider;
+
 public final class StateRegistry {
 
     /**
-     * Each handler class maps to an rk.a_2 of StateHandler rather than directly to a handler
+     * Each handler class maps to an Provider of StateHandler rather than directly to a handler
      * instance.
      */
-    public final Map<Class<? extends StateHandler>, rk.a_2<StateHandler>> states;
+    public final Map<Class<? extends StateHandler>, Provider<StateHandler>> states;
 
-    public StateRegistry(final Map<Class<? extends StateHandler>, rk.a_2<StateHandler>> states) {
+    public StateRegistry(final Map<Class<? extends StateHandler>, Provider<StateHandler>> states) {
         this.states = states;
     }
 }

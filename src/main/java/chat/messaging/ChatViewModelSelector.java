@@ -1,7 +1,7 @@
 package chat.messaging;
 
 import profile.ProfileRepository;
-import cj.Factory;
+import dagger.internal.Factory;
 import typing.TypingRepository;
 import hb.ChatSource;
 import ia.HandlerBinding;

@@ -1,7 +1,7 @@
 package chat.messaging;
 
 import bd.ChatItem;
-import cj.Factory;
+import dagger.internal.Factory;
 import hb.ChatSource;
 import javax.inject.Provider;
 import ta.AgentRepository;

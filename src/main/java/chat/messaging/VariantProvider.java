@@ -1,6 +1,6 @@
 package chat.messaging;
 
-import cj.Factory;
+import dagger.internal.Factory;
 import ha.ChatModule;
 import hb.ChatSource;
 import javax.inject.Provider;

@@ -93,7 +93,7 @@ public class SocketHandlersTest {
         db = new SdkDb(context);
         agentDao = db.agentDao();
         agents = new AgentRepository(agentDao);
-        typing = (TypingRepository) new TypingProvider(0, (rk.a_2<ExecutorProvider>) () -> executors).get();
+        typing = (TypingRepository) new TypingProvider(0, (Provider<ExecutorProvider>) () -> executors).get();
         storage = new SharedStorage(context);
         storage.clientId.setValue("client-1", SharedStorage.z[1]);
         profile = new ProfileRepository(storage);
@@ -224,7 +224,7 @@ public class SocketHandlersTest {
         }
         assertSame(handler, ((BaseChatStateViewModel) built[0]).handler);
         assertSame(agents, ((bd.ChatItem) new HandlerProvider(() -> agents, 2).get()).agentRepository);
-        assertSame(agents, ((interactors.AgentInteractor) new TypingProvider(2, (rk.a_2<AgentRepository>) () -> agents).get()).agentRepository);
+        assertSame(agents, ((interactors.AgentInteractor) new TypingProvider(2, (Provider<AgentRepository>) () -> agents).get()).agentRepository);
         try {
             new TypingProvider(3, new SdkModule(null)).get();
             fail();

@@ -15,6 +15,8 @@ import com.fensanix.sdk.model.pojo.socket.SocketMessage;
 import java.net.URI;
 import java.util.HashMap;
 
+import javax.inject.Provider;
+
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -46,7 +48,7 @@ public final class JivoWebSocketService extends Service implements StateContext 
         deps = component;
         StateHandler disconnected = new DisconnectedState(this);
         StateHandler connected = new ConnectedState(this);
-        HashMap<Class<? extends StateHandler>, rk.a_2<StateHandler>> states = new HashMap<>();
+        HashMap<Class<? extends StateHandler>, Provider<StateHandler>> states = new HashMap<>();
         states.put(DisconnectedState.class, () -> disconnected);
         states.put(ConnectedState.class, () -> connected);
         registry = new StateRegistry(states);

@@ -32,6 +32,8 @@ import hb.ChatSource;
 
 import ia.HandlerBinding;
 
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
 import prefs.SharedStorage;
@@ -83,8 +85,8 @@ public final class SocketComponent {
         logsRepository = (LogsRepository) new ComponentFactory(() -> executors, 0).get();
         networkLogger = (NetworkLogger) new DependencyFactory(() -> logsRepository, 0).get();
         stateHolder = (StateHolder) StateHolderProvider.InstanceHolder.INSTANCE.get();
-        uriProvider = (UriProvider) new SwitchingProvider(0, (rk.a_2<SharedStorage>) () -> storage).get();
-        typingRepository = (TypingRepository) new TypingProvider(0, (rk.a_2<ExecutorProvider>) () -> executors).get();
+        uriProvider = (UriProvider) new SwitchingProvider(0, (Provider<SharedStorage>) () -> storage).get();
+        typingRepository = (TypingRepository) new TypingProvider(0, (Provider<ExecutorProvider>) () -> executors).get();
         chatSource = (ChatSource) new VariantProvider(2, new ChatModule(sdkContext)).get();
         agentRepository = new AgentRepository(agentDao);
         ratingRepository = new RatingRepository();
