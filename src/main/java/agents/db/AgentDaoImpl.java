@@ -2,46 +2,46 @@ package agents.db;
 
 import android.database.Cursor;
 
-import ao.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fensanix.sdk.db.SdkDb;
 
 import entities.Agent;
 
-import f2.r_2;
-import f2.t_2;
-
-import j2.f_2;
-
 import java.util.ArrayList;
 
 public final class AgentDaoImpl implements AgentDao {
-    public final r_2 database;
+    public final RoomDatabase database;
 
     public final AgentInsertionAdapter insertionAdapter;
 
     public final AgentUpdateAdapter updateAdapter;
 
     /**
-     * The statement is released in the inner finally even if execution throws. q() is reached only
-     * after a successful update, and g() runs on every path.
+     * The statement is released in the inner finally even if execution throws.
+     * setTransactionSuccessful() is reached only after a successful update, and endTransaction() runs
+     * on every path.
      */
     @Override
     public final void update(Agent agent) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             AgentUpdateAdapter adapter = updateAdapter;
-            f_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
-                adapter.e(statement, agent);
-                statement.q();
+                adapter.bind(statement, agent);
+                statement.executeUpdateDelete();
             } finally {
-                adapter.d(statement);
+                adapter.release(statement);
             }
-            database.q();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -52,17 +52,18 @@ public final class AgentDaoImpl implements AgentDao {
     }
 
     /**
-     * Same bracketing as update: q() runs only after a successful insert, and g() always runs.
+     * Same bracketing as update: setTransactionSuccessful() runs only after a successful insert, and
+     * endTransaction() always runs.
      */
     @Override
     public final void insert(Agent agent) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.f(agent);
-            database.q();
+            insertionAdapter.insert(agent);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -71,15 +72,15 @@ public final class AgentDaoImpl implements AgentDao {
      */
     @Override
     public final ArrayList getAll() {
-        t_2 query = t_2.c(0, "SELECT * FROM agent");
-        database.b();
-        Cursor cursor = i_2.O0(database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM agent", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList list;
         try {
-            int idIndex = t5.a_2.m(cursor, "id");
-            int nameIndex = t5.a_2.m(cursor, "name");
-            int titleIndex = t5.a_2.m(cursor, "title");
-            int photoIndex = t5.a_2.m(cursor, "photo");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int photoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photo");
             list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idIndex);
@@ -93,7 +94,7 @@ public final class AgentDaoImpl implements AgentDao {
             }
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
         return list;
     }

@@ -1,42 +1,42 @@
 package agents.db;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.fensanix.sdk.db.SdkDb;
 
 import entities.Agent;
 
-import j2.f_2;
-
 /**
- * Binds an Agent to the insert. Parameter indexes are 1-based and follow the column order in c().
- * Null strings are bound as SQL NULL.
+ * Binds an Agent to the insert. Parameter indexes are 1-based and follow the column order in
+ * createQuery(). Null strings are bound as SQL NULL.
  */
-public final class AgentInsertionAdapter extends f2.d_2 {
+public final class AgentInsertionAdapter extends EntityInsertionAdapter<Agent> {
     @Override
-    public final void e(f_2 statement, Object value) {
-        Agent agent = (Agent) value;
-        statement.E(1, agent.id);
+    public final void bind(SupportSQLiteStatement statement, Agent agent) {
+        statement.bindLong(1, agent.id);
         String name = agent.name;
         if (name == null) {
-            statement.b0(2);
+            statement.bindNull(2);
         } else {
-            statement.o(2, name);
+            statement.bindString(2, name);
         }
         String title = agent.title;
         if (title == null) {
-            statement.b0(3);
+            statement.bindNull(3);
         } else {
-            statement.o(3, title);
+            statement.bindString(3, title);
         }
         String photo = agent.photo;
         if (photo == null) {
-            statement.b0(4);
+            statement.bindNull(4);
         } else {
-            statement.o(4, photo);
+            statement.bindString(4, photo);
         }
     }
 
     public AgentInsertionAdapter(SdkDb db) {
-        super(db, 1);
+        super(db);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class AgentInsertionAdapter extends f2.d_2 {
      * error.
      */
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR IGNORE INTO `agent` (`id`,`name`,`title`,`photo`) VALUES (?,?,?,?)";
     }
 }

@@ -1,48 +1,48 @@
 package agents.db;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.fensanix.sdk.db.SdkDb;
 
 import entities.Agent;
 
-import j2.f_2;
-
 /**
  * Binds five parameters. Indexes 1 to 4 set the columns, and index 5 fills the WHERE clause.
  */
-public final class AgentUpdateAdapter extends f2.d_2 {
+public final class AgentUpdateAdapter extends EntityDeletionOrUpdateAdapter<Agent> {
     @Override
-    public final void e(f_2 statement, Object value) {
-        Agent agent = (Agent) value;
-        statement.E(1, agent.id);
+    public final void bind(SupportSQLiteStatement statement, Agent agent) {
+        statement.bindLong(1, agent.id);
         String name = agent.name;
         if (name == null) {
-            statement.b0(2);
+            statement.bindNull(2);
         } else {
-            statement.o(2, name);
+            statement.bindString(2, name);
         }
         String title = agent.title;
         if (title == null) {
-            statement.b0(3);
+            statement.bindNull(3);
         } else {
-            statement.o(3, title);
+            statement.bindString(3, title);
         }
         String photo = agent.photo;
         if (photo == null) {
-            statement.b0(4);
+            statement.bindNull(4);
         } else {
-            statement.o(4, photo);
+            statement.bindString(4, photo);
         }
         // The same id is bound for SET and WHERE, so the row keeps its key. An id with no row
         // updates nothing.
-        statement.E(5, agent.id);
+        statement.bindLong(5, agent.id);
     }
 
     public AgentUpdateAdapter(SdkDb db) {
-        super(db, 0);
+        super(db);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `agent` SET `id` = ?,`name` = ?,`title` = ?,`photo` = ? WHERE `id` = ?";
     }
 }

@@ -109,7 +109,7 @@ public class SocketHandlersTest {
 
     @After
     public void tearDown() {
-        db.openHelper.close();
+        db.close();
     }
 
     private void on(String type, String data, String id, String context) {

@@ -7,10 +7,12 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import androidx.room.RoomDatabase;
+
 /**
  * The SDK's database file with the agent table.
  */
-public final class SdkDb extends f2.r_2 {
+public final class SdkDb extends RoomDatabase {
     public static final String NAME = "fensanix_sdk.db";
     private AgentDao agentDao;
 

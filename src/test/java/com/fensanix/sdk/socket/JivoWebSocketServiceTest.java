@@ -70,7 +70,7 @@ public class JivoWebSocketServiceTest {
     public void tearDown() throws Exception {
         controller.destroy();
         server.shutdown();
-        db.openHelper.close();
+        db.close();
     }
 
     @Test

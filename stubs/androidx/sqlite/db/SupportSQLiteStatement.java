@@ -1,0 +1,38 @@
+package androidx.sqlite.db;
+
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * Stand-in for SupportSQLiteStatement (androidx.sqlite.db): forwards to an Android SQLiteStatement.
+ */
+public final class SupportSQLiteStatement {
+    private final SQLiteStatement statement;
+
+    public SupportSQLiteStatement(SQLiteStatement statement) {
+        this.statement = statement;
+    }
+
+    public void bindLong(int index, long value) {
+        statement.bindLong(index, value);
+    }
+
+    public void bindNull(int index) {
+        statement.bindNull(index);
+    }
+
+    public void bindString(int index, String value) {
+        statement.bindString(index, value);
+    }
+
+    public int executeUpdateDelete() {
+        return statement.executeUpdateDelete();
+    }
+
+    public long executeInsert() {
+        return statement.executeInsert();
+    }
+
+    public void close() {
+        statement.close();
+    }
+}
