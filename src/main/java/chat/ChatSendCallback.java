@@ -3,7 +3,7 @@ package chat;
 import android.util.Log;
 
 import com.fensanix.sdk.model.pojo.message.ClientMessage;
-import com.fensanix.sdk.model.pojo.message.a_2;
+import com.fensanix.sdk.model.pojo.message.MessageStatus;
 import com.fensanix.sdk.ui.chat.ChatViewModel;
 
 import java.util.HashMap;
@@ -42,9 +42,9 @@ public final class ChatSendCallback implements UploadRepository.Callback {
     public void onUploaded(String url) {
         showUpload(null);
         long timestamp = System.currentTimeMillis() / 1000;
-        viewModel.sendMessage(new ClientMessage(UUID.randomUUID().toString(), timestamp, pendingMessage.mimeType, url, a_2.c_2.a));
+        viewModel.sendMessage(new ClientMessage(UUID.randomUUID().toString(), timestamp, pendingMessage.mimeType, url, MessageStatus.Sending.INSTANCE));
         if (!StringsKt.isBlank(text)) {
-            viewModel.sendMessage(new ClientMessage(UUID.randomUUID().toString(), timestamp, "text/plain", text, a_2.c_2.a));
+            viewModel.sendMessage(new ClientMessage(UUID.randomUUID().toString(), timestamp, "text/plain", text, MessageStatus.Sending.INSTANCE));
         }
     }
 

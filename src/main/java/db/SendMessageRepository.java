@@ -45,13 +45,13 @@ public final class SendMessageRepository {
     public void handleMessage(SocketMessage frame, Function1 callback) {
         if (MESSAGE_TYPE.equals(frame.type)) {
             callback.invoke(new HistoryMessage(frame.data, frame.context, frame.from, frame.id,
-                    com.fensanix.sdk.model.pojo.message.a_2.d_2.a));
+                    com.fensanix.sdk.model.pojo.message.MessageStatus.Delivered.INSTANCE));
             return;
         }
         SocketMessage message = sent.remove(frame.context);
         if (message == null)
             return;
         callback.invoke(new HistoryMessage(frame.data, message.context, message.from, message.data,
-                com.fensanix.sdk.model.pojo.message.a_2.d_2.a));
+                com.fensanix.sdk.model.pojo.message.MessageStatus.Delivered.INSTANCE));
     }
 }

@@ -1,6 +1,6 @@
 package history;
 
-import com.fensanix.sdk.model.pojo.message.a_2;
+import com.fensanix.sdk.model.pojo.message.MessageStatus;
 
 import common.TextUtils;
 
@@ -13,11 +13,11 @@ public final class HistoryMessage {
     public final String from;
     public final String id;
     public final long sequence;
-    public final a_2 status;
+    public final MessageStatus status;
     public final long timestamp;
     public final String type;
 
-    public HistoryMessage(String id, String type, String from, String data, a_2 status) {
+    public HistoryMessage(String id, String type, String from, String data, MessageStatus status) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(status, "status");
@@ -58,7 +58,7 @@ public final class HistoryMessage {
      * Bits in i choose which arguments are replaced by this message's values: 1 for id, 2 for
      * type, 8 for data, 16 for status. Bit 4 copies the sender.
      */
-    public static HistoryMessage copy$default(HistoryMessage historyMessage, String str, String str2, String str4, a_2 messageStatus, int i) {
+    public static HistoryMessage copy$default(HistoryMessage historyMessage, String str, String str2, String str4, MessageStatus messageStatus, int i) {
         if ((i & 1) != 0) {
             str = historyMessage.id;
         }

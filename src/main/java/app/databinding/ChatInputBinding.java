@@ -648,7 +648,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                         String uuid = UUID.randomUUID().toString();
                         // The timestamp is in whole seconds, e.g. 12_345_678 ms gives 12_345.
                         viewModel.sendMessage(new ClientMessage(uuid, System.currentTimeMillis() / 1000, "text/plain", text,
-                                com.fensanix.sdk.model.pojo.message.a_2.c_2.a));
+                                com.fensanix.sdk.model.pojo.message.MessageStatus.Sending.INSTANCE));
                     }
                     // POST_NOTIFICATIONS is a runtime permission only from API 33 on; it is asked
                     // for only while not granted.

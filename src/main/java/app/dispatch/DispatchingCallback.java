@@ -267,9 +267,9 @@ public final class DispatchingCallback
                             TimelineEntry firstEntry = ((ChatItem) CollectionsKt.first(list)).entry;
                             if ((firstEntry instanceof ClientMessageEntry)
                                     && (Intrinsics.areEqual(((ClientMessageEntry) firstEntry).message.status,
-                                            com.fensanix.sdk.model.pojo.message.a_2.d_2.a)
+                                            com.fensanix.sdk.model.pojo.message.MessageStatus.Delivered.INSTANCE)
                                             || Intrinsics.areEqual(((ClientMessageEntry) firstEntry).message.status,
-                                                    com.fensanix.sdk.model.pojo.message.a_2.a_3.a))) {
+                                                    com.fensanix.sdk.model.pojo.message.MessageStatus.Seen.INSTANCE))) {
                                 // Marker 1 goes at index 0, only when the first item wraps a
                                 // client message in one of the two checked statuses.
                                 list.add(0, new MarkerItem(1));

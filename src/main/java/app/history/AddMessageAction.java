@@ -79,7 +79,7 @@ public final class AddMessageAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(iterable1, "<get-entries>(...)");
         HistoryStore historyStore = this.store;
         // The list is rebuilt from the map in ascending timestamp order. Messages at or before the
-        // persisted last-seen timestamp get status a_3.a, and later ones get d_2.a.
+        // persisted last-seen timestamp get status Seen, and later ones get Delivered.
         ArrayList lastMessages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable1, 10));
         for (Map.Entry entry : (Iterable<Map.Entry>) iterable1) {
             Object value = entry.getValue();
@@ -91,7 +91,7 @@ public final class AddMessageAction extends Lambda implements Function1 {
             SharedStorage storage = historyStore.storage;
             lastMessages.add(HistoryMessage.copy$default(item, null, null, null,
                     longValue <= ((Number) storage.lastSeenTimestamp.getValue(storage, SharedStorage.delegatedProperties[16])).longValue()
-                    ? com.fensanix.sdk.model.pojo.message.a_2.a_3.a : com.fensanix.sdk.model.pojo.message.a_2.d_2.a, 15));
+                    ? com.fensanix.sdk.model.pojo.message.MessageStatus.Seen.INSTANCE : com.fensanix.sdk.model.pojo.message.MessageStatus.Delivered.INSTANCE, 15));
         }
         // Mask 6 keeps the read flag and read timestamp from the incoming state, so only the list
         // changes.

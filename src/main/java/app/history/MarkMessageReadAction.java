@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reducer that gives the matching message the new text and status a_3.a. Earlier messages still in
- * d_2.a also move to a_3.a, and later ones are untouched.
+ * Reducer that gives the matching message the new text and status Seen. Earlier messages still in
+ * Delivered also move to Seen, and later ones are untouched.
  */
 public final class MarkMessageReadAction extends Lambda implements Function1 {
 
@@ -46,13 +46,13 @@ public final class MarkMessageReadAction extends Lambda implements Function1 {
         for (final Object element : messages) {
             HistoryMessage historyItem = (HistoryMessage) element;
             if (historyItem.timestamp == ts) {
-               historyItem = HistoryMessage.copy$default(historyItem, text, null, null, com.fensanix.sdk.model.pojo.message.a_2.a_3.a, 14);
+               historyItem = HistoryMessage.copy$default(historyItem, text, null, null, com.fensanix.sdk.model.pojo.message.MessageStatus.Seen.INSTANCE, 14);
                // Each changed copy is written back to the map so the map and the list stay in
                // step.
                store.messagesByTimestamp.put(historyItem.timestamp, historyItem);
-            } else if (Intrinsics.areEqual(historyItem.status, com.fensanix.sdk.model.pojo.message.a_2.d_2.a)
+            } else if (Intrinsics.areEqual(historyItem.status, com.fensanix.sdk.model.pojo.message.MessageStatus.Delivered.INSTANCE)
                             && historyItem.timestamp <= ts) {
-               historyItem = HistoryMessage.copy$default(historyItem, null, null, null, com.fensanix.sdk.model.pojo.message.a_2.a_3.a, 15);
+               historyItem = HistoryMessage.copy$default(historyItem, null, null, null, com.fensanix.sdk.model.pojo.message.MessageStatus.Seen.INSTANCE, 15);
                store.messagesByTimestamp.put(historyItem.timestamp, historyItem);
             }
             collection.add(historyItem);

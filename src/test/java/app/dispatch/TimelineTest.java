@@ -10,7 +10,7 @@ import app.connection.ConnectionState;
 import app.connection.StateHolderImpl;
 import app.history.HistoryStore;
 import com.fensanix.sdk.model.pojo.message.ClientMessage;
-import com.fensanix.sdk.model.pojo.message.a_2;
+import com.fensanix.sdk.model.pojo.message.MessageStatus;
 import com.fensanix.sdk.db.SdkDb;
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
 import com.fensanix.sdk.ui.chat.ChatViewModel;
@@ -66,7 +66,7 @@ public class TimelineTest {
         viewModel.followPagination(pagination.observableState);
         viewModel.items.observeForever(list -> items = list);
         for (String[] message : new String[][] {{"100.1", "7"}, {"102.2", "7"}, {"105.3", "42"}, {"106.4", "42"}}) {
-            history.addMessage(new HistoryMessage(message[0], "text/plain", message[1], "text", a_2.c_2.a));
+            history.addMessage(new HistoryMessage(message[0], "text/plain", message[1], "text", MessageStatus.Sending.INSTANCE));
         }
         idle(history.executor);
     }
@@ -86,7 +86,7 @@ public class TimelineTest {
         viewModel.updateState(chat -> {
             chat.events = Collections.singletonList(new ChatEvents.Event(103L, 1, "joined"));
             chat.sending = new ChatViewModel.Messages<>(Collections.singletonList(
-                    new ClientMessage("u1", 110L, "text/plain", "hi", a_2.c_2.a)));
+                    new ClientMessage("u1", 110L, "text/plain", "hi", MessageStatus.Sending.INSTANCE)));
             // A system message's key is the second part of its id.
             chat.system = new ChatViewModel.Messages<>(Collections.singletonList(
                     new SocketMessage("system", "closed", "1.104", null, null, null, null)));

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.fensanix.sdk.model.pojo.message.a_2;
+import com.fensanix.sdk.model.pojo.message.MessageStatus;
 import events.ReadStateEvents;
 import executors.AppExecutors;
 import history.HistoryMessage;
@@ -40,17 +40,17 @@ public class HistoryStoreTest {
     @Test
     public void addSeeAndReadMessages() throws Exception {
         storage.clientId.setValue("me", SharedStorage.delegatedProperties[1]);
-        store.addMessage(new HistoryMessage("100.1", "text/plain", "agent", "see https://x.org/a.png now", a_2.c_2.a));
+        store.addMessage(new HistoryMessage("100.1", "text/plain", "agent", "see https://x.org/a.png now", MessageStatus.Sending.INSTANCE));
         HistoryMessage stored = settle().messages.get(0);
         assertEquals("image/png", stored.type);
         assertEquals("https://x.org/a.png", stored.data);
-        assertEquals(a_2.d_2.a, stored.status);
+        assertEquals(MessageStatus.Delivered.INSTANCE, stored.status);
 
         store.setLastSeen("100.2");
-        store.addMessage(new HistoryMessage("101.0", "text/plain", "me", "no link", a_2.c_2.a));
+        store.addMessage(new HistoryMessage("101.0", "text/plain", "me", "no link", MessageStatus.Sending.INSTANCE));
         HistoryState state = settle();
         assertEquals(List.of("100.2", "101.0"), List.of(state.messages.get(0).id, state.messages.get(1).id));
-        assertEquals(List.of(a_2.a_3.a, a_2.d_2.a), List.of(state.messages.get(0).status, state.messages.get(1).status));
+        assertEquals(List.of(MessageStatus.Seen.INSTANCE, MessageStatus.Delivered.INSTANCE), List.of(state.messages.get(0).status, state.messages.get(1).status));
         // the user's own message marks history read up to it, persisted for the next store
         assertEquals(101, state.lastReadTimestamp);
         assertEquals(101, newStore().getState().lastReadTimestamp);
@@ -70,17 +70,17 @@ public class HistoryStoreTest {
 
     @Test
     public void messageWithoutSenderHashesLikeItsEqual() {
-        HistoryMessage message = new HistoryMessage("7.0", "text/plain", null, "plain", a_2.c_2.a);
-        assertEquals(message.hashCode(), new HistoryMessage("7.0", "text/plain", null, "plain", a_2.c_2.a).hashCode());
+        HistoryMessage message = new HistoryMessage("7.0", "text/plain", null, "plain", MessageStatus.Sending.INSTANCE);
+        assertEquals(message.hashCode(), new HistoryMessage("7.0", "text/plain", null, "plain", MessageStatus.Sending.INSTANCE).hashCode());
     }
 
     @Test
     public void seenMarkNeedsAStoredMessage() throws Exception {
-        store.addMessage(new HistoryMessage("7.0", "text/plain", "agent", "plain", a_2.c_2.a));
+        store.addMessage(new HistoryMessage("7.0", "text/plain", "agent", "plain", MessageStatus.Sending.INSTANCE));
         store.setLastSeen("8.0");
         HistoryState state = settle();
         assertEquals("7.0", state.messages.get(0).id);
-        assertEquals(a_2.d_2.a, state.messages.get(0).status);
+        assertEquals(MessageStatus.Delivered.INSTANCE, state.messages.get(0).status);
         assertEquals(8L, storage.lastSeenTimestamp.getValue(storage, SharedStorage.delegatedProperties[16]));
     }
 }

@@ -180,7 +180,7 @@ public class ChatActionsTest {
         viewModel.updateState(chat -> {
             chat.clientId = "client-1";
             chat.history = new HistoryState(Collections.singletonList(new HistoryMessage("30.1", "image/png",
-                    "client-1", "http://localhost/a.png", com.fensanix.sdk.model.pojo.message.a_2.d_2.a)), true, 0L);
+                    "client-1", "http://localhost/a.png", com.fensanix.sdk.model.pojo.message.MessageStatus.Delivered.INSTANCE)), true, 0L);
             chat.sending = new ChatViewModel.Messages<>(
                     Collections.singletonList(new ClientMessage("1", 10, "text", "hi", null)));
             chat.events = Collections.singletonList(new ChatEvents.Event(20, 1, "Ann joined"));

@@ -6,9 +6,9 @@ public final class ClientMessage {
     public final long b;
     public final String c;
     public final String d;
-    public final a_2 e;
+    public final MessageStatus e;
 
-    public ClientMessage(String id, long timestamp, String type, String data, a_2 status) {
+    public ClientMessage(String id, long timestamp, String type, String data, MessageStatus status) {
         this.a = id;
         this.b = timestamp;
         this.c = type;
