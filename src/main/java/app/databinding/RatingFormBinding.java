@@ -201,7 +201,7 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
                         TextView description = holder.description;
                         if (description != null) {
                             // Null settings give a null description.
-                            description.setText(settings != null ? settings.e : null);
+                            description.setText(settings != null ? settings.customTitle : null);
                         }
                         View ratingView = holder.rating;
                         if (ratingView != null) {
@@ -217,17 +217,17 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
                         }
                         JivoRatingBar ratingBar = holder.rating;
                         if (ratingBar != null) {
-                            RateSettings.c_2 firstOption;
+                            RateSettings.Type firstOption;
                             String firstValue;
-                            if (settings != null && (firstOption = settings.a) != null) {
-                                firstValue = firstOption.a;
+                            if (settings != null && (firstOption = settings.type) != null) {
+                                firstValue = firstOption.value;
                             } else {
                                 firstValue = null;
                             }
-                            RateSettings.a_2 secondOption;
+                            RateSettings.Size secondOption;
                             String secondValue;
-                            if (settings != null && (secondOption = settings.b) != null) {
-                                secondValue = secondOption.a;
+                            if (settings != null && (secondOption = settings.size) != null) {
+                                secondValue = secondOption.value;
                             } else {
                                 secondValue = null;
                             }
@@ -240,7 +240,7 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
                         }
                         TextView description = holder.description;
                         if (description != null) {
-                            description.setText(settings != null ? settings.e : null);
+                            description.setText(settings != null ? settings.customTitle : null);
                         }
                         View commentView = holder.commentLayout;
                         if (commentView != null) {
@@ -252,19 +252,19 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
                         }
                         JivoRatingBar ratingBar = holder.rating;
                         if (ratingBar != null) {
-                            RateSettings.c_2 firstOption;
+                            RateSettings.Type firstOption;
                             String firstValue;
-                            if (settings != null && (firstOption = settings.a) != null) {
-                                firstValue = firstOption.a;
+                            if (settings != null && (firstOption = settings.type) != null) {
+                                firstValue = firstOption.value;
                             } else {
                                 firstValue = null;
                             }
-                            // text is still null here, so it stays null when settings or its b
+                            // text is still null here, so it stays null when settings or its size
                             // option is absent.
                             if (settings != null) {
-                                RateSettings.a_2 secondOption = settings.b;
+                                RateSettings.Size secondOption = settings.size;
                                 if (secondOption != null) {
-                                    text = secondOption.a;
+                                    text = secondOption.value;
                                 }
                             }
                             ratingBar.h(firstValue, text, ((RatingForm.Rated) form).rate);
@@ -290,18 +290,18 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
                         TextView description = holder.description;
                         if (description != null) {
                             String rate = ((RatingForm.Finished) form).rate;
-                            // The rates good, goodnormal and normal take settings.f and every
-                            // other rate takes settings.g. With null settings the description is
-                            // set to null.
+                            // The rates good, goodnormal and normal take settings.goodRateTitle and
+                            // every other rate takes settings.badRateTitle. With null settings the
+                            // description is set to null.
                             boolean positive = Intrinsics.areEqual(rate, "good") || Intrinsics.areEqual(rate, "goodnormal")
                                     || Intrinsics.areEqual(rate, "normal");
                             if (positive) {
                                 if (settings != null) {
-                                    text = settings.f;
+                                    text = settings.goodRateTitle;
                                 }
                             } else {
                                 if (settings != null) {
-                                    text = settings.g;
+                                    text = settings.badRateTitle;
                                 }
                             }
                             description.setText(text);

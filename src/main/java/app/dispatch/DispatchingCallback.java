@@ -160,7 +160,7 @@ public final class DispatchingCallback
                         }
                     }
                     for (ClientMessage clientMessage : chatState.sending.messages) {
-                        ChatViewModel.addEntry(timelineItems, clientMessage.b,
+                        ChatViewModel.addEntry(timelineItems, clientMessage.timestamp,
                                 new OutgoingMessageEntry(clientMessage, EntryStatus.Plain.INSTANCE));
                     }
                     for (ChatEvents.Event event : chatState.events) {
@@ -172,7 +172,7 @@ public final class DispatchingCallback
                     }
                     ClientMessage clientMessage2 = chatState.pending.message;
                     if (clientMessage2 != null) {
-                        ChatViewModel.addEntry(timelineItems, clientMessage2.b,
+                        ChatViewModel.addEntry(timelineItems, clientMessage2.timestamp,
                                 new OutgoingMessageEntry(clientMessage2, EntryStatus.Plain.INSTANCE));
                     }
                     PeerTyping peerTyping = chatState.typing;

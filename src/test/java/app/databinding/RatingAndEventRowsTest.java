@@ -39,13 +39,13 @@ public class RatingAndEventRowsTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static RateSettings settings(RateSettings.a_2 size) {
+    private static RateSettings settings(RateSettings.Size size) {
         RateSettings settings = new RateSettings();
-        settings.a = RateSettings.c_2.SMILE;
-        settings.b = size;
-        settings.e = "How was it?";
-        settings.f = "Glad to help";
-        settings.g = "We will do better";
+        settings.type = RateSettings.Type.SMILE;
+        settings.size = size;
+        settings.customTitle = "How was it?";
+        settings.goodRateTitle = "Glad to help";
+        settings.badRateTitle = "We will do better";
         return settings;
     }
 
@@ -59,7 +59,7 @@ public class RatingAndEventRowsTest {
         RatingController controller = new RatingController();
         View row = ratingRow(controller);
         RatingFormBinding binding = (RatingFormBinding) row.getTag(R.id.dataBinding);
-        controller.show(settings(RateSettings.a_2.THREE));
+        controller.show(settings(RateSettings.Size.THREE));
         idle();
 
         RatingViewHolder v = (RatingViewHolder) row.getTag();

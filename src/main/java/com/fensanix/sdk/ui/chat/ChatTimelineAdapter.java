@@ -76,7 +76,7 @@ public final class ChatTimelineAdapter {
                         : new MessageItem(new TextMessage(message.data, message.timestamp)));
             } else if (entry instanceof OutgoingMessageEntry) {
                 ClientMessage message = ((OutgoingMessageEntry) entry).message;
-                rows.add(new MessageItem(new TextMessage(message.d, message.b)));
+                rows.add(new MessageItem(new TextMessage(message.data, message.timestamp)));
             } else if (entry instanceof UploadEntry) {
                 ImageMessageContent content = ((UploadEntry) entry).content;
                 rows.add(new MessageItem(new UploadingFileData(content, content.text)));

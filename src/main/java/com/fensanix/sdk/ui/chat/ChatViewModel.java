@@ -332,14 +332,14 @@ public final class ChatViewModel extends ViewModel {
             chat.sending = new Messages<>(messages);
             return chat;
         });
-        sendMessageRepository.sendMessage(message.a, message.c, message.d);
+        sendMessageRepository.sendMessage(message.id, message.type, message.data);
     }
 
     /** The messages the server has not confirmed yet; a confirmed one is in the history. */
     private Messages<ClientMessage> stillSending(Messages<ClientMessage> sending) {
         List<ClientMessage> messages = new ArrayList<>();
         for (ClientMessage message : sending.messages) {
-            if (sendMessageRepository == null || sendMessageRepository.sent.containsKey(message.a)) {
+            if (sendMessageRepository == null || sendMessageRepository.sent.containsKey(message.id)) {
                 messages.add(message);
             }
         }

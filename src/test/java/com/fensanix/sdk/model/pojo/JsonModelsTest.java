@@ -30,8 +30,8 @@ public class JsonModelsTest {
                 + "\"rate_settings\":{\"type\":\"star\",\"size\":\"5\",\"custom_title\":\"How was it?\"}}");
         assertEquals("c", config.chatserverHost);
         assertEquals(Integer.valueOf(1), config.showRateForm);
-        assertEquals(RateSettings.c_2.STAR, config.rateSettings.a);
-        assertEquals("5", config.rateSettings.b.a);
+        assertEquals(RateSettings.Type.STAR, config.rateSettings.type);
+        assertEquals("5", config.rateSettings.size.value);
 
         SocketMessage message = moshi.adapter(SocketMessage.class).fromJson("{\"type\":\"atom/typing\",\"id\":\"7\",\"x\":1}");
         assertEquals("7", message.id);

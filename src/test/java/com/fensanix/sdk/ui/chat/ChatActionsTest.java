@@ -119,9 +119,9 @@ public class ChatActionsTest {
     public void sendWithAttachmentUploadsThroughTheSettingsThenSendsFileAndText() throws Exception {
         sendWithAttachment();
         Await.until(() -> sending().size() == 2);
-        assertEquals(files.storage.url("/files/1/photo.png").toString(), sending().get(0).d);
-        assertEquals("image/png", sending().get(0).c);
-        assertEquals("look", sending().get(1).d);
+        assertEquals(files.storage.url("/files/1/photo.png").toString(), sending().get(0).data);
+        assertEquals("image/png", sending().get(0).type);
+        assertEquals("look", sending().get(1).data);
         assertArrayEquals(new byte[]{7, 7, 7}, files.files.get("1/photo.png").getBody().readByteArray());
         assertTrue(viewModel.chatState.getValue().uploads.items.isEmpty());
     }

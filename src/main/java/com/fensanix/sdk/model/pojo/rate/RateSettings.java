@@ -8,44 +8,44 @@ import com.squareup.moshi.Json;
 public final class RateSettings {
     /** Kind of rating icons. */
     @Json(name = "type")
-    public c_2 a;
+    public Type type;
 
     /** Number of rating steps. */
     @Json(name = "size")
-    public a_2 b;
+    public Size size;
 
     /** Description under the form's title. */
     @Json(name = "custom_title")
-    public String e;
+    public String customTitle;
 
     /** Thanks text after a good or normal rate. */
     @Json(name = "good_rate_title")
-    public String f;
+    public String goodRateTitle;
 
     /** Thanks text after any other rate. */
     @Json(name = "bad_rate_title")
-    public String g;
+    public String badRateTitle;
 
-    public enum c_2 {
+    public enum Type {
         @Json(name = "smile") SMILE("smile"),
         @Json(name = "star") STAR("star");
 
-        public final String a;
+        public final String value;
 
-        c_2(String a) {
-            this.a = a;
+        Type(String value) {
+            this.value = value;
         }
     }
 
-    public enum a_2 {
+    public enum Size {
         @Json(name = "2") TWO("2"),
         @Json(name = "3") THREE("3"),
         @Json(name = "5") FIVE("5");
 
-        public final String a;
+        public final String value;
 
-        a_2(String a) {
-            this.a = a;
+        Size(String value) {
+            this.value = value;
         }
     }
 }
