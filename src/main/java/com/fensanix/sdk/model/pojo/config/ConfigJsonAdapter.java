@@ -31,23 +31,18 @@ public final class ConfigJsonAdapter extends JsonAdapter<Config> {
     /**
      * One String adapter serves siteId and the three host fields alike.
      */
-    public final JsonAdapter<String> siteIdAdapter;
+    public final JsonAdapter<String> stringAdapter;
 
     public ConfigJsonAdapter(Moshi moshi) {
         // The position of each name here is the case number selectName returns below. Reordering
         // this list means renumbering the switch.
-        JsonReader.Options options = JsonReader.Options.of(new String[]{"site_id", "chatserver_host", "api_host", "files_host", "license", "show_rate_form", "rate_settings"});
-        this.options = options;
-        String siteIdName = "siteId";
+        this.options = JsonReader.Options.of(new String[]{"site_id", "chatserver_host", "api_host", "files_host", "license", "show_rate_form", "rate_settings"});
         EmptySet emptySet = EmptySet.INSTANCE;
-        JsonAdapter<String> siteIdAdapter = moshi.adapter(String.class, emptySet, siteIdName);
-        this.siteIdAdapter = siteIdAdapter;
+        this.stringAdapter = moshi.adapter(String.class, emptySet, "siteId");
         JsonAdapter<Boolean> licenseAdapter = moshi.adapter(Boolean.class, emptySet, "license");
         this.licenseAdapter = licenseAdapter;
-        JsonAdapter<Integer> showRateFormAdapter = moshi.adapter(Integer.class, emptySet, "showRateForm");
-        this.showRateFormAdapter = showRateFormAdapter;
-        JsonAdapter<RateSettings> rateSettingsAdapter = moshi.adapter(RateSettings.class, emptySet, "rateSettings");
-        this.rateSettingsAdapter = rateSettingsAdapter;
+        this.showRateFormAdapter = moshi.adapter(Integer.class, emptySet, "showRateForm");
+        this.rateSettingsAdapter = moshi.adapter(RateSettings.class, emptySet, "rateSettings");
     }
 
     @Override
@@ -77,25 +72,25 @@ public final class ConfigJsonAdapter extends JsonAdapter<Config> {
                         reader.skipValue();
                         break;
                     case 0:
-                        siteId = this.siteIdAdapter.fromJson(reader);
+                        siteId = this.stringAdapter.fromJson(reader);
                         if (siteId == null) {
                             throw Util.unexpectedNull("siteId", "site_id", reader);
                         }
                         break;
                     case 1:
-                        chatserverHost = this.siteIdAdapter.fromJson(reader);
+                        chatserverHost = this.stringAdapter.fromJson(reader);
                         if (chatserverHost == null) {
                             throw Util.unexpectedNull("chatserverHost", "chatserver_host", reader);
                         }
                         break;
                     case 2:
-                        apiHost = this.siteIdAdapter.fromJson(reader);
+                        apiHost = this.stringAdapter.fromJson(reader);
                         if (apiHost == null) {
                             throw Util.unexpectedNull("apiHost", "api_host", reader);
                         }
                         break;
                     case 3:
-                        filesHost = this.siteIdAdapter.fromJson(reader);
+                        filesHost = this.stringAdapter.fromJson(reader);
                         if (filesHost == null) {
                             throw Util.unexpectedNull("filesHost", "files_host", reader);
                         }
@@ -166,8 +161,7 @@ public final class ConfigJsonAdapter extends JsonAdapter<Config> {
                             // The marker parameter only tells the signature apart and is passed as
                             // null.
                             args[8] = null;
-                            Config config = constructor.newInstance(args);
-                            return config;
+                            return constructor.newInstance(args);
                         }
                         throw Util.missingProperty("filesHost", "files_host", reader);
                     }
@@ -186,13 +180,13 @@ public final class ConfigJsonAdapter extends JsonAdapter<Config> {
         if (config != null) {
             writer.beginObject();
             writer.name("site_id");
-            this.siteIdAdapter.toJson(writer, config.siteId);
+            this.stringAdapter.toJson(writer, config.siteId);
             writer.name("chatserver_host");
-            this.siteIdAdapter.toJson(writer, config.chatserverHost);
+            this.stringAdapter.toJson(writer, config.chatserverHost);
             writer.name("api_host");
-            this.siteIdAdapter.toJson(writer, config.apiHost);
+            this.stringAdapter.toJson(writer, config.apiHost);
             writer.name("files_host");
-            this.siteIdAdapter.toJson(writer, config.filesHost);
+            this.stringAdapter.toJson(writer, config.filesHost);
             writer.name("license");
             this.licenseAdapter.toJson(writer, config.license);
             writer.name("show_rate_form");

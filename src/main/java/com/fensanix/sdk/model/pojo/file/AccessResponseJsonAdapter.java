@@ -22,15 +22,11 @@ public final class AccessResponseJsonAdapter extends JsonAdapter<AccessResponse>
     public final JsonAdapter<String> stringAdapter;
 
     public AccessResponseJsonAdapter(Moshi moshi) {
-        JsonReader.Options options = JsonReader.Options.of(new String[]{"ok", "url", "date", "policy", "credential", "algorithm", "signature", "key"});
-        this.options = options;
-        // This is the primitive boolean type, so the ok value unboxes into a boolean parameter.
-        Class<Boolean> booleanType = Boolean.TYPE;
+        this.options = JsonReader.Options.of(new String[]{"ok", "url", "date", "policy", "credential", "algorithm", "signature", "key"});
         EmptySet emptySet = EmptySet.INSTANCE;
-        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(booleanType, emptySet, "isOk");
-        this.booleanAdapter = booleanAdapter;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, emptySet, "url");
-        this.stringAdapter = stringAdapter;
+        // This is the primitive boolean type, so the ok value unboxes into a boolean parameter.
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, emptySet, "isOk");
+        this.stringAdapter = moshi.adapter(String.class, emptySet, "url");
     }
 
     @Override
@@ -177,8 +173,7 @@ public final class AccessResponseJsonAdapter extends JsonAdapter<AccessResponse>
                                         args[8] = mask;
                                         // The marker slot is passed as null.
                                         args[9] = null;
-                                        AccessResponse response = constructor.newInstance(args);
-                                        return response;
+                                        return constructor.newInstance(args);
                                     }
                                     throw Util.missingProperty("key", "key", reader);
                                 }

@@ -21,10 +21,8 @@ public final class HistoryJsonAdapter extends JsonAdapter<History> {
     public final JsonAdapter<List<HistoryMessage>> messagesAdapter;
 
     public HistoryJsonAdapter(Moshi moshi) {
-        JsonReader.Options options = JsonReader.Options.of(new String[]{"messages"});
-        this.options = options;
-        JsonAdapter<List<HistoryMessage>> messagesAdapter = moshi.adapter(Types.newParameterizedType(List.class, HistoryMessage.class), EmptySet.INSTANCE, "messages");
-        this.messagesAdapter = messagesAdapter;
+        this.options = JsonReader.Options.of(new String[]{"messages"});
+        this.messagesAdapter = moshi.adapter(Types.newParameterizedType(List.class, HistoryMessage.class), EmptySet.INSTANCE, "messages");
     }
 
     @Override

@@ -19,16 +19,12 @@ public final class HistoryMessageJsonAdapter extends JsonAdapter<HistoryMessage>
     public final JsonAdapter<String> stringAdapter;
 
     public HistoryMessageJsonAdapter(Moshi moshi) {
-        JsonReader.Options options = JsonReader.Options.of(new String[]{"type", "text", "msg_id", "chat_id", "from", "created_ts", "from_id"});
-        this.options = options;
-        String typeName = "type";
+        this.options = JsonReader.Options.of(new String[]{"type", "text", "msg_id", "chat_id", "from", "created_ts", "from_id"});
         EmptySet emptySet = EmptySet.INSTANCE;
         // One String adapter serves type, text, from and fromId.
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, emptySet, typeName);
-        this.stringAdapter = stringAdapter;
+        this.stringAdapter = moshi.adapter(String.class, emptySet, "type");
         // One adapter for the primitive long type serves msgId, chatId and createdTs.
-        JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, emptySet, "msgId");
-        this.longAdapter = longAdapter;
+        this.longAdapter = moshi.adapter(Long.TYPE, emptySet, "msgId");
     }
 
     @Override

@@ -21,10 +21,8 @@ public final class HistoryResultJsonAdapter extends JsonAdapter<HistoryResult> {
     public volatile Constructor<HistoryResult> cachedConstructor;
 
     public HistoryResultJsonAdapter(Moshi moshi) {
-        JsonReader.Options options = JsonReader.Options.of(new String[]{"result"});
-        this.options = options;
-        JsonAdapter<History> historyAdapter = moshi.adapter(History.class, EmptySet.INSTANCE, "result");
-        this.historyAdapter = historyAdapter;
+        this.options = JsonReader.Options.of(new String[]{"result"});
+        this.historyAdapter = moshi.adapter(History.class, EmptySet.INSTANCE, "result");
     }
 
     @Override
@@ -68,8 +66,7 @@ public final class HistoryResultJsonAdapter extends JsonAdapter<HistoryResult> {
             // On this path history is always null and the mask is -1. Bit 0 being set makes the
             // constructor ignore the null and use its default, and the trailing null fills the
             // marker slot.
-            HistoryResult result = constructor.newInstance(new Object[]{history, mask, null});
-            return result;
+            return constructor.newInstance(new Object[]{history, mask, null});
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

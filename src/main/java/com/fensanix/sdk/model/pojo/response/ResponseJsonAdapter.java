@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Set;
 
@@ -36,12 +35,10 @@ public final class ResponseJsonAdapter extends JsonAdapter {
     Intrinsics.checkNotNullParameter(moshi, "moshi");
     // selectName returns a key's index here, so "ok" is 0 and "error_list" is 1; reordering these
     // changes which branch reads which key.
-    JsonReader.Options options = JsonReader.Options.of("ok", "error_list");
-    this.options = options;
+    this.options = JsonReader.Options.of("ok", "error_list");
     emptySet = EmptySet.INSTANCE;
     this.booleanAdapter = moshi.adapter(boolean.class, emptySet, "isOk");
-    Type type = Types.newParameterizedType(List.class, String.class);
-    this.listOfStringAdapter = moshi.adapter(type, emptySet, "errorList");
+    this.listOfStringAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), emptySet, "errorList");
   }
 
   @Override
@@ -50,30 +47,30 @@ public final class ResponseJsonAdapter extends JsonAdapter {
       Intrinsics.checkNotNullParameter(reader, "reader");
       // FALSE is only a placeholder for an absent "ok"; the mask then tells the defaults
       // constructor to use the declared default.
-      Boolean bool = Boolean.FALSE;
+      Boolean isOk = Boolean.FALSE;
       reader.beginObject();
-      List<String> list = null;
+      List<String> errorList = null;
       // Each bit cleared marks a defaulted property that was present in the JSON
-      int i = -1;
+      int mask = -1;
       while (reader.hasNext()) {
-        int n = reader.selectName(this.options);
-        if (n != -1) {
-          if (n != 0) {
-            if (n != 1) {
+        int index = reader.selectName(this.options);
+        if (index != -1) {
+          if (index != 0) {
+            if (index != 1) {
               continue;
             }
             // An explicit null for "error_list" is accepted and passed on as null.
-            list = this.listOfStringAdapter.fromJson(reader);
-            i &= 0xFFFFFFFD;
+            errorList = this.listOfStringAdapter.fromJson(reader);
+            mask &= 0xFFFFFFFD;
             continue;
           }
-          bool = this.booleanAdapter.fromJson(reader);
+          isOk = this.booleanAdapter.fromJson(reader);
           // An explicit null for "ok" fails here, while an absent key falls back to the default
           // through the mask.
-          if (bool == null) {
+          if (isOk == null) {
             throw Util.unexpectedNull("isOk", "ok", reader);
           }
-          i &= 0xFFFFFFFE;
+          mask &= 0xFFFFFFFE;
           continue;
         }
         reader.skipName();
@@ -82,8 +79,8 @@ public final class ResponseJsonAdapter extends JsonAdapter {
       reader.endObject();
       // Bit 0 tracks "ok" and bit 1 "error_list"; -1 with both cleared is -4, so the plain
       // constructor runs only when both keys were present.
-      if (i == -4)
-        return new Response(bool.booleanValue(), list);
+      if (mask == -4)
+        return new Response(isOk.booleanValue(), errorList);
       // The constructor lookup is cached; concurrent first calls may each look it up and store the
       // same result.
       Constructor<Response> constructor = this.constructorRef;
@@ -93,9 +90,9 @@ public final class ResponseJsonAdapter extends JsonAdapter {
         this.constructorRef = constructor;
         Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
       }
-      // The mask i picks which arguments get defaults, and the trailing null fills the marker
+      // The mask picks which arguments get defaults, and the trailing null fills the marker
       // parameter.
-      Response response = constructor.newInstance(bool, list, i, null);
+      Response response = constructor.newInstance(isOk, errorList, mask, null);
       Intrinsics.checkNotNullExpressionValue(response, "newInstance(...)");
       return response;
     } catch (Throwable throwable) {

@@ -34,13 +34,10 @@ public final class SocketMessageJsonAdapter extends JsonAdapter {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Option indices 0 to 6 must match the case labels in fromJson; bits 1 to 6 of the mask
         // follow indices 1 to 6.
-        JsonReader.Options options = JsonReader.Options.of("type", "data", "id", "context", "to", "from", "parent");
-        this.options = options;
+        this.options = JsonReader.Options.of("type", "data", "id", "context", "to", "from", "parent");
         emptySet = EmptySet.INSTANCE;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, (Set<? extends Annotation>)emptySet, "type");
-        this.stringAdapter = adapter;
-        adapter = moshi.adapter(String.class, (Set<? extends Annotation>)emptySet, "data");
-        this.nullableStringAdapter = adapter;
+        this.stringAdapter = moshi.adapter(String.class, emptySet, "type");
+        this.nullableStringAdapter = moshi.adapter(String.class, emptySet, "data");
     }
 
     @Override
@@ -49,16 +46,14 @@ public final class SocketMessageJsonAdapter extends JsonAdapter {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // Each bit cleared marks a defaulted property that was present in the JSON
-            int i = -1;
-            // str1 to str6 hold data, id, context, to, from and parent in that order; str7 holds
-            // type.
-            String str1 = null;
-            String str2 = null;
-            String str3 = null;
-            String str4 = null;
-            String str5 = null;
-            String str6 = null;
-            String str7 = null;
+            int mask = -1;
+            String data = null;
+            String id = null;
+            String context = null;
+            String to = null;
+            String from = null;
+            String parent = null;
+            String type = null;
             while (reader.hasNext()) {
                 switch (reader.selectName(this.options)) {
                     case -1:
@@ -68,49 +63,49 @@ public final class SocketMessageJsonAdapter extends JsonAdapter {
                     case 0:
                         // "type" gets no mask bit because it has no default, so its absence is
                         // caught after the loop instead; an explicit null fails here.
-                        str7 = this.stringAdapter.fromJson(reader);
-                        if (str7 == null) {
+                        type = this.stringAdapter.fromJson(reader);
+                        if (type == null) {
                             throw Util.unexpectedNull("type", "type", reader);
                         }
                         continue;
                     case 1:
-                        str1 = this.nullableStringAdapter.fromJson(reader);
+                        data = this.nullableStringAdapter.fromJson(reader);
                         // Each optional key clears the bit matching its option index, so an
                         // explicit null still counts as present.
-                        i &= 0xFFFFFFFD;
+                        mask &= 0xFFFFFFFD;
                         continue;
                     case 2:
-                        str2 = this.nullableStringAdapter.fromJson(reader);
-                        i &= 0xFFFFFFFB;
+                        id = this.nullableStringAdapter.fromJson(reader);
+                        mask &= 0xFFFFFFFB;
                         continue;
                     case 3:
-                        str3 = this.nullableStringAdapter.fromJson(reader);
-                        i &= 0xFFFFFFF7;
+                        context = this.nullableStringAdapter.fromJson(reader);
+                        mask &= 0xFFFFFFF7;
                         continue;
                     case 4:
-                        str4 = this.nullableStringAdapter.fromJson(reader);
-                        i &= 0xFFFFFFEF;
+                        to = this.nullableStringAdapter.fromJson(reader);
+                        mask &= 0xFFFFFFEF;
                         continue;
                     case 5:
-                        str5 = this.nullableStringAdapter.fromJson(reader);
-                        i &= 0xFFFFFFDF;
+                        from = this.nullableStringAdapter.fromJson(reader);
+                        mask &= 0xFFFFFFDF;
                         continue;
                     case 6:
-                        str6 = this.nullableStringAdapter.fromJson(reader);
-                        i &= 0xFFFFFFBF;
+                        parent = this.nullableStringAdapter.fromJson(reader);
+                        mask &= 0xFFFFFFBF;
                         continue;
                 }
             }
             reader.endObject();
             // -127 is -1 with bits 1 to 6 cleared (0xFFFFFF81); bit 0 is never cleared, so this
             // means every optional key appeared.
-            if (i == -127) {
+            if (mask == -127) {
                 // All optional keys being present says nothing about "type", so it is still
                 // checked here.
-                if (str7 == null) {
+                if (type == null) {
                     throw Util.missingProperty("type", "type", reader);
                 }
-                return new SocketMessage(str7, str1, str2, str3, str4, str5, str6);
+                return new SocketMessage(type, data, id, context, to, from, parent);
             }
             // The constructor lookup is cached; concurrent first calls may each look it up and
             // store the same result.
@@ -123,12 +118,12 @@ public final class SocketMessageJsonAdapter extends JsonAdapter {
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // Checked on the defaults path as well, since no default can stand in for "type".
-            if (str7 == null) {
+            if (type == null) {
                 throw Util.missingProperty("type", "type", reader);
             }
-            // The mask i tells which of the six optional arguments get declared defaults, and the
+            // The mask tells which of the six optional arguments get declared defaults, and the
             // trailing null fills the marker parameter.
-            SocketMessage message = constructor.newInstance(str7, str1, str2, str3, str4, str5, str6, i, null);
+            SocketMessage message = constructor.newInstance(type, data, id, context, to, from, parent, mask, null);
             Intrinsics.checkNotNullExpressionValue(message, "newInstance(...)");
             return message;
         } catch (Throwable throwable) {
