@@ -46,10 +46,10 @@ public final class AppExecutors implements ExecutorProvider {
 	}
 
 	@Override
-	public final ExecutorService createNamedExecutor(String str) {
+	public final ExecutorService createNamedExecutor(String name) {
 		// Each call creates a new executor and thread; nothing here shuts it down, so that is left
 		// to the caller.
-		ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(str));
+		ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(name));
 		Intrinsics.checkNotNullExpressionValue(singleThreadExecutor, "newSingleThreadExecutor(...)");
 		return singleThreadExecutor;
 	}

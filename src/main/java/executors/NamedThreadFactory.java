@@ -9,13 +9,13 @@ public final class NamedThreadFactory implements ThreadFactory {
 
 	@Override
 	public final Thread newThread(Runnable runnable) {
-		String str = threadName;
-		Intrinsics.checkNotNullParameter(str, "$name");
+		String name = threadName;
+		Intrinsics.checkNotNullParameter(name, "$name");
 		// Every thread made here gets a name from threadName alone, with no counter.
-		return new Thread(runnable, "Repository-Thread-" + str);
+		return new Thread(runnable, "Repository-Thread-" + name);
 	}
 
-	public NamedThreadFactory(String str) {
-		this.threadName = str;
+	public NamedThreadFactory(String name) {
+		this.threadName = name;
 	}
 }

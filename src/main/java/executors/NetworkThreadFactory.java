@@ -13,8 +13,7 @@ public final class NetworkThreadFactory implements ThreadFactory {
 		Intrinsics.checkNotNullParameter(appExecutors, "this$0");
 		// The counter is static, so numbers keep rising across AppExecutors instances and when
 		// pool threads are replaced.
-		int incrementAndGet = AppExecutors.threadCounter.incrementAndGet();
-		return new Thread(appExecutors.threadGroup, runnable, "NetworkThread-" + incrementAndGet);
+		return new Thread(appExecutors.threadGroup, runnable, "NetworkThread-" + AppExecutors.threadCounter.incrementAndGet());
 	}
 
 	public NetworkThreadFactory(AppExecutors appExecutors) {

@@ -17,10 +17,10 @@ public final class SocketUriProvider implements UriProvider {
 
     @Override
     public final URI getUri() {
-        URI create;
+        URI uri;
         SharedStorage settings = this.storage;
         String address = (String) settings.c.a(settings, SharedStorage.z[2]);
-        // The shape of the URI depends on the stored address. When j_2.X holds for it, the path is
+        // The shape of the URI depends on the stored address. When it is blank, the path is
         // built from e() and f(). Otherwise the address is appended right after /atom, so it needs
         // its own leading separator.
         if (StringsKt.isBlank(address)) {
@@ -33,8 +33,8 @@ public final class SocketUriProvider implements UriProvider {
             builder.append(this.storage.f());
             SharedStorage tokenSettings = this.storage;
             String token = (String) tokenSettings.k.a(tokenSettings, SharedStorage.z[11]);
-            create = URI.create(builder.append(!StringsKt.isBlank(token) ? "?token=" + token : "").toString());
-            Intrinsics.checkNotNullExpressionValue(create, "let(...)");
+            uri = URI.create(builder.append(!StringsKt.isBlank(token) ? "?token=" + token : "").toString());
+            Intrinsics.checkNotNullExpressionValue(uri, "let(...)");
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append("wss://");
@@ -42,9 +42,9 @@ public final class SocketUriProvider implements UriProvider {
             sb.append((String) hostSettings.e.a(hostSettings, SharedStorage.z[4]));
             sb.append("/atom");
             sb.append(address);
-            create = URI.create(sb.toString());
-            Intrinsics.checkNotNullExpressionValue(create, "let(...)");
+            uri = URI.create(sb.toString());
+            Intrinsics.checkNotNullExpressionValue(uri, "let(...)");
         }
-        return create;
+        return uri;
     }
 }

@@ -25,17 +25,13 @@ public final class SwitchingProvider implements Factory {
         // provider built with the wrong object for its index fails with ClassCastException.
         switch (this.providerIndex) {
             case 0:
-                Object obj = ((Provider) this.factories).get();
-                return new SocketUriProvider((prefs.SharedStorage) obj);
+                return new SocketUriProvider((prefs.SharedStorage) ((Provider) this.factories).get());
             case 1:
-                Object obj2 = ((Provider) this.factories).get();
-                return new o_2((eb.b_2) obj2);
+                return new o_2((eb.b_2) ((Provider) this.factories).get());
             case 2:
-                Object obj3 = ((Provider) this.factories).get();
-                return new d_2((ta.AgentRepository) obj3);
+                return new d_2((ta.AgentRepository) ((Provider) this.factories).get());
             case 3:
-                Object obj4 = ((Provider) this.factories).get();
-                return new e_2((ta.AgentRepository) obj4);
+                return new e_2((ta.AgentRepository) ((Provider) this.factories).get());
             default:
                 ((h1.a_2) this.factories).getClass();
                 return new xc.a_2(1);

@@ -36,8 +36,8 @@ public final class HostRouteInterceptor implements Interceptor {
 
         // Only a device language of "ru" picks the chat-ru zone. It is used only as the fallback
         // when the configured base host is blank.
-        boolean dev = "ru".equals(Locale.getDefault().getLanguage().toLowerCase(Locale.ROOT));
-        String defaultZone = dev ? "chat-ru.example" : "chat.example";
+        boolean russian = "ru".equals(Locale.getDefault().getLanguage().toLowerCase(Locale.ROOT));
+        String defaultZone = russian ? "chat-ru.example" : "chat.example";
 
         // Each "url" header value selects the host the request is sent to.
         for (String urlType : request.headers().values("url")) {

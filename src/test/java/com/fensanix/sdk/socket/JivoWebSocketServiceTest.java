@@ -42,7 +42,7 @@ import prefs.SharedStorage;
 import profile.ProfileRepository;
 
 /**
- * J14: the socket service against the chat-server stand-in, as the chat screen starts it.
+ * The socket service against the chat-server stand-in, as the chat screen starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JivoWebSocketServiceTest {
