@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.databinding.RatingFormBinding;
@@ -20,9 +21,9 @@ public final class b_2 extends cc.d_2<Object> {
     public b_2(View view, LifecycleOwner lifecycleOwner, a_2 viewModel) {
         super(view);
         this.viewModel = viewModel;
-        RatingFormBinding binding = (RatingFormBinding) d1.g_2.Y(R.layout.dg_item_rating, view, null);
+        RatingFormBinding binding = (RatingFormBinding) DataBindingUtil.bind(null, view, R.layout.dg_item_rating);
         binding.setViewModel(viewModel);
-        binding.h0(lifecycleOwner);
+        binding.setLifecycleOwner(lifecycleOwner);
         binding.rating.setOnRateListener(viewModel.controller::rate);
         binding.comment.addTextChangedListener(new TextWatcher() {
             @Override

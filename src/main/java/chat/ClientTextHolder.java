@@ -2,13 +2,11 @@ package chat;
 
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 
 import adapter.AdapterItem;
 
 import base.BaseMessageHolder;
-
-import d1.DataBindingUtil;
 
 import databinding.ItemClientTextBinding;
 
@@ -29,13 +27,11 @@ public final class ClientTextHolder extends BaseMessageHolder<TextMessage> {
 		super(view, chatViewModel);
 		Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
 		this.viewModel = chatViewModel;
-		int i = ItemClientTextBinding.R0;
-		DataBinderMapperImpl mapper = DataBindingUtil.a;
 		// Attaches a binding to the item view that is passed in, then gives it the view model and
 		// lifecycle owner.
-		ItemClientTextBinding binding = (ItemClientTextBinding) d1.g_2.Y(R.layout.dg_item_client_text, view, null);
+		ItemClientTextBinding binding = (ItemClientTextBinding) DataBindingUtil.bind(null, view, R.layout.dg_item_client_text);
 		binding.setViewModel(chatViewModel);
-		binding.h0(lifecycleOwner);
+		binding.setLifecycleOwner(lifecycleOwner);
 		// A long press copies the message text to the clipboard.
 		view.setOnLongClickListener(new ClipboardLongClickListener(this));
 	}

@@ -24,8 +24,8 @@ public final class DgItemClientImageBinding extends DirtyFlagsBinding {
 
     public DgItemClientImageBinding(Object bindingComponent, View root) {
         super(1, root, bindingComponent, 0x4L);
-        this.message = (ChatImageMessageBinding) Y(R.layout.dg_item_image_message,
-                root.findViewById(R.id.message), bindingComponent);
+        this.message = (ChatImageMessageBinding) bind(bindingComponent,
+                root.findViewById(R.id.message), R.layout.dg_item_image_message);
         root.setTag(null);
     }
 
@@ -45,17 +45,17 @@ public final class DgItemClientImageBinding extends DirtyFlagsBinding {
     }
 
     @Override
-    public boolean a0() {
-        return super.a0() || message.hasPendingBindings();
+    public boolean hasPendingBindings() {
+        return super.hasPendingBindings() || message.hasPendingBindings();
     }
 
     @Override
-    public void Z() {
+    public void executeBindings() {
         long dirtyFlags = takeDirtyFlags();
         ClientImageViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData itemData = viewModel != null ? viewModel.pagingData : null;
-            i0(0, itemData);
+            updateLiveDataRegistration(0, itemData);
             ChatItem item = itemData != null ? (ChatItem) itemData.getValue() : null;
             if (item != null) {
                 message.setItem(item);

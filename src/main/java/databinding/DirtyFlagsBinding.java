@@ -2,6 +2,8 @@ package databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import ru.nopreset.sauri.R;
 
 /**
@@ -9,7 +11,7 @@ import ru.nopreset.sauri.R;
  * fields) marks a change in observed field i; higher bits are the subclass's own (new values,
  * the first bind). Changes schedule one rebind.
  */
-public abstract class DirtyFlagsBinding extends d1.g_2 {
+public abstract class DirtyFlagsBinding extends ViewDataBinding {
     private final int localFieldCount;
     private long mDirtyFlags;
 
@@ -24,7 +26,7 @@ public abstract class DirtyFlagsBinding extends d1.g_2 {
         synchronized (this) {
             mDirtyFlags |= flags;
         }
-        f0();
+        requestRebind();
     }
 
     /** The flags to bind now; changes arriving during the pass mark the next one. */
@@ -37,14 +39,14 @@ public abstract class DirtyFlagsBinding extends d1.g_2 {
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean d0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (fieldId != 0 || localFieldId >= localFieldCount) {
             return false;
         }

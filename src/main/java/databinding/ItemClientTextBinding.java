@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import chat.ChatViewModel;
@@ -26,7 +27,7 @@ public final class ItemClientTextBinding extends DirtyFlagsBinding {
     }
 
     public ItemClientTextBinding(Object bindingComponent, View root) {
-        this(bindingComponent, root, c0(root, 3, viewIds));
+        this(bindingComponent, root, mapBindings(root, 3, viewIds));
     }
 
     private ItemClientTextBinding(Object bindingComponent, View root, Object[] bindings) {
@@ -42,18 +43,18 @@ public final class ItemClientTextBinding extends DirtyFlagsBinding {
     }
 
     @Override
-    public void Z() {
+    public void executeBindings() {
         long dirtyFlags = takeDirtyFlags();
         ChatViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0xdL) != 0) {
             LiveData textData = viewModel != null ? viewModel.clientTextItems : null;
-            i0(0, textData);
-            e1.c_2.a(text, textData != null ? (String) textData.getValue() : null);
+            updateLiveDataRegistration(0, textData);
+            TextViewBindingAdapter.setText(text, textData != null ? (String) textData.getValue() : null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             LiveData timeData = viewModel != null ? viewModel.uploadingFiles : null;
-            i0(1, timeData);
-            e1.c_2.a(time, timeData != null ? (String) timeData.getValue() : null);
+            updateLiveDataRegistration(1, timeData);
+            TextViewBindingAdapter.setText(time, timeData != null ? (String) timeData.getValue() : null);
         }
     }
 }

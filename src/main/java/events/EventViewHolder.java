@@ -2,10 +2,8 @@ package events;
 
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
-
-import d1.g_2;
 
 import app.databinding.o_2;
 
@@ -21,13 +19,11 @@ public final class EventViewHolder extends cc.d_2<oc.b_2> {
         super(view);
         Intrinsics.checkNotNullParameter(hostLifecycleOwner, "lifecycleOwner");
         this.viewModel = eventsViewModel;
-        int i = o_2.P0;
-        DataBinderMapperImpl mapper = d1.d_2.a;
-        o_2 binding = (o_2) g_2.Y(R.layout.dg_item_event, view, null);
+        o_2 binding = (o_2) DataBindingUtil.bind(null, view, R.layout.dg_item_event);
         // Setting the view model and lifecycle owner on the binding ties its observed data to the
         // host's lifecycle.
         binding.j0(eventsViewModel);
-        binding.h0(hostLifecycleOwner);
+        binding.setLifecycleOwner(hostLifecycleOwner);
     }
 
     @Override

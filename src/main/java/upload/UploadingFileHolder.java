@@ -2,6 +2,7 @@ package upload;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 
 import adapter.AdapterItem;
@@ -24,9 +25,9 @@ public final class UploadingFileHolder extends BaseMessageHolder<UploadingFileDa
     public UploadingFileHolder(View view, LifecycleOwner lifecycleOwner, UploadingFileViewModel viewModel) {
         super(view, viewModel);
         this.viewModel = viewModel;
-        MediaMessageBinding binding = (MediaMessageBinding) d1.g_2.Y(R.layout.dg_item_uploading_file, view, null);
+        MediaMessageBinding binding = (MediaMessageBinding) DataBindingUtil.bind(null, view, R.layout.dg_item_uploading_file);
         binding.setItem(viewModel.media);
-        binding.h0(lifecycleOwner);
+        binding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -8,8 +8,6 @@ import app.databinding.RatingFormBinding;
 import app.databinding.UnsupportedMessageBinding;
 import app.databinding.o_2;
 
-import binding.ViewDataBinding;
-import databinding.DataBindingComponent;
 import databinding.DgItemClientImageBinding;
 import databinding.ItemClientTextBinding;
 
@@ -22,13 +20,13 @@ import ru.nopreset.sauri.R;
 public final class DataBinderMapperImpl {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.dg_item_image_message) {
-            return new ChatImageMessageBinding((binding.DataBindingComponent) component, view);
+            return new ChatImageMessageBinding(component, view);
         } else if (layoutId == R.layout.dg_item_uploading_file) {
-            return new MediaMessageBinding((d1.c_2) component, view);
+            return new MediaMessageBinding(component, view);
         } else if (layoutId == R.layout.dg_item_unsupported) {
-            return new UnsupportedMessageBinding((d1.c_2) component, view);
+            return new UnsupportedMessageBinding(component, view);
         } else if (layoutId == R.layout.dg_item_rating) {
-            return new RatingFormBinding((d1.c_2) component, view);
+            return new RatingFormBinding(component, view);
         } else if (layoutId == R.layout.dg_item_client_image) {
             return new DgItemClientImageBinding(component, view);
         } else if (layoutId == R.layout.dg_item_client_text) {

@@ -4,12 +4,11 @@ import android.view.View;
 
 import adapter.AdapterItem;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 
 import chat.ChatEntry;
 import chat.ClientImageEntry;
-
-import d1.g_2;
 
 import databinding.DgItemClientImageBinding;
 
@@ -29,10 +28,10 @@ public final class ClientImageViewHolder extends MediaItemViewHolder<ClientImage
         // Builds the binding on the existing itemView. The cast holds only while the adapter
         // inflates this same layout.
         final DgItemClientImageBinding binding =
-                (DgItemClientImageBinding) g_2.Y(R.layout.dg_item_client_image, itemView, null);
+                (DgItemClientImageBinding) DataBindingUtil.bind(null, itemView, R.layout.dg_item_client_image);
         binding.setViewHolder(this);
         binding.setViewModel(viewModel);
-        binding.h0(lifecycleOwner);
+        binding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

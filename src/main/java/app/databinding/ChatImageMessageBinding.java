@@ -7,8 +7,8 @@ import android.webkit.URLUtil;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import coil.ImageLoader;
 import kotlin.NoWhenBranchMatchedException;
 import image.ContentImageTarget;

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,8 +43,6 @@ import chat.ChatNotificationCallback;
 import chat.ChatSendCallback;
 import com.fensanix.sdk.ui.chat.ChatViewModel;
 import compat.ContextCompat;
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
 import dimension.DimensionUtils;
 import format.TextUtils;
 import imageloader.ImageLoader;
@@ -104,7 +103,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
      * tagged in the layout, so 20 slots are needed.
      */
     public ChatInputBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, DataBindingUtil.mapBindings(root, 20, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 20, sViewsWithIds));
     }
 
     private ChatInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -317,7 +316,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                 updateLiveDataRegistration(0, viewModelActionsButtonVisible);
                 // A missing view model or a null value unboxes to false, which hides the actions
                 // button.
-                boolean actionsButtonVisible = DataBindingUtil.safeUnbox(viewModelActionsButtonVisible != null
+                boolean actionsButtonVisible = safeUnbox(viewModelActionsButtonVisible != null
                         ? (Boolean) viewModelActionsButtonVisible.getValue() : null);
                 if ((dirtyFlags & 0x301L) != 0) {
                     if (actionsButtonVisible) {
@@ -359,7 +358,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     viewModelResendButtonEnabledData = viewModel.resendButtonEnabled;
                 }
                 updateLiveDataRegistration(3, viewModelResendButtonEnabledData);
-                viewModelResendButtonEnabled = DataBindingUtil.safeUnbox(viewModelResendButtonEnabledData != null
+                viewModelResendButtonEnabled = safeUnbox(viewModelResendButtonEnabledData != null
                         ? (Boolean) viewModelResendButtonEnabledData.getValue() : null);
             }
 
@@ -369,7 +368,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     viewModelMessageInputEnabledData = viewModel.messageInputEnabled;
                 }
                 updateLiveDataRegistration(4, viewModelMessageInputEnabledData);
-                viewModelMessageInputEnabled = DataBindingUtil.safeUnbox(viewModelMessageInputEnabledData != null
+                viewModelMessageInputEnabled = safeUnbox(viewModelMessageInputEnabledData != null
                         ? (Boolean) viewModelMessageInputEnabledData.getValue() : null);
             }
 
@@ -379,7 +378,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     viewModelSendButtonEnabledData = viewModel.sendButtonEnabled;
                 }
                 updateLiveDataRegistration(5, viewModelSendButtonEnabledData);
-                viewModelSendButtonEnabled = DataBindingUtil.safeUnbox(viewModelSendButtonEnabledData != null
+                viewModelSendButtonEnabled = safeUnbox(viewModelSendButtonEnabledData != null
                         ? (Boolean) viewModelSendButtonEnabledData.getValue() : null);
             }
 
@@ -389,7 +388,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     viewModelIsShowTypingData = viewModel.isShowTyping;
                 }
                 updateLiveDataRegistration(6, viewModelIsShowTypingData);
-                boolean viewModelIsShowTyping = DataBindingUtil.safeUnbox(viewModelIsShowTypingData != null
+                boolean viewModelIsShowTyping = safeUnbox(viewModelIsShowTypingData != null
                         ? (Boolean) viewModelIsShowTypingData.getValue() : null);
                 if ((dirtyFlags & 0x340L) != 0) {
                     if (viewModelIsShowTyping) {

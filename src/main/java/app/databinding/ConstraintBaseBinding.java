@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import chat.ChatItem;
 
@@ -10,7 +11,7 @@ import chat.ChatItem;
  * Base for chat item bindings that expose only a ConstraintLayout container. Subclasses implement
  * setItem and clearData.
  */
-public abstract class ConstraintBaseBinding extends d1.g_2 {
+public abstract class ConstraintBaseBinding extends ViewDataBinding {
     public static final int NONE;
     public ChatItem mItem;
     public final ConstraintLayout container;

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.fensanix.sdk.ui.views.ExpandableTextView;
 
@@ -12,7 +13,7 @@ import unsupported.ExpandableItem;
  * Base for bindings that show an ExpandableItem in an ExpandableTextView inside a ConstraintLayout
  * container. Subclasses implement setItem.
  */
-public abstract class ExpandableTextBaseBinding extends d1.g_2 {
+public abstract class ExpandableTextBaseBinding extends ViewDataBinding {
     public static final int NONE;
     public ExpandableItem mItem;
     public final ExpandableTextView expandableText;

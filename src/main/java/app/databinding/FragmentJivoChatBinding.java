@@ -2,7 +2,7 @@ package app.databinding;
 
 import com.fensanix.sdk.ui.chat.JivoChatFragment;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.fensanix.sdk.ui.chat.ChatViewModel;
 
 /**

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -15,7 +16,7 @@ import media.MediaItem;
  * Base for media message bindings. It holds the MediaItem and the text, preview, progress, status
  * and size views that subclasses update.
  */
-public abstract class MediaMessageBaseBinding extends d1.g_2 {
+public abstract class MediaMessageBaseBinding extends ViewDataBinding {
     public static final int NONE;
     public MediaItem mItem;
     public final AppCompatTextView messageText;
@@ -37,8 +38,8 @@ public abstract class MediaMessageBaseBinding extends d1.g_2 {
         , TextView sizeText
         , AppCompatTextView statusText
     ) {
-        // The 4 passed up equals the four local field ids, 0 to 3, that MediaMessageBinding.d0
-        // dispatches.
+        // The 4 passed up equals the four local field ids, 0 to 3, that
+        // MediaMessageBinding.onFieldChange dispatches.
         super(4, _root, _bindingComponent);
         this.messageText = messageText;
         this.preview = preview;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -44,11 +46,11 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
         viewIds.put(R.id.mediaContainer, 7);
     }
 
-    public MediaMessageBinding(d1.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.g_2.c0(root, 8, viewIds));
+    public MediaMessageBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(root, 8, viewIds));
     }
 
-    private MediaMessageBinding(d1.c_2 bindingComponent, View root, Object[] bindings) {
+    private MediaMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatTextView) bindings[3]
             , (ShapeableImageView) bindings[2]
@@ -70,13 +72,13 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        f0();
+        requestRebind();
     }
 
     @Override
-    public final boolean d0(int localFieldId, int fieldId, Object object) {
-        // Local field ids run in the order size, failed, content, text. Z uses the same ids when
-        // it reads these fields.
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // Local field ids run in the order size, failed, content, text. executeBindings uses the
+        // same ids when it reads these fields.
         switch (localFieldId) {
             case 0 :
                 return onChangeItemSize((LiveData) object, fieldId);
@@ -127,7 +129,7 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -145,12 +147,12 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        D(3);
-        f0();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared under the lock, so changes made during the pass set bits
@@ -181,7 +183,7 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
                         // read item.size
                         itemSize = item.size;
                     }
-                    i0(0, itemSize);
+                    updateLiveDataRegistration(0, itemSize);
 
                     if (itemSize != null) {
                         // read item.size.get()
@@ -193,9 +195,9 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
                         // read item.failed
                         itemFailed = item.failed;
                     }
-                    i0(1, itemFailed);
+                    updateLiveDataRegistration(1, itemFailed);
 
-                    boolean itemFailedGet = d1.g_2.g0(itemFailed != null ? (Boolean) itemFailed.getValue() : null);
+                    boolean itemFailedGet = safeUnbox(itemFailed != null ? (Boolean) itemFailed.getValue() : null);
                 if((dirtyFlags & 0x62L) != 0) {
                     if(itemFailedGet) {
                             dirtyFlags |= 0x100L;
@@ -233,7 +235,7 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
                         // read item.content
                         itemContent = item.content;
                     }
-                    i0(2, itemContent);
+                    updateLiveDataRegistration(2, itemContent);
 
                     if (itemContent != null) {
                         // read item.content.get()
@@ -245,7 +247,7 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
                         // read item.text
                         itemText = item.text;
                     }
-                    i0(3, itemText);
+                    updateLiveDataRegistration(3, itemText);
 
                     if (itemText != null) {
                         // read item.text.get()
@@ -254,7 +256,7 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            e1.c_2.a(this.messageText, itemTextGet);
+            TextViewBindingAdapter.setText(this.messageText, itemTextGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.preview.setVisibility(itemFailedViewVISIBLEViewGONE);

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,7 +15,7 @@ import rating.RatingViewModel;
  * Base for the rating form binding: its close and submit buttons, comment field and rating bar,
  * and the view model a subclass binds.
  */
-public abstract class RatingFormBaseBinding extends d1.g_2 {
+public abstract class RatingFormBaseBinding extends ViewDataBinding {
     public RatingViewModel mViewModel;
     public final AppCompatImageButton close;
     public final TextInputEditText comment;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -62,11 +63,11 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
         viewIds.put(R.id.comment, 12);
     }
 
-    public RatingFormBinding(d1.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.g_2.c0(root, 13, viewIds));
+    public RatingFormBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(root, 13, viewIds));
     }
 
-    private RatingFormBinding(d1.c_2 bindingComponent, View root, Object[] bindings) {
+    private RatingFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatImageButton) bindings[1]
             , (TextInputEditText) bindings[12]
@@ -97,11 +98,11 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
                 // listeners and renders the current state.
                 mDirtyFlags = 0x8L;
         }
-        f0();
+        requestRebind();
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,12 +117,12 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        D(3);
-        f0();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final boolean d0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the view model's ratingState; any other local field id is
@@ -142,7 +143,7 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change arriving mid-pass then sets
         // fresh bits for the next pass instead of being lost.
@@ -163,7 +164,7 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
                     // read viewModel.ratingState
                     viewModelRatingState = viewModel.ratingState;
                 }
-                i0(0, viewModelRatingState);
+                updateLiveDataRegistration(0, viewModelRatingState);
 
                 if (viewModelRatingState != null) {
                     // read viewModel.ratingState.get()

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.fensanix.sdk.ui.views.ExpandableTextView;
@@ -32,11 +34,11 @@ public final class UnsupportedMessageBinding extends ExpandableTextBaseBinding {
         viewIds.put(R.id.title, 3);
     }
 
-    public UnsupportedMessageBinding(d1.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, d1.g_2.c0(root, 4, viewIds));
+    public UnsupportedMessageBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(root, 4, viewIds));
     }
 
-    private UnsupportedMessageBinding(d1.c_2 bindingComponent, View root, Object[] bindings) {
+    private UnsupportedMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ExpandableTextView) bindings[1]
             , (ConstraintLayout) bindings[0]
@@ -50,11 +52,11 @@ public final class UnsupportedMessageBinding extends ExpandableTextBaseBinding {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        f0();
+        requestRebind();
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +71,12 @@ public final class UnsupportedMessageBinding extends ExpandableTextBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        D(3);
-        f0();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final boolean d0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemMessage((LiveData) object, fieldId);
@@ -93,7 +95,7 @@ public final class UnsupportedMessageBinding extends ExpandableTextBaseBinding {
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so changes made during the pass are kept for
         // the next one.
@@ -111,7 +113,7 @@ public final class UnsupportedMessageBinding extends ExpandableTextBaseBinding {
                     // read item.message
                     itemMessage = item.message;
                 }
-                i0(0, itemMessage);
+                updateLiveDataRegistration(0, itemMessage);
 
                 if (itemMessage != null) {
                     // read item.message.get()
@@ -122,7 +124,7 @@ public final class UnsupportedMessageBinding extends ExpandableTextBaseBinding {
                 text = this.expandableText.getResources().getString(R.string.unsupported_message_description, text);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            e1.c_2.a(this.expandableText, text);
+            TextViewBindingAdapter.setText(this.expandableText, text);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import databinding.DirtyFlagsBinding;
@@ -26,7 +27,7 @@ public final class o_2 extends DirtyFlagsBinding {
     }
 
     public o_2(Object bindingComponent, View root) {
-        this(bindingComponent, root, c0(root, 2, viewIds));
+        this(bindingComponent, root, mapBindings(root, 2, viewIds));
     }
 
     private o_2(Object bindingComponent, View root, Object[] bindings) {
@@ -37,23 +38,23 @@ public final class o_2 extends DirtyFlagsBinding {
 
     public void j0(EventsViewModel viewModel) {
         this.mViewModel = viewModel;
-        D(3);
+        notifyPropertyChanged(3);
         invalidate(0x4L);
     }
 
     @Override
-    public void Z() {
+    public void executeBindings() {
         long dirtyFlags = takeDirtyFlags();
         EventsViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0xdL) != 0) {
             LiveData textData = viewModel != null ? viewModel.eventsMapped : null;
-            i0(0, textData);
-            e1.c_2.a(text, textData != null ? (String) textData.getValue() : null);
+            updateLiveDataRegistration(0, textData);
+            TextViewBindingAdapter.setText(text, textData != null ? (String) textData.getValue() : null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             LiveData shownData = viewModel != null ? viewModel.ratingsMapped : null;
-            i0(1, shownData);
-            text.setVisibility(g0(shownData != null ? (Boolean) shownData.getValue() : null) ? View.VISIBLE : View.GONE);
+            updateLiveDataRegistration(1, shownData);
+            text.setVisibility(safeUnbox(shownData != null ? (Boolean) shownData.getValue() : null) ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -55,7 +55,7 @@ public class ImageMessageBindingTest {
 
     private ChatImageMessageBinding bind(ImageMessageContent content) {
         View root = View.inflate(context, R.layout.dg_item_image_message, new FrameLayout(context));
-        ChatImageMessageBinding binding = (ChatImageMessageBinding) databinding.DataBindingUtil.bind(null,
+        ChatImageMessageBinding binding = (ChatImageMessageBinding) androidx.databinding.DataBindingUtil.bind(null,
                 ((FrameLayout) root).getChildAt(0), R.layout.dg_item_image_message);
         binding.setItem(new ChatItem(content));
         binding.executePendingBindings();
@@ -93,7 +93,7 @@ public class ImageMessageBindingTest {
         assertEquals(View.GONE, binding.getRoot().findViewById(R.id.progress).getVisibility());
 
         View root = View.inflate(context, R.layout.dg_item_image_message, new FrameLayout(context));
-        ChatImageMessageBinding progress = (ChatImageMessageBinding) databinding.DataBindingUtil.bind(null,
+        ChatImageMessageBinding progress = (ChatImageMessageBinding) androidx.databinding.DataBindingUtil.bind(null,
                 ((FrameLayout) root).getChildAt(0), R.layout.dg_item_image_message);
         progress.setItem(new ChatItem(new ImageMessageContent("content://media.test/2", 1L,
                 new DeliveryStatus.Progress(1L), 1L)));

@@ -129,7 +129,7 @@ public class RatingAndEventRowsTest {
 
     @Test
     public void unsupportedMessageShowsTheDescriptionWithItsText() {
-        UnsupportedMessageBinding binding = (UnsupportedMessageBinding) databinding.DataBindingUtil.inflate(
+        UnsupportedMessageBinding binding = (UnsupportedMessageBinding) androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.dg_item_unsupported, parent, false);
         binding.setItem(new ExpandableItem("sticker"));
         idle();

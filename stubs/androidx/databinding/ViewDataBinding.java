@@ -1,7 +1,7 @@
 // Stand-in for the data binding runtime's ViewDataBinding (androidx.databinding), which ships
 // only as an AAR with resources. It really binds: requestRebind schedules executeBindings on the
 // main looper, and observed LiveData values report changes through onFieldChange.
-package binding;
+package androidx.databinding;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -124,6 +124,10 @@ public abstract class ViewDataBinding {
         if (onFieldChange(localFieldId, 0, object)) {
             requestRebind();
         }
+    }
+
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
     public static boolean safeUnbox(Boolean value) {
