@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.o_2;
+import app.databinding.DgItemEventBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,10 +19,10 @@ public final class EventViewHolder extends cc.d_2<oc.b_2> {
         super(view);
         Intrinsics.checkNotNullParameter(hostLifecycleOwner, "lifecycleOwner");
         this.viewModel = eventsViewModel;
-        o_2 binding = (o_2) DataBindingUtil.bind(null, view, R.layout.dg_item_event);
+        DgItemEventBinding binding = (DgItemEventBinding) DataBindingUtil.bind(null, view, R.layout.dg_item_event);
         // Setting the view model and lifecycle owner on the binding ties its observed data to the
         // host's lifecycle.
-        binding.j0(eventsViewModel);
+        binding.setViewModel(eventsViewModel);
         binding.setLifecycleOwner(hostLifecycleOwner);
     }
 

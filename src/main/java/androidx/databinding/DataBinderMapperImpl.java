@@ -3,10 +3,10 @@ package androidx.databinding;
 import android.view.View;
 
 import app.databinding.ChatImageMessageBinding;
+import app.databinding.DgItemEventBinding;
 import app.databinding.MediaMessageBinding;
 import app.databinding.RatingFormBinding;
 import app.databinding.UnsupportedMessageBinding;
-import app.databinding.o_2;
 
 import databinding.DgItemClientImageBinding;
 import databinding.ItemClientTextBinding;
@@ -32,7 +32,7 @@ public final class DataBinderMapperImpl {
         } else if (layoutId == R.layout.dg_item_client_text) {
             return new ItemClientTextBinding(component, view);
         } else if (layoutId == R.layout.dg_item_event) {
-            return new o_2(component, view);
+            return new DgItemEventBinding(component, view);
         }
         return null;
     }

@@ -41,9 +41,9 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import adapters.RatingViewHolder;
 import app.databinding.ChatInputBinding;
+import app.databinding.DgItemEventBinding;
 import app.databinding.MediaMessageBinding;
 import app.databinding.RatingFormBinding;
-import app.databinding.o_2;
 import app.history.HistoryState;
 import chat.ChatNotificationCallback;
 import databinding.DgItemClientImageBinding;
@@ -191,7 +191,7 @@ public class ChatActionsTest {
         View event = timeline().getChildAt(1);
         assertTrue(message.getTag(R.id.dataBinding) instanceof ItemClientTextBinding);
         assertEquals("hi", ((TextView) message.findViewById(R.id.text)).getText().toString());
-        assertTrue(event.getTag(R.id.dataBinding) instanceof o_2);
+        assertTrue(event.getTag(R.id.dataBinding) instanceof DgItemEventBinding);
         assertEquals("Ann joined", ((TextView) event.findViewById(R.id.text)).getText().toString());
         assertTrue(timeline().getChildAt(2).getTag(R.id.dataBinding) instanceof DgItemClientImageBinding);
     }

@@ -17,7 +17,7 @@ import ru.nopreset.sauri.R;
  * Binding of dg_item_event: the event's text, shown only when there is one. Dirty bits: 0x1
  * text, 0x2 visibility, 0x4 a new view model, 0x8 the first bind.
  */
-public final class o_2 extends DirtyFlagsBinding {
+public final class DgItemEventBinding extends DirtyFlagsBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public final TextView text;
     public EventsViewModel mViewModel;
@@ -26,17 +26,17 @@ public final class o_2 extends DirtyFlagsBinding {
         viewIds.put(R.id.text, 1);
     }
 
-    public o_2(Object bindingComponent, View root) {
+    public DgItemEventBinding(Object bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(root, 2, viewIds));
     }
 
-    private o_2(Object bindingComponent, View root, Object[] bindings) {
+    private DgItemEventBinding(Object bindingComponent, View root, Object[] bindings) {
         super(2, root, bindingComponent, 0x8L);
         this.text = (TextView) bindings[1];
         ((View) bindings[0]).setTag(null);
     }
 
-    public void j0(EventsViewModel viewModel) {
+    public void setViewModel(EventsViewModel viewModel) {
         this.mViewModel = viewModel;
         notifyPropertyChanged(3);
         invalidate(0x4L);
