@@ -12,6 +12,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -19,6 +21,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -42,7 +45,6 @@ import chat.ChatMenuCallback;
 import chat.ChatNotificationCallback;
 import chat.ChatSendCallback;
 import com.fensanix.sdk.ui.chat.ChatViewModel;
-import compat.ContextCompat;
 import dimension.DimensionUtils;
 import format.TextUtils;
 import imageloader.ImageLoader;
@@ -58,10 +60,8 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import menu.ActionMenuInflater;
 import notifications.ChatNotifications;
 import pending.PendingMessage;
-import result.ActivityResultLauncher;
 import styleable.ToolbarStyleable;
 
 import java.lang.ref.WeakReference;
@@ -465,7 +465,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             TypedArray array = context.getTheme().obtainStyledAttributes(R.style.Widget_JivoSDK_Toolbar, ToolbarStyleable.ATTRS);
             Drawable logo = array.getDrawable(1);
             if (logo == null) {
-                logo = ContextCompat.Api21Impl.getDrawable(context, R.drawable.jivo_sdk_vic_logo);
+                logo = ContextCompat.getDrawable(context, R.drawable.jivo_sdk_vic_logo);
             }
             boolean hideLogo = array.getBoolean(0, false);
             String title = array.getString(3);
@@ -611,7 +611,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     FragmentJivoChatBinding binding = fragment.binding;
                     AppCompatImageButton anchor = binding.sendButton;
                     PopupMenu popupMenu = new PopupMenu(context, anchor);
-                    new ActionMenuInflater(context).inflate(R.menu.menu_chat_input_actions, popupMenu.getMenu());
+                    new SupportMenuInflater(context).inflate(R.menu.menu_chat_input_actions, popupMenu.getMenu());
                     popupMenu.setOnMenuItemClickListener(new ChatMenuCallback(fragment));
                     popupMenu.show();
                 }

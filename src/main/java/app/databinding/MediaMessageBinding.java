@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -228,7 +229,7 @@ public final class MediaMessageBinding extends MediaMessageBaseBinding {
                         statusIconContext = statusIcon.getContext();
                         statusIconResource = R.drawable.jivo_sdk_vic_message_status_sending;
                     }
-                    statusIconDrawable = j.a_2.a(statusIconContext, statusIconResource);
+                    statusIconDrawable = AppCompatResources.getDrawable(statusIconContext, statusIconResource);
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
                     if (item != null) {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -29,7 +30,6 @@ import com.fensanix.sdk.socket.JivoWebSocketService;
 import java.io.File;
 
 import pending.PendingMessage;
-import result.ActivityResultLauncher;
 import ru.nopreset.sauri.R;
 
 /**

@@ -1,6 +1,6 @@
-// Stand-in for AndroidX core's ContextCompat under the shrunk package compat: the two members the
-// chat input binding calls, forwarding to the framework Context.
-package compat;
+// Stand-in for AndroidX core's ContextCompat (androidx.core.content): the two members the chat
+// binding calls, forwarding to the framework Context.
+package androidx.core.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -15,12 +15,7 @@ public final class ContextCompat {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 
-    public static final class Api21Impl {
-        private Api21Impl() {
-        }
-
-        public static Drawable getDrawable(Context context, int id) {
-            return context.getDrawable(id);
-        }
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
     }
 }

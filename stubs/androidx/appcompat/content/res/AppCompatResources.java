@@ -1,0 +1,15 @@
+// Stand-in for AppCompat's AppCompatResources.getDrawable (androidx.appcompat.content.res): the
+// framework resolves the drawable.
+package androidx.appcompat.content.res;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public final class AppCompatResources {
+    private AppCompatResources() {
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return context.getDrawable(resId);
+    }
+}

@@ -1,8 +1,0 @@
-// Stand-in for AndroidX Activity's ActivityResultLauncher under the shrunk package result: launch
-// hands the input to the contract the host registered (the chat fragment asks the framework for a
-// runtime permission through it).
-package result;
-
-public abstract class ActivityResultLauncher<I> {
-    public abstract void launch(I input);
-}
