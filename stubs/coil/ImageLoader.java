@@ -20,14 +20,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import imagetransform.Transformation;
+import coil.request.ImageRequest;
+import coil.target.Target;
+import coil.transform.Transformation;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import request.ImageRequest;
-import target.Target;
 
-public class ImageLoader extends imageloader.ImageLoader {
+public class ImageLoader {
     /** One worker thread: loads run in the order they were enqueued. */
     public final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "image-loader");
@@ -42,7 +42,6 @@ public class ImageLoader extends imageloader.ImageLoader {
         this.context = context.getApplicationContext();
     }
 
-    @Override
     public Future<?> enqueue(ImageRequest request) {
         Target target = request.target;
         if (target != null) {

@@ -3,7 +3,7 @@ package avatar;
 import android.graphics.drawable.Drawable;
 import android.widget.Toolbar;
 
-import imagetarget.Target;
+import coil.target.Target;
 
 /**
  * Shows an agent's avatar on the toolbar: the placeholder while it loads, then the avatar or the

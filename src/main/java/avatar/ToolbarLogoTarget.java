@@ -3,7 +3,7 @@ package avatar;
 import android.graphics.drawable.Drawable;
 import android.widget.Toolbar;
 
-import imagetarget.Target;
+import coil.target.Target;
 
 /**
  * Shows the loaded logo on the toolbar.

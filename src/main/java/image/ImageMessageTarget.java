@@ -12,7 +12,7 @@ import ru.nopreset.sauri.R;
  * Shows an image message's load: the placeholder until the image arrives, then the image, or
  * the broken-image icon on error. Remote images also drive the progress view.
  */
-abstract class ImageMessageTarget implements target.Target {
+abstract class ImageMessageTarget implements coil.target.Target {
     private final ObjectRef<ImageMessageViews> startViews;
     private final ObjectRef<ImageMessageViews> successViews;
     private final Context context;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import coil.Coil;
 import coil.ImageLoader;
 import kotlin.NoWhenBranchMatchedException;
 import image.ContentImageTarget;
@@ -19,12 +20,11 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import chat.ChatItem;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import loaders.ImageLoaders;
 import upload.DeliveryStatus;
 import upload.ImageMessageContent;
-import request.ImageRequest;
+import coil.request.ImageRequest;
 import ru.nopreset.sauri.R;
-import target.Target;
+import coil.target.Target;
 
 /**
  * Binds a chat image message. It loads the source URL into the layout's cached views and, for
@@ -157,7 +157,7 @@ public final class ChatImageMessageBinding extends ConstraintBaseBinding {
                     views.element.image.setImageDrawable(null);
                     final Context loaderContext = views.element.image.getContext();
                     Intrinsics.checkNotNullExpressionValue(loaderContext, "getContext(...)");
-                    final ImageLoader imageLoader = ImageLoaders.imageLoader(loaderContext);
+                    final ImageLoader imageLoader = Coil.imageLoader(loaderContext);
                     final Context requestContext = views.element.image.getContext();
                     Intrinsics.checkNotNullExpressionValue(requestContext, "getContext(...)");
                     final ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);

@@ -44,17 +44,17 @@ import callback.LongClickListener;
 import chat.ChatMenuCallback;
 import chat.ChatNotificationCallback;
 import chat.ChatSendCallback;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Size;
+import coil.size.SizeResolver;
+import coil.target.Target;
+import coil.transform.CircleCropTransformation;
+import coil.transform.Transformation;
 import com.fensanix.sdk.ui.chat.ChatViewModel;
 import dimension.DimensionUtils;
 import format.TextUtils;
-import imageloader.ImageLoader;
-import imagerequest.ImageRequest;
-import images.ImageLoaders;
-import imagesize.Size;
-import imagesize.SizeResolver;
-import imagetarget.Target;
-import imagetransform.CircleCropTransformation;
-import imagetransform.Transformation;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -512,7 +512,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             toolbar.setSubtitle(subtitle);
             // With the hide flag set, any logo already on the toolbar is removed.
             if (!hideLogo) {
-                ImageLoader imageLoader = ImageLoaders.imageLoader(context);
+                ImageLoader imageLoader = Coil.imageLoader(context);
                 Context toolbarContext = toolbar.getContext();
                 ImageRequest.Builder requestBuilder = new ImageRequest.Builder(toolbarContext);
                 // The label lets the several-agents case leave before a target is set.

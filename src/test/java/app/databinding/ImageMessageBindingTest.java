@@ -49,7 +49,7 @@ public class ImageMessageBindingTest {
 
     /** Waits for the image loader's worker, then runs what it posted to the main looper. */
     private void awaitImages() throws Exception {
-        ((coil.ImageLoader) loaders.ImageLoaders.imageLoader(context)).executor.submit(() -> { }).get();
+        coil.Coil.imageLoader(context).executor.submit(() -> { }).get();
         shadowOf(getMainLooper()).idle();
     }
 

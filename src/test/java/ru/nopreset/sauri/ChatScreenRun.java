@@ -104,7 +104,7 @@ public class ChatScreenRun {
             binding.messageInput.setText("my photo");
             binding.retryButton.performClick();
             Await.until(() -> sdk.chatViewModel.chatState.getValue().history.messages.size() == 5 && files.storage.getRequestCount() >= 2);
-            ((coil.ImageLoader) loaders.ImageLoaders.imageLoader(app)).executor.submit(() -> { }).get();
+            coil.Coil.imageLoader(app).executor.submit(() -> { }).get();
             print("attached again and sent with \"my photo\": uploaded to the files-server stand-in at " + files.host()
                     + " (the files host setting), which kept " + files.files.keySet() + " and served it back to the image row", binding);
 

@@ -1,6 +1,6 @@
-// Stand-in for the image loader's ImageRequest (Coil's coil.request.ImageRequest) and its Builder,
-// with the builder fields the bindings set.
-package request;
+// Stand-in for Coil's ImageRequest (coil.request.ImageRequest) and its Builder, with the builder
+// fields the bindings set.
+package coil.request;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -10,9 +10,9 @@ import androidx.lifecycle.Lifecycle;
 import java.util.Collections;
 import java.util.List;
 
-import imagesize.SizeResolver;
-import imagetransform.Transformation;
-import target.Target;
+import coil.size.SizeResolver;
+import coil.target.Target;
+import coil.transform.Transformation;
 
 public class ImageRequest {
     public final Context context;
@@ -25,7 +25,7 @@ public class ImageRequest {
     public final int errorResId;
     public final Drawable errorDrawable;
 
-    protected ImageRequest(Builder builder) {
+    private ImageRequest(Builder builder) {
         this.context = builder.context;
         this.data = builder.data;
         this.target = builder.target;

@@ -1,11 +1,9 @@
 // Stand-in for Coil's singleton access (coil.Coil / Context.imageLoader): one ImageLoader per app.
-package loaders;
+package coil;
 
 import android.content.Context;
 
-import coil.ImageLoader;
-
-public class ImageLoaders {
+public class Coil {
     private static ImageLoader imageLoader;
 
     public static synchronized ImageLoader imageLoader(Context context) {

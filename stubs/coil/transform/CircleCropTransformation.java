@@ -1,6 +1,6 @@
-// Stand-in for the image loader's CircleCropTransformation (Coil's coil.transform): crops the
-// bitmap's centre square to a circle with the framework canvas.
-package imagetransform;
+// Stand-in for Coil's CircleCropTransformation (coil.transform): crops the bitmap's centre square
+// to a circle with the framework canvas.
+package coil.transform;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;

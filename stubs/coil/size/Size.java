@@ -1,5 +1,5 @@
-// Stand-in for the image loader's pixel size (Coil's coil.size.Size).
-package imagesize;
+// Stand-in for Coil's pixel size (coil.size.Size).
+package coil.size;
 
 public final class Size {
     public final int width;

@@ -1,5 +1,5 @@
-// Stand-in for the image loader's size resolver (Coil's coil.size.SizeResolver): a fixed size.
-package imagesize;
+// Stand-in for Coil's size resolver (coil.size.SizeResolver): a fixed size.
+package coil.size;
 
 public final class SizeResolver {
     public final Size size;

@@ -1,6 +1,6 @@
-// Stand-in for the image loader's Target (Coil's coil.target.Target): receives the placeholder
-// when a load starts, then the loaded drawable or the error drawable, on the main thread.
-package target;
+// Stand-in for Coil's Target (coil.target.Target): receives the placeholder when a load starts,
+// then the loaded drawable or the error drawable, on the main thread.
+package coil.target;
 
 import android.graphics.drawable.Drawable;
 
