@@ -62,7 +62,6 @@ import kotlin.text.StringsKt;
 
 import notifications.ChatNotifications;
 import pending.PendingMessage;
-import styleable.ToolbarStyleable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -144,9 +143,8 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
         this.messagesList.setTag(null);
         this.retryButton.setTag(null);
         this.toolbar.setTag(null);
-        View view = root;
         // Stores this binding on the root view so it can be looked up again from the view.
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // The numbers 2 to 5 are the ids handed back to handleCallback and must match its cases.
         this.reconnectListener = new ClickListener(this, 2);
         this.sendListener = new ClickListener(this, 5);
@@ -325,9 +323,8 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                         dirtyFlags |= 0x4000L;
                     }
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE, so a hidden actions button takes no
-                // room.
-                actionsButtonVisibility = actionsButtonVisible ? 0 : 8;
+                // A hidden actions button is GONE, so it takes no room.
+                actionsButtonVisibility = actionsButtonVisible ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 0x302L) != 0) {
@@ -399,10 +396,10 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                         dirtyFlags |= 0x1000L;
                     }
                 }
-                // 4 is View.INVISIBLE: the typing row and the content swap places without changing
+                // INVISIBLE, not GONE: the typing row and the content swap places without changing
                 // the layout size.
-                typingLayoutVisibility = viewModelIsShowTyping ? 0 : 4;
-                contentVisibility = viewModelIsShowTyping ? 4 : 0;
+                typingLayoutVisibility = viewModelIsShowTyping ? View.VISIBLE : View.INVISIBLE;
+                contentVisibility = viewModelIsShowTyping ? View.INVISIBLE : View.VISIBLE;
             }
         }
         // Listeners are attached only on the first pass; later rebinds leave them as they are.
@@ -430,7 +427,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             AppCompatTextView typingText = this.typingText;
             // A null or empty list hides the text with INVISIBLE and leaves the old text in place.
             boolean noTypingAgents = viewModelTypingAgents == null || viewModelTypingAgents.isEmpty();
-            typingText.setVisibility(noTypingAgents ? 4 : 0);
+            typingText.setVisibility(noTypingAgents ? View.INVISIBLE : View.VISIBLE);
             if (!noTypingAgents) {
                 Context context = typingText.getContext();
                 int size = viewModelTypingAgents.size();
@@ -462,17 +459,17 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             Context context = toolbar.getContext();
             // Index 0 is read as the hide-logo flag, 1 as the logo, 2 as the subtitle and 3 as the
             // title; a missing logo, title or subtitle falls back to a built-in resource.
-            TypedArray array = context.getTheme().obtainStyledAttributes(R.style.Widget_JivoSDK_Toolbar, ToolbarStyleable.ATTRS);
-            Drawable logo = array.getDrawable(1);
+            TypedArray array = context.getTheme().obtainStyledAttributes(R.style.Widget_JivoSDK_Toolbar, R.styleable.ChatToolbar);
+            Drawable logo = array.getDrawable(R.styleable.ChatToolbar_chatToolbarLogo);
             if (logo == null) {
                 logo = ContextCompat.getDrawable(context, R.drawable.jivo_sdk_vic_logo);
             }
-            boolean hideLogo = array.getBoolean(0, false);
-            String title = array.getString(3);
+            boolean hideLogo = array.getBoolean(R.styleable.ChatToolbar_chatToolbarHideLogo, false);
+            String title = array.getString(R.styleable.ChatToolbar_chatToolbarTitle);
             if (title == null) {
                 title = context.getString(R.string.chat_title_placeholder);
             }
-            String subtitle = array.getString(2);
+            String subtitle = array.getString(R.styleable.ChatToolbar_chatToolbarSubtitle);
             if (subtitle == null) {
                 subtitle = context.getString(R.string.chat_subtitle_placeholder);
             }
@@ -497,7 +494,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     int index = 0;
                     for (ChatAgent agent : shownAgents) {
                         int next = index + 1;
-                        builder.append((CharSequence) CollectionsKt.first(StringsKt.split(agent.name, new String[]{" "}, false, 0)));
+                        builder.append(CollectionsKt.first(StringsKt.split(agent.name, new String[]{" "}, false, 0)));
                         // The separator is left out after the last name so the title has no
                         // trailing comma.
                         if (index < shownAgents.size() - 1) {
@@ -542,8 +539,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                         int emptyAvatar = R.drawable.jivo_sdk_vic_avatar_empty;
                         requestBuilder.placeholderResId = R.drawable.jivo_sdk_vic_avatar_empty;
                         requestBuilder.placeholderDrawable = null;
-                        ChatAgent agent = shownAgents.get(0);
-                        String agentId = agent.id;
+                        String agentId = shownAgents.get(0).id;
                         // An id that is not a number keeps 0 and so falls back to the empty avatar
                         // rather than the bot icon.
                         long id = 0L;
@@ -584,8 +580,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             // Reconnect starts the socket service from the application context with the reconnect
             // action; nothing happens without a view model.
             case 2: {
-                boolean viewModelNotNull = this.viewModel != null;
-                if (viewModelNotNull) {
+                if (this.viewModel != null) {
                     Context appContext = this.viewModel.sdkContext.appContext;
                     Intent intent = new Intent(appContext, JivoWebSocketService.class);
                     intent.setAction("com.fensanix.sdk.socket.JivoWebSocketService.ACTION_RECONNECT");
@@ -595,8 +590,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             }
             // Dropping the pending message discards the attached file.
             case 3: {
-                boolean viewModelNotNull = this.viewModel != null;
-                if (viewModelNotNull) {
+                if (this.viewModel != null) {
                     this.viewModel.pendingMessage.setValue(null);
                 }
                 break;
@@ -604,13 +598,10 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             case 4: {
                 // The popup anchors to sendButton of the fragment's own binding and hands the item
                 // clicks to ChatMenuCallback.
-                boolean fragmentNotNull = this.fragment != null;
-                if (fragmentNotNull) {
+                if (this.fragment != null) {
                     JivoChatFragment fragment = this.fragment;
                     Context context = fragment.I();
-                    FragmentJivoChatBinding binding = fragment.binding;
-                    AppCompatImageButton anchor = binding.sendButton;
-                    PopupMenu popupMenu = new PopupMenu(context, anchor);
+                    PopupMenu popupMenu = new PopupMenu(context, fragment.binding.sendButton);
                     new SupportMenuInflater(context).inflate(R.menu.menu_chat_input_actions, popupMenu.getMenu());
                     popupMenu.setOnMenuItemClickListener(new ChatMenuCallback(fragment));
                     popupMenu.show();
@@ -618,19 +609,14 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                 break;
             }
             case 5: {
-                boolean fragmentNotNull = this.fragment != null;
-                if (fragmentNotNull) {
+                if (this.fragment != null) {
                     JivoChatFragment fragment = this.fragment;
-                    String text;
-                    FragmentJivoChatBinding binding = fragment.binding;
                     // The text is read before the input is cleared; clearing first would send an
                     // empty message.
-                    Editable editable = binding.messageInput.getText();
-                    text = String.valueOf(editable);
-                    FragmentJivoChatBinding binding2 = fragment.binding;
-                    Editable editable2 = binding2.messageInput.getText();
-                    if (editable2 != null) {
-                        editable2.clear();
+                    String text = String.valueOf(fragment.binding.messageInput.getText());
+                    Editable editable = fragment.binding.messageInput.getText();
+                    if (editable != null) {
+                        editable.clear();
                     }
                     ChatViewModel viewModel = fragment.P();
                     PendingMessage pendingMessage = viewModel.pendingMessage.getValue();
@@ -651,7 +637,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     }
                     // POST_NOTIFICATIONS is a runtime permission only from API 33 on; it is asked
                     // for only while not granted.
-                    if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(fragment.I(),
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(fragment.I(),
                             "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         ArrayList<WeakReference<ChatNotificationCallback>> listeners = ChatNotifications.listeners;
                         ArrayList<WeakReference<ChatNotificationCallback>> aliveListeners = new ArrayList<>();
