@@ -47,21 +47,21 @@ public final class ChatImageMessageBinding extends ConstraintBaseBinding {
         sViewsWithIds.put(R.id.status, 6);
     }
 
-    public ChatImageMessageBinding(DataBindingComponent root_, View r_) {
+    public ChatImageMessageBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 slots are 0 for the root, 1 for the container and 2 to 6 for the ids above.
-        this(root_, r_, ViewDataBinding.mapBindings(r_, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 7, sViewsWithIds));
     }
 
-    private ChatImageMessageBinding(DataBindingComponent root_, View r_, final Object[] bindings) {
-        super(root_, r_, ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]));
+    private ChatImageMessageBinding(DataBindingComponent bindingComponent, View root, final Object[] bindings) {
+        super(bindingComponent, root, ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]));
 
-        final androidx.constraintlayout.widget.ConstraintLayout container_ =
+        final androidx.constraintlayout.widget.ConstraintLayout rootLayout =
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        container_.setTag(null);
+        rootLayout.setTag(null);
         // The container tag later caches ImageMessageViews, so it starts empty and the first bind
         // builds them.
         container.setTag(null);
-        r_.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 3 asks for the first full bind and is one of the bits executeBindings tests with
             // 0xd.

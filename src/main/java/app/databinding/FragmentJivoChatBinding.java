@@ -64,7 +64,7 @@ public abstract class FragmentJivoChatBinding extends ViewDataBinding {
      * in this parameter order, or a view of the same type lands in the wrong field, because
      * rootLayout/contentLayout, backButton/sendButton and several TextViews share types.
      */
-    public FragmentJivoChatBinding(final Object root_, final android.view.View r_,
+    public FragmentJivoChatBinding(final Object bindingComponent, final android.view.View root,
             final androidx.constraintlayout.widget.ConstraintLayout rootLayout,
             final androidx.appcompat.widget.AppCompatTextView titleText,
             final androidx.appcompat.widget.AppCompatImageButton backButton,
@@ -83,7 +83,7 @@ public abstract class FragmentJivoChatBinding extends ViewDataBinding {
             final com.google.android.material.appbar.MaterialToolbar toolbar) {
         // The value 7 is passed ahead of the view and the component, in the order this base class
         // expects.
-        super(7, r_, root_);
+        super(7, root, bindingComponent);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.backButton = backButton;
