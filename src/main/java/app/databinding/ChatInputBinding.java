@@ -12,6 +12,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -19,6 +21,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,30 +44,24 @@ import callback.LongClickListener;
 import chat.ChatMenuCallback;
 import chat.ChatNotificationCallback;
 import chat.ChatSendCallback;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Size;
+import coil.size.SizeResolver;
+import coil.target.Target;
+import coil.transform.CircleCropTransformation;
+import coil.transform.Transformation;
 import com.fensanix.sdk.ui.chat.ChatViewModel;
-import compat.ContextCompat;
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
 import dimension.DimensionUtils;
 import format.TextUtils;
-import imageloader.ImageLoader;
-import imagerequest.ImageRequest;
-import images.ImageLoaders;
-import imagesize.Size;
-import imagesize.SizeResolver;
-import imagetarget.Target;
-import imagetransform.CircleCropTransformation;
-import imagetransform.Transformation;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import menu.ActionMenuInflater;
 import notifications.ChatNotifications;
 import pending.PendingMessage;
-import result.ActivityResultLauncher;
-import styleable.ToolbarStyleable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -104,7 +102,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
      * tagged in the layout, so 20 slots are needed.
      */
     public ChatInputBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, DataBindingUtil.mapBindings(root, 20, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 20, sViewsWithIds));
     }
 
     private ChatInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -145,9 +143,8 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
         this.messagesList.setTag(null);
         this.retryButton.setTag(null);
         this.toolbar.setTag(null);
-        View view = root;
         // Stores this binding on the root view so it can be looked up again from the view.
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // The numbers 2 to 5 are the ids handed back to handleCallback and must match its cases.
         this.reconnectListener = new ClickListener(this, 2);
         this.sendListener = new ClickListener(this, 5);
@@ -317,7 +314,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                 updateLiveDataRegistration(0, viewModelActionsButtonVisible);
                 // A missing view model or a null value unboxes to false, which hides the actions
                 // button.
-                boolean actionsButtonVisible = DataBindingUtil.safeUnbox(viewModelActionsButtonVisible != null
+                boolean actionsButtonVisible = safeUnbox(viewModelActionsButtonVisible != null
                         ? (Boolean) viewModelActionsButtonVisible.getValue() : null);
                 if ((dirtyFlags & 0x301L) != 0) {
                     if (actionsButtonVisible) {
@@ -326,9 +323,8 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                         dirtyFlags |= 0x4000L;
                     }
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE, so a hidden actions button takes no
-                // room.
-                actionsButtonVisibility = actionsButtonVisible ? 0 : 8;
+                // A hidden actions button is GONE, so it takes no room.
+                actionsButtonVisibility = actionsButtonVisible ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 0x302L) != 0) {
@@ -359,7 +355,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     viewModelResendButtonEnabledData = viewModel.resendButtonEnabled;
                 }
                 updateLiveDataRegistration(3, viewModelResendButtonEnabledData);
-                viewModelResendButtonEnabled = DataBindingUtil.safeUnbox(viewModelResendButtonEnabledData != null
+                viewModelResendButtonEnabled = safeUnbox(viewModelResendButtonEnabledData != null
                         ? (Boolean) viewModelResendButtonEnabledData.getValue() : null);
             }
 
@@ -369,7 +365,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     viewModelMessageInputEnabledData = viewModel.messageInputEnabled;
                 }
                 updateLiveDataRegistration(4, viewModelMessageInputEnabledData);
-                viewModelMessageInputEnabled = DataBindingUtil.safeUnbox(viewModelMessageInputEnabledData != null
+                viewModelMessageInputEnabled = safeUnbox(viewModelMessageInputEnabledData != null
                         ? (Boolean) viewModelMessageInputEnabledData.getValue() : null);
             }
 
@@ -379,7 +375,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     viewModelSendButtonEnabledData = viewModel.sendButtonEnabled;
                 }
                 updateLiveDataRegistration(5, viewModelSendButtonEnabledData);
-                viewModelSendButtonEnabled = DataBindingUtil.safeUnbox(viewModelSendButtonEnabledData != null
+                viewModelSendButtonEnabled = safeUnbox(viewModelSendButtonEnabledData != null
                         ? (Boolean) viewModelSendButtonEnabledData.getValue() : null);
             }
 
@@ -389,7 +385,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     viewModelIsShowTypingData = viewModel.isShowTyping;
                 }
                 updateLiveDataRegistration(6, viewModelIsShowTypingData);
-                boolean viewModelIsShowTyping = DataBindingUtil.safeUnbox(viewModelIsShowTypingData != null
+                boolean viewModelIsShowTyping = safeUnbox(viewModelIsShowTypingData != null
                         ? (Boolean) viewModelIsShowTypingData.getValue() : null);
                 if ((dirtyFlags & 0x340L) != 0) {
                     if (viewModelIsShowTyping) {
@@ -400,10 +396,10 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                         dirtyFlags |= 0x1000L;
                     }
                 }
-                // 4 is View.INVISIBLE: the typing row and the content swap places without changing
+                // INVISIBLE, not GONE: the typing row and the content swap places without changing
                 // the layout size.
-                typingLayoutVisibility = viewModelIsShowTyping ? 0 : 4;
-                contentVisibility = viewModelIsShowTyping ? 4 : 0;
+                typingLayoutVisibility = viewModelIsShowTyping ? View.VISIBLE : View.INVISIBLE;
+                contentVisibility = viewModelIsShowTyping ? View.INVISIBLE : View.VISIBLE;
             }
         }
         // Listeners are attached only on the first pass; later rebinds leave them as they are.
@@ -431,7 +427,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             AppCompatTextView typingText = this.typingText;
             // A null or empty list hides the text with INVISIBLE and leaves the old text in place.
             boolean noTypingAgents = viewModelTypingAgents == null || viewModelTypingAgents.isEmpty();
-            typingText.setVisibility(noTypingAgents ? 4 : 0);
+            typingText.setVisibility(noTypingAgents ? View.INVISIBLE : View.VISIBLE);
             if (!noTypingAgents) {
                 Context context = typingText.getContext();
                 int size = viewModelTypingAgents.size();
@@ -463,17 +459,17 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             Context context = toolbar.getContext();
             // Index 0 is read as the hide-logo flag, 1 as the logo, 2 as the subtitle and 3 as the
             // title; a missing logo, title or subtitle falls back to a built-in resource.
-            TypedArray array = context.getTheme().obtainStyledAttributes(R.style.Widget_JivoSDK_Toolbar, ToolbarStyleable.ATTRS);
-            Drawable logo = array.getDrawable(1);
+            TypedArray array = context.getTheme().obtainStyledAttributes(R.style.Widget_JivoSDK_Toolbar, R.styleable.ChatToolbar);
+            Drawable logo = array.getDrawable(R.styleable.ChatToolbar_chatToolbarLogo);
             if (logo == null) {
-                logo = ContextCompat.Api21Impl.getDrawable(context, R.drawable.jivo_sdk_vic_logo);
+                logo = ContextCompat.getDrawable(context, R.drawable.jivo_sdk_vic_logo);
             }
-            boolean hideLogo = array.getBoolean(0, false);
-            String title = array.getString(3);
+            boolean hideLogo = array.getBoolean(R.styleable.ChatToolbar_chatToolbarHideLogo, false);
+            String title = array.getString(R.styleable.ChatToolbar_chatToolbarTitle);
             if (title == null) {
                 title = context.getString(R.string.chat_title_placeholder);
             }
-            String subtitle = array.getString(2);
+            String subtitle = array.getString(R.styleable.ChatToolbar_chatToolbarSubtitle);
             if (subtitle == null) {
                 subtitle = context.getString(R.string.chat_subtitle_placeholder);
             }
@@ -498,7 +494,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     int index = 0;
                     for (ChatAgent agent : shownAgents) {
                         int next = index + 1;
-                        builder.append((CharSequence) CollectionsKt.first(StringsKt.split(agent.name, new String[]{" "}, false, 0)));
+                        builder.append(CollectionsKt.first(StringsKt.split(agent.name, new String[]{" "}, false, 0)));
                         // The separator is left out after the last name so the title has no
                         // trailing comma.
                         if (index < shownAgents.size() - 1) {
@@ -513,7 +509,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             toolbar.setSubtitle(subtitle);
             // With the hide flag set, any logo already on the toolbar is removed.
             if (!hideLogo) {
-                ImageLoader imageLoader = ImageLoaders.imageLoader(context);
+                ImageLoader imageLoader = Coil.imageLoader(context);
                 Context toolbarContext = toolbar.getContext();
                 ImageRequest.Builder requestBuilder = new ImageRequest.Builder(toolbarContext);
                 // The label lets the several-agents case leave before a target is set.
@@ -543,8 +539,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                         int emptyAvatar = R.drawable.jivo_sdk_vic_avatar_empty;
                         requestBuilder.placeholderResId = R.drawable.jivo_sdk_vic_avatar_empty;
                         requestBuilder.placeholderDrawable = null;
-                        ChatAgent agent = shownAgents.get(0);
-                        String agentId = agent.id;
+                        String agentId = shownAgents.get(0).id;
                         // An id that is not a number keeps 0 and so falls back to the empty avatar
                         // rather than the bot icon.
                         long id = 0L;
@@ -585,8 +580,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             // Reconnect starts the socket service from the application context with the reconnect
             // action; nothing happens without a view model.
             case 2: {
-                boolean viewModelNotNull = this.viewModel != null;
-                if (viewModelNotNull) {
+                if (this.viewModel != null) {
                     Context appContext = this.viewModel.sdkContext.appContext;
                     Intent intent = new Intent(appContext, JivoWebSocketService.class);
                     intent.setAction("com.fensanix.sdk.socket.JivoWebSocketService.ACTION_RECONNECT");
@@ -596,8 +590,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             }
             // Dropping the pending message discards the attached file.
             case 3: {
-                boolean viewModelNotNull = this.viewModel != null;
-                if (viewModelNotNull) {
+                if (this.viewModel != null) {
                     this.viewModel.pendingMessage.setValue(null);
                 }
                 break;
@@ -605,33 +598,25 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
             case 4: {
                 // The popup anchors to sendButton of the fragment's own binding and hands the item
                 // clicks to ChatMenuCallback.
-                boolean fragmentNotNull = this.fragment != null;
-                if (fragmentNotNull) {
+                if (this.fragment != null) {
                     JivoChatFragment fragment = this.fragment;
                     Context context = fragment.I();
-                    FragmentJivoChatBinding binding = fragment.binding;
-                    AppCompatImageButton anchor = binding.sendButton;
-                    PopupMenu popupMenu = new PopupMenu(context, anchor);
-                    new ActionMenuInflater(context).inflate(R.menu.menu_chat_input_actions, popupMenu.getMenu());
+                    PopupMenu popupMenu = new PopupMenu(context, fragment.binding.sendButton);
+                    new SupportMenuInflater(context).inflate(R.menu.menu_chat_input_actions, popupMenu.getMenu());
                     popupMenu.setOnMenuItemClickListener(new ChatMenuCallback(fragment));
                     popupMenu.show();
                 }
                 break;
             }
             case 5: {
-                boolean fragmentNotNull = this.fragment != null;
-                if (fragmentNotNull) {
+                if (this.fragment != null) {
                     JivoChatFragment fragment = this.fragment;
-                    String text;
-                    FragmentJivoChatBinding binding = fragment.binding;
                     // The text is read before the input is cleared; clearing first would send an
                     // empty message.
-                    Editable editable = binding.messageInput.getText();
-                    text = String.valueOf(editable);
-                    FragmentJivoChatBinding binding2 = fragment.binding;
-                    Editable editable2 = binding2.messageInput.getText();
-                    if (editable2 != null) {
-                        editable2.clear();
+                    String text = String.valueOf(fragment.binding.messageInput.getText());
+                    Editable editable = fragment.binding.messageInput.getText();
+                    if (editable != null) {
+                        editable.clear();
                     }
                     ChatViewModel viewModel = fragment.P();
                     PendingMessage pendingMessage = viewModel.pendingMessage.getValue();
@@ -652,7 +637,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     }
                     // POST_NOTIFICATIONS is a runtime permission only from API 33 on; it is asked
                     // for only while not granted.
-                    if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(fragment.I(),
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(fragment.I(),
                             "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         ArrayList<WeakReference<ChatNotificationCallback>> listeners = ChatNotifications.listeners;
                         ArrayList<WeakReference<ChatNotificationCallback>> aliveListeners = new ArrayList<>();
