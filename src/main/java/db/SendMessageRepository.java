@@ -33,7 +33,7 @@ public final class SendMessageRepository {
     }
 
     public void sendMessage(String id, String type, String text) {
-        SocketMessage message = new SocketMessage(MESSAGE_TYPE, text, id, type, null, profileRepository.storage.f(), null);
+        SocketMessage message = new SocketMessage(MESSAGE_TYPE, text, id, type, null, profileRepository.storage.getClientId(), null);
         sent.put(id, message);
         transmitter.send(message);
     }

@@ -13,7 +13,7 @@ public class ProfileRepository {
     }
 
     public boolean isCurrentUser(String from) {
-        String clientId = storage.f();
+        String clientId = storage.getClientId();
         return clientId.equals(from);
     }
 }

@@ -19,27 +19,27 @@ public final class SocketUriProvider implements UriProvider {
     public final URI getUri() {
         URI create;
         SharedStorage settings = this.storage;
-        String address = (String) settings.c.a(settings, SharedStorage.z[2]);
+        String address = (String) settings.chatPath.getValue(settings, SharedStorage.KEYS[2]);
         // The shape of the URI depends on the stored address. When j_2.X holds for it, the path is
-        // built from e() and f(). Otherwise the address is appended right after /atom, so it needs
-        // its own leading separator.
+        // built from getSiteId() and getClientId(). Otherwise the address is appended right after
+        // /atom, so it needs its own leading separator.
         if (StringsKt.isBlank(address)) {
             StringBuilder builder = new StringBuilder("wss://");
             SharedStorage hostSettings = this.storage;
-            builder.append((String) hostSettings.e.a(hostSettings, SharedStorage.z[4]));
+            builder.append((String) hostSettings.chatserverHost.getValue(hostSettings, SharedStorage.KEYS[4]));
             builder.append("/atom/");
-            builder.append(this.storage.e());
+            builder.append(this.storage.getSiteId());
             builder.append(':');
-            builder.append(this.storage.f());
+            builder.append(this.storage.getClientId());
             SharedStorage tokenSettings = this.storage;
-            String token = (String) tokenSettings.k.a(tokenSettings, SharedStorage.z[11]);
+            String token = (String) tokenSettings.token.getValue(tokenSettings, SharedStorage.KEYS[11]);
             create = URI.create(builder.append(!StringsKt.isBlank(token) ? "?token=" + token : "").toString());
             Intrinsics.checkNotNullExpressionValue(create, "let(...)");
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append("wss://");
             SharedStorage hostSettings = this.storage;
-            sb.append((String) hostSettings.e.a(hostSettings, SharedStorage.z[4]));
+            sb.append((String) hostSettings.chatserverHost.getValue(hostSettings, SharedStorage.KEYS[4]));
             sb.append("/atom");
             sb.append(address);
             create = URI.create(sb.toString());

@@ -90,7 +90,7 @@ public final class AddMessageAction extends Lambda implements Function1 {
             long longValue = ((Number) key).longValue();
             SharedStorage storage = historyStore.storage;
             lastMessages.add(HistoryMessage.copy$default(item, null, null, null,
-                    longValue <= ((Number) storage.lastSeenTimestamp.getValue(storage, SharedStorage.delegatedProperties[16])).longValue()
+                    longValue <= ((Number) storage.lastSeenTimestamp.getValue(storage, SharedStorage.KEYS[16])).longValue()
                     ? com.fensanix.sdk.model.pojo.message.a_2.a_3.a : com.fensanix.sdk.model.pojo.message.a_2.d_2.a, 15));
         }
         // Mask 6 keeps the read flag and read timestamp from the incoming state, so only the list

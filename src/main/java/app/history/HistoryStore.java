@@ -42,7 +42,7 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
         // Starts from the persisted last-read timestamp (slot 14), the same slot
         // SetTimestampAction writes.
         super(schedulers, "History", new HistoryState(
-                ((Number) storage.lastReadTimestamp.getValue(storage, SharedStorage.delegatedProperties[14])).longValue(),
+                ((Number) storage.lastReadTimestamp.getValue(storage, SharedStorage.KEYS[14])).longValue(),
                 3)
         );
 
@@ -180,7 +180,7 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
       ((Number) timestamps.getSecond()).longValue();
 
       SharedStorage storage = this.store.storage;
-      storage.lastSeenTimestamp.setValue(timestamp, SharedStorage.delegatedProperties[16]);
+      storage.lastSeenTimestamp.setValue(timestamp, SharedStorage.KEYS[16]);
       // The read mark applies only when a message with exactly this timestamp is stored.
       update.predicate = new ContainsTimestampAction(timestamp, this.store);
       update.transform = new MarkMessageReadAction(timestamp, this.text, this.store);

@@ -36,7 +36,7 @@ public final class SetTimestampAction extends Lambda implements Function1 {
         ReadStateEvents.setRead(false);
         SharedStorage storage = this.store.storage;
         storage.lastReadTimestamp.setValue(
-                this.timestamp, SharedStorage.delegatedProperties[14]);
+                this.timestamp, SharedStorage.KEYS[14]);
         return HistoryState.copy$default(historyState, null, false, this.timestamp, 1);
     }
 

@@ -58,7 +58,7 @@ public class TimelineTest {
 
     @Before
     public void setUp() throws Exception {
-        storage.clientId.setValue("7", SharedStorage.delegatedProperties[1]);
+        storage.clientId.setValue("7", SharedStorage.KEYS[1]);
         connection.updateState(ConnectionState.Connected.INSTANCE);
         agents.assignAgent("42", "Ann");
         viewModel = new ChatViewModel(new ProfileRepository(storage), history.getStateFlow(), typing.getState(),

@@ -39,7 +39,7 @@ public class HistoryStoreTest {
 
     @Test
     public void addSeeAndReadMessages() throws Exception {
-        storage.clientId.setValue("me", SharedStorage.delegatedProperties[1]);
+        storage.clientId.setValue("me", SharedStorage.KEYS[1]);
         store.addMessage(new HistoryMessage("100.1", "text/plain", "agent", "see https://x.org/a.png now", a_2.c_2.a));
         HistoryMessage stored = settle().messages.get(0);
         assertEquals("image/png", stored.type);
@@ -81,6 +81,6 @@ public class HistoryStoreTest {
         HistoryState state = settle();
         assertEquals("7.0", state.messages.get(0).id);
         assertEquals(a_2.d_2.a, state.messages.get(0).status);
-        assertEquals(8L, storage.lastSeenTimestamp.getValue(storage, SharedStorage.delegatedProperties[16]));
+        assertEquals(8L, storage.lastSeenTimestamp.getValue(storage, SharedStorage.KEYS[16]));
     }
 }

@@ -95,7 +95,7 @@ public class SocketHandlersTest {
         agents = new AgentRepository(agentDao);
         typing = (TypingRepository) new TypingProvider(0, (Provider<ExecutorProvider>) () -> executors).get();
         storage = new SharedStorage(context);
-        storage.clientId.setValue("client-1", SharedStorage.z[1]);
+        storage.clientId.setValue("client-1", SharedStorage.KEYS[1]);
         profile = new ProfileRepository(storage);
         history = new HistoryStore(executors, storage, profile);
         rating = new RatingRepository();
@@ -141,7 +141,7 @@ public class SocketHandlersTest {
         Await.until(() -> "r-1".equals(rating.ratingId.getValue())
                 && history.getState().messages.size() == 1
                 && typing.getState().getValue().agents.size() == 1
-                && (Long) storage.lastSeenTimestamp.getValue(storage, SharedStorage.z[16]) == 1700000000L);
+                && (Long) storage.lastSeenTimestamp.getValue(storage, SharedStorage.KEYS[16]) == 1700000000L);
         assertEquals(1, transmitter.pending.size());
     }
 

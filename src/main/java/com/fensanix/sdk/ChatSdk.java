@@ -80,7 +80,7 @@ public final class ChatSdk {
         chatViewModel.followRating(socket.ratingRepository.ratingId, new RateSettings());
         chatViewModel.sendMessageRepository = socket.sendMessageRepository;
         // The upload access request goes by the node route, to the files host of the stored settings.
-        config.node = (String) storage.filesHost.getValue(storage, SharedStorage.z[5]);
+        config.node = (String) storage.filesHost.getValue(storage, SharedStorage.KEYS[5]);
         this.client = client.newBuilder().addInterceptor(new UserAgentInterceptor(appContext))
                 .addInterceptor(new HostRouteInterceptor(config, socket.networkLogger)).build();
         chatViewModel.uploadRepository = new UploadRepository(appContext, this.client, UPLOAD_ACCESS_URL, moshi,

@@ -134,10 +134,10 @@ public class ChatScreenRun {
     /** Settings that point the chat at the server stand-ins as client-1, and the chat's objects. */
     static ChatSdk initChat(Application app, ChatServer server, FilesServer files) {
         SharedStorage settings = new SharedStorage(app);
-        settings.siteId.setValue("1", SharedStorage.z[0]);
-        settings.clientId.setValue("client-1", SharedStorage.z[1]);
-        settings.e.setValue(server.host(), SharedStorage.z[4]);
-        settings.filesHost.setValue(files.host(), SharedStorage.z[5]);
+        settings.siteId.setValue("1", SharedStorage.KEYS[0]);
+        settings.clientId.setValue("client-1", SharedStorage.KEYS[1]);
+        settings.chatserverHost.setValue(server.host(), SharedStorage.KEYS[4]);
+        settings.filesHost.setValue(files.host(), SharedStorage.KEYS[5]);
         return ChatSdk.init(app, files.client(server.client()));
     }
 

@@ -57,9 +57,9 @@ public class JivoWebSocketServiceTest {
         server = new ChatServer();
         AppExecutors executors = new AppExecutors();
         SharedStorage storage = new SharedStorage(context);
-        storage.siteId.setValue("1", SharedStorage.z[0]);
-        storage.clientId.setValue("client-1", SharedStorage.z[1]);
-        storage.e.setValue(server.host(), SharedStorage.z[4]);
+        storage.siteId.setValue("1", SharedStorage.KEYS[0]);
+        storage.clientId.setValue("client-1", SharedStorage.KEYS[1]);
+        storage.chatserverHost.setValue(server.host(), SharedStorage.KEYS[4]);
         HistoryStore history = new HistoryStore(executors, storage, new ProfileRepository(storage));
         component = new SocketComponent(context, storage, (db = new SdkDb(context)).agentDao(), history, executors, server.client());
         JivoWebSocketService.component = component;

@@ -89,7 +89,7 @@ public final class ChatViewModel extends ViewModel {
         this.agents = agents;
         bindScreen(typing, connection);
         ChatState initial = new ChatState();
-        initial.clientId = profile.storage.f();
+        initial.clientId = profile.storage.getClientId();
         initial.history = history.getValue() != null ? history.getValue() : new HistoryState(0L, 7);
         chatState.setValue(initial);
         chatState.addSource(history, state -> updateState(chat -> {

@@ -72,8 +72,8 @@ public class ChatActionsTest {
     public void start() throws Exception {
         files = new FilesServer();
         SharedStorage settings = new SharedStorage(RuntimeEnvironment.getApplication());
-        settings.clientId.setValue("client-1", SharedStorage.z[1]);
-        settings.filesHost.setValue(files.host(), SharedStorage.z[5]);
+        settings.clientId.setValue("client-1", SharedStorage.KEYS[1]);
+        settings.filesHost.setValue(files.host(), SharedStorage.KEYS[5]);
         ChatSdk.init(RuntimeEnvironment.getApplication(), files.client(new OkHttpClient()));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
