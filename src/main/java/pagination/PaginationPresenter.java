@@ -3,7 +3,8 @@ package pagination;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.Executor;
+import d.LoadNextPageRunnable;
+import d.LoadRetryRunnable;
 
 import executors.ExecutorProvider;
 
@@ -27,7 +28,7 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 	 * them.
 	 */
 	public final Handler handler = new Handler(Looper.getMainLooper());
-	public final d.l_2 retryRunnable = new d.l_2(9, this);
+	public final LoadRetryRunnable retryRunnable = new LoadRetryRunnable(this);
 
 	public PaginationPresenter(ExecutorProvider providers) {
 		// Starts idle with no next page.
@@ -99,7 +100,6 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 	@Override
 	public final void resumeOnWorker() {
 		// Runs on the repository's executor, not on the caller's thread.
-		d.f_2 resumeTask = new d.f_2(6, this);
-		((Executor) executor).execute(resumeTask);
+		executor.execute(new LoadNextPageRunnable(this));
 	}
 }
