@@ -19,10 +19,10 @@ public final class ApplyLoadResultAction extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		StateRepository.Builder _this = (StateRepository.Builder) obj;
-		Intrinsics.checkNotNullParameter(_this, "$this$updateStateInDispatchingThread");
-		_this.transform = new IdleStateAction(hasNextPage);
-		_this.onUpdated = new ResetAttemptsAction(presenter);
+		StateRepository.Builder builder = (StateRepository.Builder) obj;
+		Intrinsics.checkNotNullParameter(builder, "$this$updateStateInDispatchingThread");
+		builder.transform = new IdleStateAction(hasNextPage);
+		builder.onUpdated = new ResetAttemptsAction(presenter);
 		return Unit.INSTANCE;
 	}
 

@@ -12,8 +12,8 @@ public final class HasNextPageChangedPredicate extends Lambda implements Functio
 	public final Object invoke(Object obj) {
 		PaginationState state = (PaginationState) obj;
 		Intrinsics.checkNotNullParameter(state, "state");
-		// == binds tighter than ^, so this is a not-equal test: true when the flag would change.
-		return state.hasNextPage == hasNextPage ^ true;
+		// True when the flag would change.
+		return state.hasNextPage != hasNextPage;
 	}
 
 	public HasNextPageChangedPredicate(boolean hasNextPage) {

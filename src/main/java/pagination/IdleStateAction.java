@@ -11,7 +11,6 @@ public final class IdleStateAction extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		Intrinsics.checkNotNullParameter((PaginationState) obj, "state");
-		boolean hasNextPage = this.hasNextPage;
 		// Always ends loading; hasNextPage comes from the load result, and the old value is
 		// discarded.
 		return new PaginationState(false, hasNextPage);

@@ -13,7 +13,7 @@ public final class IsNotLoadingPredicate extends Lambda implements Function1 {
 		PaginationState state = (PaginationState) obj;
 		Intrinsics.checkNotNullParameter(state, "state");
 		// True only when no load is running; this gates loadNextPage.
-		return state.loading != true;
+		return !state.loading;
 	}
 
 	public IsNotLoadingPredicate() {

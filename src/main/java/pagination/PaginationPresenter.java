@@ -42,8 +42,8 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 	}
 
 	@Override
-	public final void setLoading(boolean value) {
-		updateStateInDispatchingThread(new SetLoadingAction(value));
+	public final void setHasNextPage(boolean value) {
+		updateStateInDispatchingThread(new SetHasNextPageUpdate(value));
 	}
 
 	@Override
@@ -52,12 +52,12 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 		final class ClearStateAction extends Lambda implements Function1 {
 			@Override
 			public final Object invoke(Object obj) {
-				StateRepository.Builder _this = (StateRepository.Builder) obj;
-				Intrinsics.checkNotNullParameter(_this, "$this$updateStateInDispatchingThread");
+				StateRepository.Builder builder = (StateRepository.Builder) obj;
+				Intrinsics.checkNotNullParameter(builder, "$this$updateStateInDispatchingThread");
 				// Clearing resets the flags and then cancels retries, even in the middle of a
 				// load.
-				_this.setTransform(ResetStateAction.INSTANCE);
-				_this.onUpdated = new CancelLoadAction(PaginationPresenter.this);
+				builder.setTransform(ResetStateAction.INSTANCE);
+				builder.onUpdated = new CancelRetryAction(PaginationPresenter.this);
 				return Unit.INSTANCE;
 			}
 
@@ -85,7 +85,7 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 				builder.setTransform(StartLoadingAction.INSTANCE);
 				// Once the state switches to loading, this (re)schedules the delayed retry
 				// runnable.
-				builder.onUpdated = new ScheduleLoadAction(PaginationPresenter.this);
+				builder.onUpdated = new ScheduleRetryAction(PaginationPresenter.this);
 				return Unit.INSTANCE;
 			}
 

@@ -4,7 +4,7 @@ package pagination;
  * Drives page loading; state carries loading and hasNextPage flags.
  */
 public interface Paginator {
-	void setLoading(boolean value);
+	void setHasNextPage(boolean value);
 
 	void clear();
 

@@ -13,8 +13,7 @@ public final class ResetStateAction extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		PaginationState _this = (PaginationState) obj;
-		Intrinsics.checkNotNullParameter(_this, "it");
+		Intrinsics.checkNotNullParameter((PaginationState) obj, "it");
 		return new PaginationState(false, false);
 	}
 

@@ -12,7 +12,6 @@ public final class SetHasNextPageAction extends Lambda implements Function1 {
 	public final Object invoke(Object obj) {
 		PaginationState state = (PaginationState) obj;
 		Intrinsics.checkNotNullParameter(state, "state");
-		boolean hasNextPage = this.hasNextPage;
 		// Setting no next page also forces loading off; setting true keeps the current loading
 		// flag.
 		return hasNextPage ?

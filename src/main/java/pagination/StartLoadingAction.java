@@ -12,9 +12,8 @@ public final class StartLoadingAction extends Lambda implements Function1 {
 	public final Object invoke(Object obj) {
 		PaginationState state = (PaginationState) obj;
 		Intrinsics.checkNotNullParameter(state, "state");
-		boolean hasNextPage = state.hasNextPage;
 		// Marks loading and keeps hasNextPage, e.g. (false, true) becomes (true, true).
-		return new PaginationState(true, hasNextPage);
+		return new PaginationState(true, state.hasNextPage);
 	}
 
 	public StartLoadingAction() {

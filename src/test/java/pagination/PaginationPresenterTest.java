@@ -19,7 +19,7 @@ public class PaginationPresenterTest {
 
     @Test
     public void loadNextPageLoadsOnceAndEndsAfter500ms() {
-        presenter.setLoading(true);
+        presenter.setHasNextPage(true);
         presenter.loadNextPage();
         presenter.attempts = 3;
         presenter.loadNextPage();
@@ -35,11 +35,11 @@ public class PaginationPresenterTest {
     }
 
     @Test
-    public void setLoadingFalseEndsLoadAndClearCancelsRetry() {
+    public void setHasNextPageFalseEndsLoadAndClearCancelsRetry() {
         presenter.loadNextPage();
-        presenter.setLoading(true);
+        presenter.setHasNextPage(true);
         assertEquals(new PaginationState(true, true), presenter.getState());
-        presenter.setLoading(false);
+        presenter.setHasNextPage(false);
         assertEquals(new PaginationState(false, false), presenter.getState());
 
         presenter.loadNextPage();
