@@ -18,7 +18,7 @@ public final class ClearStateAction extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         StateRepository.Builder scope = (StateRepository.Builder) o;
         Intrinsics.checkNotNullParameter(scope, "$this$updateStateInRepositoryThread");
-        scope.setTransform(EmptyTypingState.INSTANCE);
+        scope.setTransform(EmptyStateAction.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -24,21 +24,20 @@ public final class PruneStaleTypingAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((TypingState) o, "state");
         // No entry (already stopped or pruned) means nothing to remove, but the state is still
         // rebuilt.
-        TypingInfo info = (TypingInfo) repository.typingByAgent.get(agentId);
+        TypingInfo info = repository.typingByAgent.get(agentId);
         if (info != null) {
             // Only removed when no newer typing event refreshed the timestamp
             if (System.currentTimeMillis() - info.timestamp > 4900) {
                 repository.typingByAgent.remove(Long.valueOf(agentId));
             }
         }
-        Iterable iterable = repository.typingByAgent.entrySet();
-        ArrayList<TypingInfo> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
+        Iterable<Map.Entry<Long, TypingInfo>> entries = repository.typingByAgent.entrySet();
+        ArrayList<TypingInfo> agents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
+        Iterator<Map.Entry<Long, TypingInfo>> it = entries.iterator();
         while (it.hasNext()) {
-            Object obj = ((Map.Entry) it.next()).getValue();
-            arrayList.add((TypingInfo) obj);
+            agents.add(it.next().getValue());
         }
-        return new TypingState(arrayList);
+        return new TypingState(agents);
     }
 
     public PruneStaleTypingAction(TypingRepositoryImpl repository, long agentId) {

@@ -22,14 +22,13 @@ public final class RemoveTypingAction extends Lambda implements Function1 {
         // absent id changes nothing.
         repository.typingByAgent.remove(Long.valueOf(agentId));
         // The state is rebuilt even when nothing was removed.
-        Iterable iterable = repository.typingByAgent.entrySet();
-        ArrayList<TypingInfo> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
+        Iterable<Map.Entry<Long, TypingInfo>> entries = repository.typingByAgent.entrySet();
+        ArrayList<TypingInfo> agents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
+        Iterator<Map.Entry<Long, TypingInfo>> it = entries.iterator();
         while (it.hasNext()) {
-            Object obj = ((Map.Entry) it.next()).getValue();
-            arrayList.add((TypingInfo) obj);
+            agents.add(it.next().getValue());
         }
-        return new TypingState(arrayList);
+        return new TypingState(agents);
     }
 
     public RemoveTypingAction(TypingRepositoryImpl repository, long agentId) {

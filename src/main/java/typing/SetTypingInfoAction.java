@@ -1,7 +1,6 @@
 package typing;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -24,21 +23,18 @@ public final class SetTypingInfoAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((TypingState) o, "state");
-        HashMap hashMap = repository.typingByAgent;
-        long agentId = this.agentId;
         // put replaces any earlier entry for this agent, so each agent appears once with a
         // refreshed timestamp.
-        hashMap.put(agentId, new TypingInfo(agentId, System.currentTimeMillis(), insight));
-        Iterable iterable = repository.typingByAgent.entrySet();
+        repository.typingByAgent.put(agentId, new TypingInfo(agentId, System.currentTimeMillis(), insight));
+        Iterable<Map.Entry<Long, TypingInfo>> entries = repository.typingByAgent.entrySet();
         // Copying the values into a new list keeps the published state from changing with later
         // map edits. Order follows HashMap iteration, not arrival.
-        ArrayList<TypingInfo> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
+        ArrayList<TypingInfo> agents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
+        Iterator<Map.Entry<Long, TypingInfo>> it = entries.iterator();
         while (it.hasNext()) {
-            Object obj = ((Map.Entry) it.next()).getValue();
-            arrayList.add((TypingInfo) obj);
+            agents.add(it.next().getValue());
         }
-        return new TypingState(arrayList);
+        return new TypingState(agents);
     }
 
     public SetTypingInfoAction(TypingRepositoryImpl repository, long agentId, String insight) {

@@ -30,16 +30,13 @@ public final class TypingProvider implements Factory {
             case 0: {
                 // Ids 0 to 2 cast module to Provider, and a mismatched module throws
                 // ClassCastException.
-                ExecutorProvider executorProvider = (ExecutorProvider) ((Provider) module).get();
-                return new TypingRepositoryImpl(executorProvider);
+                return new TypingRepositoryImpl((ExecutorProvider) ((Provider) module).get());
             }
             case 1: {
-                AgentRepository agentRepository = (AgentRepository) ((Provider) module).get();
-                return new AgentUpdateHandler(agentRepository);
+                return new AgentUpdateHandler((AgentRepository) ((Provider) module).get());
             }
             case 2: {
-                AgentRepository dependency = (AgentRepository) ((Provider) module).get();
-                return new AgentInteractor(dependency);
+                return new AgentInteractor((AgentRepository) ((Provider) module).get());
             }
             default: {
                 ProvidedDependency instance = ((SdkModule) module).dependency;

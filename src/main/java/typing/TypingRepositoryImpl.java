@@ -20,11 +20,11 @@ public final class TypingRepositoryImpl extends StateRepository<TypingState> imp
      * state from it. It is a plain HashMap, changed only inside actions run through
      * updateStateInRepositoryThread.
      */
-    public final HashMap typingByAgent;
+    public final HashMap<Long, TypingInfo> typingByAgent;
 
     public TypingRepositoryImpl(ExecutorProvider schedulers) {
         // Starts with an empty state.
-        super(schedulers, "Typing", new TypingState(0));
+        super(schedulers, "Typing", new TypingState());
         typingByAgent = new HashMap<>();
         Intrinsics.checkNotNullParameter(schedulers, "schedulers");
     }
@@ -51,7 +51,7 @@ public final class TypingRepositoryImpl extends StateRepository<TypingState> imp
                 StateRepository.Builder scope = (StateRepository.Builder) o;
                 Intrinsics.checkNotNullParameter(scope, "$this$updateStateInRepositoryThread");
                 scope.transform = new SetTypingInfoAction(TypingRepositoryImpl.this, agentId, insight);
-                scope.onUpdated = new ExpireTypingAction(TypingRepositoryImpl.this, agentId);
+                scope.onUpdated = new ScheduleExpiryAction(TypingRepositoryImpl.this, agentId);
                 return Unit.INSTANCE;
             }
 

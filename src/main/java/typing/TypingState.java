@@ -14,13 +14,6 @@ public final class TypingState {
     }
 
     public TypingState() {
-        this(0);
-    }
-
-    /**
-     * The int is ignored, and this yields an empty list.
-     */
-    public TypingState(int i) {
         List<TypingInfo> list = Collections.emptyList();
         Intrinsics.checkNotNullExpressionValue(list, "emptyList(...)");
         this.agents = list;

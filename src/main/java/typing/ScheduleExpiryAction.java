@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExpireTypingAction extends Lambda implements Function1 {
+public final class ScheduleExpiryAction extends Lambda implements Function1 {
     public final TypingRepositoryImpl repository;
 
     public final long agentId;
@@ -17,15 +17,12 @@ public final class ExpireTypingAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((TypingState) o, "it");
-        TypingRepositoryImpl repository = this.repository;
-        long agentId = this.agentId;
-        repository.getClass();
         // Schedules a check that drops the agent's typing entry once it has gone stale
         repository.updateStateInRepositoryThread(5000L, new SetExpiryAction(repository, agentId));
         return Unit.INSTANCE;
     }
 
-    public ExpireTypingAction(TypingRepositoryImpl repository, long agentId) {
+    public ScheduleExpiryAction(TypingRepositoryImpl repository, long agentId) {
         super(1);
         this.repository = repository;
         this.agentId = agentId;

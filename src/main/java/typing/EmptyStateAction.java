@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores the current state and always yields a new empty TypingState.
  */
-public final class EmptyTypingState extends Lambda implements Function1 {
-    public static final EmptyTypingState INSTANCE = new EmptyTypingState();
+public final class EmptyStateAction extends Lambda implements Function1 {
+    public static final EmptyStateAction INSTANCE = new EmptyStateAction();
 
-    public EmptyTypingState() {
+    public EmptyStateAction() {
         super(1);
     }
 
     @Override
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((TypingState) o, "it");
-        return new TypingState(0);
+        return new TypingState();
     }
 }
