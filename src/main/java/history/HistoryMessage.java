@@ -28,9 +28,9 @@ public final class HistoryMessage {
         this.status = status;
         // Timestamp and sequence both come from the id, from the first and second parts of the
         // pair, so the id alone decides them.
-        Pair tol = TextUtils.splitTimestamp(id);
-        this.timestamp = ((Number) tol.getFirst()).longValue();
-        this.sequence = ((Number) tol.getSecond()).longValue();
+        Pair<Long, Long> parts = TextUtils.splitTimestamp(id);
+        this.timestamp = parts.getFirst();
+        this.sequence = parts.getSecond();
     }
 
     @Override
@@ -55,29 +55,29 @@ public final class HistoryMessage {
     }
 
     /**
-     * Bits in i choose which arguments are replaced by this message's values: 1 for id, 2 for
+     * Bits in mask choose which arguments are replaced by this message's values: 1 for id, 2 for
      * type, 8 for data, 16 for status. Bit 4 copies the sender.
      */
-    public static HistoryMessage copy$default(HistoryMessage historyMessage, String str, String str2, String str4, a_2 messageStatus, int i) {
-        if ((i & 1) != 0) {
-            str = historyMessage.id;
+    public static HistoryMessage copy$default(HistoryMessage message, String id, String type, String data, a_2 status, int mask) {
+        if ((mask & 1) != 0) {
+            id = message.id;
         }
-        if ((i & 2) != 0) {
-            str2 = historyMessage.type;
+        if ((mask & 2) != 0) {
+            type = message.type;
         }
-        String str3 = (i & 4) != 0 ? historyMessage.from : null;
-        if ((i & 8) != 0) {
-            str4 = historyMessage.data;
+        String from = (mask & 4) != 0 ? message.from : null;
+        if ((mask & 8) != 0) {
+            data = message.data;
         }
-        if ((i & 16) != 0) {
-            messageStatus = historyMessage.status;
+        if ((mask & 16) != 0) {
+            status = message.status;
         }
-        Intrinsics.checkNotNullParameter(str, "id");
-        Intrinsics.checkNotNullParameter(str2, "type");
-        Intrinsics.checkNotNullParameter(str3, "from");
-        Intrinsics.checkNotNullParameter(str4, "data");
-        Intrinsics.checkNotNullParameter(messageStatus, "status");
-        return new HistoryMessage(str, str2, str3, str4, messageStatus);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(status, "status");
+        return new HistoryMessage(id, type, from, data, status);
     }
 
     @Override

@@ -8,7 +8,6 @@ import java.util.TreeMap;
 
 import history.HistoryMessage;
 
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -175,9 +174,7 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
       Intrinsics.checkNotNullParameter(update, "$this$updateStateInRepositoryThread");
       // Only the first part of the split value is used. The last-seen timestamp is persisted even
       // when no message matches it.
-      Pair timestamps = TextUtils.splitTimestamp(this.text);
-      long timestamp = ((Number) timestamps.getFirst()).longValue();
-      ((Number) timestamps.getSecond()).longValue();
+      long timestamp = TextUtils.splitTimestamp(this.text).getFirst();
 
       SharedStorage storage = this.store.storage;
       storage.lastSeenTimestamp.setValue(timestamp, SharedStorage.KEYS[16]);
