@@ -4,7 +4,7 @@ import android.webkit.MimeTypeMap;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.TreeMap;
+import java.util.Set;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,8 +41,6 @@ public final class AddMessageAction extends Lambda implements Function1 {
     public final Object invoke(Object state) {
         HistoryState historyState = (HistoryState) state;
         Intrinsics.checkNotNullParameter(historyState, "state");
-        TreeMap messagesByTimestamp = this.store.messagesByTimestamp;
-        Long timestamp = this.message.timestamp;
         HistoryMessage historyMessage = this.message;
         Intrinsics.checkNotNullParameter(historyMessage, "message");
         String data = historyMessage.data;
@@ -50,47 +48,43 @@ public final class AddMessageAction extends Lambda implements Function1 {
         // the URL. If the URL's extension maps to a known MIME type, such as png to image/png, the
         // stored copy carries that type and URL.
         if (Intrinsics.areEqual(historyMessage.type, "text/plain")) {
-            Object value = LinkPatterns.linkPattern.getValue();
-            Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-            Pattern pattern = (Pattern) value;
+            Pattern pattern = LinkPatterns.linkPattern.getValue();
+            Intrinsics.checkNotNullExpressionValue(pattern, "getValue(...)");
             Intrinsics.checkNotNullParameter(data, "input");
             Matcher matcher = pattern.matcher(data);
             Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-            MatchResult urlMatcher;
+            MatchResult match;
             if (!matcher.find(0)) {
-                urlMatcher = null;
+                match = null;
             } else {
-                urlMatcher = matcher.toMatchResult();
+                match = matcher.toMatchResult();
             }
-            if (urlMatcher != null) {
-                String urlValUrl = urlMatcher.group(2);
-                if (!StringsKt.isBlank(urlValUrl)) {
-                    String extension = MimeTypeMap.getFileExtensionFromUrl(urlValUrl);
-                    String urlValMime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-                    if (urlValMime != null && !StringsKt.isBlank(urlValMime)) {
-                        historyMessage = HistoryMessage.copy$default(historyMessage, null, urlValMime, urlValUrl, null, 21);
+            if (match != null) {
+                String url = match.group(2);
+                if (!StringsKt.isBlank(url)) {
+                    String extension = MimeTypeMap.getFileExtensionFromUrl(url);
+                    String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                    if (mimeType != null && !StringsKt.isBlank(mimeType)) {
+                        historyMessage = HistoryMessage.copy$default(historyMessage, null, mimeType, url, null, 21);
                     }
                 }
             }
         }
         // A message with an existing timestamp replaces the earlier entry.
-        messagesByTimestamp.put(timestamp, historyMessage);
-        Iterable iterable1 = this.store.messagesByTimestamp.entrySet();
-        Intrinsics.checkNotNullExpressionValue(iterable1, "<get-entries>(...)");
-        HistoryStore historyStore = this.store;
+        this.store.messagesByTimestamp.put(this.message.timestamp, historyMessage);
+        Set<Map.Entry<Long, HistoryMessage>> entries = this.store.messagesByTimestamp.entrySet();
+        Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
         // The list is rebuilt from the map in ascending timestamp order. Messages at or before the
         // persisted last-seen timestamp get status a_3.a, and later ones get d_2.a.
-        ArrayList lastMessages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable1, 10));
-        for (Map.Entry entry : (Iterable<Map.Entry>) iterable1) {
-            Object value = entry.getValue();
-            Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
-            HistoryMessage item = (HistoryMessage) value;
-            Object key = entry.getKey();
+        ArrayList<HistoryMessage> lastMessages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
+        for (Map.Entry<Long, HistoryMessage> entry : entries) {
+            HistoryMessage item = entry.getValue();
+            Intrinsics.checkNotNullExpressionValue(item, "<get-value>(...)");
+            Long key = entry.getKey();
             Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
-            long longValue = ((Number) key).longValue();
-            SharedStorage storage = historyStore.storage;
+            SharedStorage storage = this.store.storage;
             lastMessages.add(HistoryMessage.copy$default(item, null, null, null,
-                    longValue <= ((Number) storage.lastSeenTimestamp.getValue(storage, SharedStorage.KEYS[16])).longValue()
+                    key <= (Long) storage.lastSeenTimestamp.getValue(storage, SharedStorage.KEYS[16])
                     ? com.fensanix.sdk.model.pojo.message.a_2.a_3.a : com.fensanix.sdk.model.pojo.message.a_2.d_2.a, 15));
         }
         // Mask 6 keeps the read flag and read timestamp from the incoming state, so only the list

@@ -21,9 +21,8 @@ public final class FunctionComparator implements Comparator {
 
     @Override
     public final int compare(Object p0, Object p1) {
-        Function2 function = this.function;
-        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(this.function, "$tmp0");
 
-        return ((Number) function.invoke(p0, p1)).intValue();
+        return ((Number) this.function.invoke(p0, p1)).intValue();
     }
 }

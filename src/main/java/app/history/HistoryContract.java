@@ -22,7 +22,7 @@ public interface HistoryContract {
 
     void addMessage(HistoryMessage message);
 
-    void setLastSeen(String ts);
+    void setLastSeen(String id);
 
-    void resetState();
+    void markRead();
 }

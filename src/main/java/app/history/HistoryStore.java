@@ -39,18 +39,17 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
             final ProfileRepository profileRepository
   ) {
         // Starts from the persisted last-read timestamp (slot 14), the same slot
-        // SetTimestampAction writes.
+        // SetReadTimestampAction writes.
         super(schedulers, "History", new HistoryState(
-                ((Number) storage.lastReadTimestamp.getValue(storage, SharedStorage.KEYS[14])).longValue(),
+                (Long) storage.lastReadTimestamp.getValue(storage, SharedStorage.KEYS[14]),
                 3)
         );
 
         this.storage = storage;
         this.profileRepository = profileRepository;
 
-        LongComparator comparator = LongComparator.INSTANCE;
         // Sorted ascending by LongComparator, so iterating the map yields messages oldest first.
-        this.messagesByTimestamp = new TreeMap<>(new FunctionComparator(comparator));
+        this.messagesByTimestamp = new TreeMap<>(new FunctionComparator(LongComparator.INSTANCE));
     }
 
   @Override
@@ -62,7 +61,7 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
   public void clearUpTo(final long ts) {
     // Applies only when ts is newer than the current read timestamp, so the read timestamp never
     // moves back.
-    updateStateInRepositoryThread(0L, new HistoryStore.ClearBeforeAction(ts, this));
+    updateStateInRepositoryThread(0L, new HistoryStore.ClearUpToAction(ts, this));
   }
 
   @Override
@@ -73,8 +72,8 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
   }
 
   @Override
-  public void setLastSeen(final String ts){
-    updateStateInRepositoryThread(0L, new SetLastSeenAction(ts, this));
+  public void setLastSeen(final String id){
+    updateStateInRepositoryThread(0L, new SetLastSeenAction(id, this));
   }
 
   @Override
@@ -105,15 +104,15 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
   }
 
   @Override
-  public void resetState(){
-    updateStateInRepositoryThread(0L, new ResetStateUpdate());
+  public void markRead(){
+    updateStateInRepositoryThread(0L, new MarkReadUpdate());
   }
 
   @Override
   public void addMessage(HistoryMessage message){
     Intrinsics.checkNotNullParameter(message, "message");
-    // The add reducer runs before the ClearOnReadAction, so the read check sees the message
-    // already stored.
+    // The add reducer runs before the ClearUpToOwnMessageAction, so the read check sees the
+    // message already stored.
     final class AddMessageUpdate extends Lambda implements Function1 {
 
       AddMessageUpdate() {
@@ -126,7 +125,7 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
         Intrinsics.checkNotNullParameter(update, "$this$updateStateInRepositoryThread");
         update.transform = new AddMessageAction(HistoryStore.this, message);
 
-        update.onUpdated = new ClearOnReadAction(HistoryStore.this, message);
+        update.onUpdated = new ClearUpToOwnMessageAction(HistoryStore.this, message);
         return Unit.INSTANCE;
       }
     }
@@ -146,26 +145,24 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
       }
 
     @Override public final Object invoke(Object v1, Object v2) {
-      Long first = (Long) v1;
+      final long first = (Long) v1;
       Long second = (Long) v2;
-      final long l2 = first;
       Intrinsics.checkNotNull(second);
-      final long l1 = second;
 
-      return l2 < l1 ? -1 : l2 == l1 ? 0 : 1;
+      return first < second ? -1 : first == second ? 0 : 1;
     }
   }
 
   public static final class SetLastSeenAction extends Lambda implements Function1 {
 
-    public final String text;
+    public final String id;
 
     public final HistoryStore store;
 
-    public SetLastSeenAction(final String str, HistoryStore bundle) {
+    public SetLastSeenAction(final String id, HistoryStore store) {
       super(1);
-      this.text = str;
-      this.store = bundle;
+      this.id = id;
+      this.store = store;
     }
 
     @Override
@@ -174,25 +171,24 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
       Intrinsics.checkNotNullParameter(update, "$this$updateStateInRepositoryThread");
       // Only the first part of the split value is used. The last-seen timestamp is persisted even
       // when no message matches it.
-      long timestamp = TextUtils.splitTimestamp(this.text).getFirst();
+      long timestamp = TextUtils.splitTimestamp(this.id).getFirst();
 
-      SharedStorage storage = this.store.storage;
-      storage.lastSeenTimestamp.setValue(timestamp, SharedStorage.KEYS[16]);
+      this.store.storage.lastSeenTimestamp.setValue(timestamp, SharedStorage.KEYS[16]);
       // The read mark applies only when a message with exactly this timestamp is stored.
-      update.predicate = new ContainsTimestampAction(timestamp, this.store);
-      update.transform = new MarkMessageReadAction(timestamp, this.text, this.store);
+      update.predicate = new ContainsTimestampPredicate(timestamp, this.store);
+      update.transform = new MarkMessageReadAction(timestamp, this.id, this.store);
 
       return Unit.INSTANCE;
     }
   }
 
-  public static final class ClearBeforeAction extends Lambda implements Function1 {
+  public static final class ClearUpToAction extends Lambda implements Function1 {
 
     public final long timestamp;
 
     public final HistoryStore store;
 
-    public ClearBeforeAction(final long timestamp, final HistoryStore store) {
+    public ClearUpToAction(final long timestamp, final HistoryStore store) {
           super(1);
           this.timestamp = timestamp;
           this.store = store;
@@ -203,8 +199,8 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
       StateRepository.Builder update = (StateRepository.Builder) builder;
       Intrinsics.checkNotNullParameter(update, "$this$updateStateInRepositoryThread");
       // Equal or older timestamps fail the condition and leave the state unchanged.
-      update.predicate = new IsOlderThanAction(this.timestamp);
-      update.transform = new SetTimestampAction(this.timestamp, this.store);
+      update.predicate = new IsOlderThanPredicate(this.timestamp);
+      update.transform = new SetReadTimestampAction(this.timestamp, this.store);
       return Unit.INSTANCE;
     }
   }

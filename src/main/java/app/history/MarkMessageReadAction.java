@@ -1,7 +1,6 @@
 package app.history;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import history.HistoryMessage;
@@ -12,23 +11,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reducer that gives the matching message the new text and status a_3.a. Earlier messages still in
+ * Reducer that gives the matching message the new id and status a_3.a. Earlier messages still in
  * d_2.a also move to a_3.a, and later ones are untouched.
  */
 public final class MarkMessageReadAction extends Lambda implements Function1 {
 
   public final long timestamp;
 
-  public final String text;
+  public final String id;
 
   public final HistoryStore store;
 
   public MarkMessageReadAction(
-            final long timestamp, final String text,
+            final long timestamp, final String id,
             final HistoryStore store) {
         super(1);
         this.timestamp = timestamp;
-        this.text = text;
+        this.id = id;
         this.store = store;
     }
 
@@ -36,29 +35,24 @@ public final class MarkMessageReadAction extends Lambda implements Function1 {
   public final Object invoke(final Object state){
         final HistoryState historyState = (HistoryState) state;
         Intrinsics.checkNotNullParameter(historyState, "state");
-        Iterable messages = historyState.messages;
-        final long ts = this.timestamp;
-        final String text = this.text;
-        final HistoryStore store = this.store;
-        final Collection collection = new ArrayList(
-                CollectionsKt.collectionSizeOrDefault(messages, 10)
+        final List<HistoryMessage> messages = new ArrayList<>(
+                CollectionsKt.collectionSizeOrDefault(historyState.messages, 10)
         );
-        for (final Object element : messages) {
-            HistoryMessage historyItem = (HistoryMessage) element;
-            if (historyItem.timestamp == ts) {
-               historyItem = HistoryMessage.copy$default(historyItem, text, null, null, com.fensanix.sdk.model.pojo.message.a_2.a_3.a, 14);
+        for (HistoryMessage historyItem : historyState.messages) {
+            if (historyItem.timestamp == this.timestamp) {
+               historyItem = HistoryMessage.copy$default(historyItem, this.id, null, null, com.fensanix.sdk.model.pojo.message.a_2.a_3.a, 14);
                // Each changed copy is written back to the map so the map and the list stay in
                // step.
                store.messagesByTimestamp.put(historyItem.timestamp, historyItem);
             } else if (Intrinsics.areEqual(historyItem.status, com.fensanix.sdk.model.pojo.message.a_2.d_2.a)
-                            && historyItem.timestamp <= ts) {
+                            && historyItem.timestamp <= this.timestamp) {
                historyItem = HistoryMessage.copy$default(historyItem, null, null, null, com.fensanix.sdk.model.pojo.message.a_2.a_3.a, 15);
                store.messagesByTimestamp.put(historyItem.timestamp, historyItem);
             }
-            collection.add(historyItem);
+            messages.add(historyItem);
         }
         // Mask 6 replaces only the list and keeps the read flag and read timestamp.
-        return HistoryState.copy$default(historyState, (List) collection, false, 0L, 6);
+        return HistoryState.copy$default(historyState, messages, false, 0L, 6);
     }
 
 }

@@ -2,12 +2,9 @@ package app.history;
 
 import events.ReadStateEvents;
 
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import listeners.ReadStateListener;
 
 /**
  * Reducer that publishes the flag to ReadStateEvents first, then copies the state. Mask 5 keeps
@@ -27,7 +24,6 @@ public final class SetReadFlagAction extends Lambda implements Function1 {
     public final Object invoke(Object state) {
         HistoryState it = (HistoryState) state;
         Intrinsics.checkNotNullParameter(it, "state");
-        ReadStateListener listener = ReadStateEvents.listener;
         ReadStateEvents.setRead(this.read);
         return HistoryState.copy$default(it, null, this.read,
                 0L, 5);

@@ -57,7 +57,7 @@ public class HistoryStoreTest {
 
         store.clearUpTo(50);
         assertEquals(101, settle().lastReadTimestamp);
-        store.resetState();
+        store.markRead();
         assertTrue(settle().read);
         assertTrue(ReadStateEvents.read);
 

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Condition that is true only when the map holds a message with exactly this timestamp.
  */
-public final class ContainsTimestampAction extends Lambda implements Function1 {
+public final class ContainsTimestampPredicate extends Lambda implements Function1 {
 
   public final HistoryStore store;
 
   public final long timestamp;
 
-  public ContainsTimestampAction(final long timestamp, final HistoryStore store) {
+  public ContainsTimestampPredicate(final long timestamp, final HistoryStore store) {
         super(1);
         this.timestamp = timestamp;
         this.store = store;

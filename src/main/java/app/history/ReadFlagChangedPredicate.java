@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Condition that is true only when the flag would change, so repeating the same value is skipped.
  */
-public final class ReadFlagChangedAction extends Lambda implements Function1 {
+public final class ReadFlagChangedPredicate extends Lambda implements Function1 {
     public final boolean read;
 
-    public ReadFlagChangedAction(final boolean read) {
+    public ReadFlagChangedPredicate(final boolean read) {
         super(1);
 
         this.read = read;

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
  * Runs after a message is added. A message from the current user marks history read up to its
  * timestamp, and clearUpTo ignores timestamps that are not newer.
  */
-public final class ClearOnReadAction extends Lambda implements Function1 {
+public final class ClearUpToOwnMessageAction extends Lambda implements Function1 {
 
     public final HistoryStore store;
 
     public final HistoryMessage message;
 
-    public ClearOnReadAction(final HistoryStore store, final HistoryMessage message) {
+    public ClearUpToOwnMessageAction(final HistoryStore store, final HistoryMessage message) {
         super(1);
 
         this.store = store;
@@ -26,8 +26,7 @@ public final class ClearOnReadAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object state) {
-        HistoryState it = (HistoryState) state;
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter((HistoryState) state, "it");
         if (this.store.profileRepository.isCurrentUser(this.message.from)) {
             this.store.clearUpTo(this.message.timestamp);
         }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 import store.StateRepository;
 
 /**
- * The update behind HistoryStore.resetState: marks history read, only when it is not read yet.
+ * The update behind HistoryStore.markRead: marks history read, only when it is not read yet.
  */
-public final class ResetStateUpdate extends Lambda implements Function1 {
+public final class MarkReadUpdate extends Lambda implements Function1 {
 
-    public ResetStateUpdate() {
+    public MarkReadUpdate() {
         super(1);
     }
 
@@ -20,7 +20,7 @@ public final class ResetStateUpdate extends Lambda implements Function1 {
     public final Object invoke(Object builder) {
         StateRepository.Builder update = (StateRepository.Builder) builder;
         Intrinsics.checkNotNullParameter(update, "$this$updateStateInRepositoryThread");
-        update.predicate = new ReadFlagChangedAction(true);
+        update.predicate = new ReadFlagChangedPredicate(true);
         update.transform = new SetReadFlagAction(true);
         return Unit.INSTANCE;
     }

@@ -2,12 +2,9 @@ package app.history;
 
 import events.ReadStateEvents;
 
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import listeners.ReadStateListener;
 
 import prefs.SharedStorage;
 
@@ -15,13 +12,13 @@ import prefs.SharedStorage;
  * Reducer that clears the global read flag, persists the timestamp in slot 14 and returns the
  * state with read set to false and the new timestamp.
  */
-public final class SetTimestampAction extends Lambda implements Function1 {
+public final class SetReadTimestampAction extends Lambda implements Function1 {
 
     public final HistoryStore store;
 
     public final long timestamp;
 
-    public SetTimestampAction(final long timestamp, final HistoryStore store) {
+    public SetReadTimestampAction(final long timestamp, final HistoryStore store) {
         super(1);
 
         this.store = store;
@@ -32,10 +29,8 @@ public final class SetTimestampAction extends Lambda implements Function1 {
     public final Object invoke(Object state) {
         HistoryState historyState = (HistoryState) state;
         Intrinsics.checkNotNullParameter(historyState, "state");
-        ReadStateListener listener = ReadStateEvents.listener;
         ReadStateEvents.setRead(false);
-        SharedStorage storage = this.store.storage;
-        storage.lastReadTimestamp.setValue(
+        this.store.storage.lastReadTimestamp.setValue(
                 this.timestamp, SharedStorage.KEYS[14]);
         return HistoryState.copy$default(historyState, null, false, this.timestamp, 1);
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Condition that passes only when the state's read timestamp is strictly below the given one.
  * Equal values are rejected.
  */
-public final class IsOlderThanAction extends Lambda implements Function1 {
+public final class IsOlderThanPredicate extends Lambda implements Function1 {
 
     public final long timestamp;
 
-    public IsOlderThanAction(final long timestamp) {
+    public IsOlderThanPredicate(final long timestamp) {
         super(1);
 
         this.timestamp = timestamp;
