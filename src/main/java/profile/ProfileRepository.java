@@ -13,7 +13,6 @@ public class ProfileRepository {
     }
 
     public boolean isCurrentUser(String from) {
-        String clientId = storage.getClientId();
-        return clientId.equals(from);
+        return storage.getClientId().equals(from);
     }
 }
