@@ -42,7 +42,7 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 	}
 
 	@Override
-	public final void setHasNextPage(boolean value) {
+	public final void setLoading(boolean value) {
 		updateStateInDispatchingThread(new SetHasNextPageUpdate(value));
 	}
 

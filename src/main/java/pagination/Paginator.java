@@ -4,7 +4,7 @@ package pagination;
  * Drives page loading; state carries loading and hasNextPage flags.
  */
 public interface Paginator {
-	void setHasNextPage(boolean value);
+	void setLoading(boolean value);
 
 	void clear();
 

@@ -10,7 +10,7 @@ import store.StateRepository;
 
 
 /**
- * The update behind setHasNextPage.
+ * The update behind setLoading, which sets hasNextPage.
  */
 public final class SetHasNextPageUpdate extends Lambda implements Function1 {
 	public final boolean hasNextPage;

@@ -19,7 +19,7 @@ public class PaginationPresenterTest {
 
     @Test
     public void loadNextPageLoadsOnceAndEndsAfter500ms() {
-        presenter.setHasNextPage(true);
+        presenter.setLoading(true);
         presenter.loadNextPage();
         presenter.attempts = 3;
         presenter.loadNextPage();
@@ -35,11 +35,11 @@ public class PaginationPresenterTest {
     }
 
     @Test
-    public void setHasNextPageFalseEndsLoadAndClearCancelsRetry() {
+    public void setLoadingFalseEndsLoadAndClearCancelsRetry() {
         presenter.loadNextPage();
-        presenter.setHasNextPage(true);
+        presenter.setLoading(true);
         assertEquals(new PaginationState(true, true), presenter.getState());
-        presenter.setHasNextPage(false);
+        presenter.setLoading(false);
         assertEquals(new PaginationState(false, false), presenter.getState());
 
         presenter.loadNextPage();

@@ -24,5 +24,5 @@ public interface HistoryContract {
 
     void setLastSeen(String id);
 
-    void markRead();
+    void resetState();
 }

@@ -104,7 +104,7 @@ public final class HistoryStore extends StateRepository<HistoryState> implements
   }
 
   @Override
-  public void markRead(){
+  public void resetState(){
     updateStateInRepositoryThread(0L, new MarkReadUpdate());
   }
 

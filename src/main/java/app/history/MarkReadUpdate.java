@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import store.StateRepository;
 
 /**
- * The update behind HistoryStore.markRead: marks history read, only when it is not read yet.
+ * The update behind HistoryStore.resetState: marks history read, only when it is not read yet.
  */
 public final class MarkReadUpdate extends Lambda implements Function1 {
 

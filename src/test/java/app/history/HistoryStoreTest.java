@@ -57,7 +57,7 @@ public class HistoryStoreTest {
 
         store.clearUpTo(50);
         assertEquals(101, settle().lastReadTimestamp);
-        store.markRead();
+        store.resetState();
         assertTrue(settle().read);
         assertTrue(ReadStateEvents.read);
 
