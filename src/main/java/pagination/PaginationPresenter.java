@@ -3,7 +3,8 @@ package pagination;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.Executor;
+import d.LoadNextPageRunnable;
+import d.LoadRetryRunnable;
 
 import executors.ExecutorProvider;
 
@@ -27,7 +28,7 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 	 * them.
 	 */
 	public final Handler handler = new Handler(Looper.getMainLooper());
-	public final d.l_2 retryRunnable = new d.l_2(9, this);
+	public final LoadRetryRunnable retryRunnable = new LoadRetryRunnable(this);
 
 	public PaginationPresenter(ExecutorProvider providers) {
 		// Starts idle with no next page.
@@ -42,7 +43,7 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 
 	@Override
 	public final void setLoading(boolean value) {
-		updateStateInDispatchingThread(new SetLoadingAction(value));
+		updateStateInDispatchingThread(new SetHasNextPageUpdate(value));
 	}
 
 	@Override
@@ -51,12 +52,12 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 		final class ClearStateAction extends Lambda implements Function1 {
 			@Override
 			public final Object invoke(Object obj) {
-				StateRepository.Builder _this = (StateRepository.Builder) obj;
-				Intrinsics.checkNotNullParameter(_this, "$this$updateStateInDispatchingThread");
+				StateRepository.Builder builder = (StateRepository.Builder) obj;
+				Intrinsics.checkNotNullParameter(builder, "$this$updateStateInDispatchingThread");
 				// Clearing resets the flags and then cancels retries, even in the middle of a
 				// load.
-				_this.setTransform(ResetStateAction.INSTANCE);
-				_this.onUpdated = new CancelLoadAction(PaginationPresenter.this);
+				builder.setTransform(ResetStateAction.INSTANCE);
+				builder.onUpdated = new CancelRetryAction(PaginationPresenter.this);
 				return Unit.INSTANCE;
 			}
 
@@ -84,7 +85,7 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 				builder.setTransform(StartLoadingAction.INSTANCE);
 				// Once the state switches to loading, this (re)schedules the delayed retry
 				// runnable.
-				builder.onUpdated = new ScheduleLoadAction(PaginationPresenter.this);
+				builder.onUpdated = new ScheduleRetryAction(PaginationPresenter.this);
 				return Unit.INSTANCE;
 			}
 
@@ -99,7 +100,6 @@ public final class PaginationPresenter extends StateRepository<PaginationState> 
 	@Override
 	public final void resumeOnWorker() {
 		// Runs on the repository's executor, not on the caller's thread.
-		d.f_2 resumeTask = new d.f_2(6, this);
-		((Executor) executor).execute(resumeTask);
+		executor.execute(new LoadNextPageRunnable(this));
 	}
 }
