@@ -76,7 +76,8 @@ public class JivoWebSocketServiceTest {
     @Test
     public void sendsConfirmsReceivesAndReconnects() {
         controller.startCommand(0, 1);
-        Await.until(() -> component.stateHolder.getState().getValue() == ConnectionState.Connected.INSTANCE);
+        Await.until(() -> server.sockets.size() == 1
+                && component.stateHolder.getState().getValue() == ConnectionState.Connected.INSTANCE);
 
         component.sendMessageRepository.sendMessage("u-1", "text/plain", "Hello");
         Await.until(() -> component.historyRepository.getState().messages.stream().anyMatch(m -> m.data.equals("Hello")
@@ -101,7 +102,8 @@ public class JivoWebSocketServiceTest {
     @Test
     public void agentMessagesLandInHistoryInTimeOrderWithTheClients() {
         controller.startCommand(0, 1);
-        Await.until(() -> component.stateHolder.getState().getValue() == ConnectionState.Connected.INSTANCE);
+        Await.until(() -> server.sockets.size() == 1
+                && component.stateHolder.getState().getValue() == ConnectionState.Connected.INSTANCE);
         server.send(new SocketMessage(SendMessageRepository.MESSAGE_TYPE, null, "no id", "text/plain", null, "7", null));
         server.send(new SocketMessage(SendMessageRepository.MESSAGE_TYPE, server.historyId(), "Hi", "text/plain", null, "7", null));
         server.send(new SocketMessage(SendMessageRepository.MESSAGE_TYPE, server.historyId(), "Help?", "text/plain", null, "7", null));
