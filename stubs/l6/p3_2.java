@@ -3,7 +3,8 @@
 package l6;
 
 import app.futures.FutureUtils;
-import app.futures.b_2;
+
+import com.google.common.util.concurrent.AbstractFuture;
 
 import java.util.ArrayDeque;
 import java.util.List;
@@ -19,10 +20,10 @@ public class p3_2 {
     public final ArrayDeque<c6_2> queue = new ArrayDeque<>();
     public final List<c6_2> registered = new CopyOnWriteArrayList<>();
     private final MeasurementLog log = new MeasurementLog();
-    private final Function<c6_2, b_2<?>> registrar;
+    private final Function<c6_2, AbstractFuture<?>> registrar;
     private final Executor worker;
 
-    public p3_2(Function<c6_2, b_2<?>> registrar, Executor worker) {
+    public p3_2(Function<c6_2, AbstractFuture<?>> registrar, Executor worker) {
         this.registrar = registrar;
         this.worker = worker;
     }
@@ -44,7 +45,7 @@ public class p3_2 {
             }
             i = true;
         }
-        b_2<?> future = registrar.apply(next);
+        AbstractFuture<?> future = registrar.apply(next);
         future.addListener(new FutureUtils.FutureCallbackRunnable<>(future, new k4.a_2(next, this)), worker);
     }
 }

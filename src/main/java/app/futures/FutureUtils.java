@@ -1,6 +1,10 @@
 package app.futures;
 
-import do_.g_2;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Strings;
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -8,11 +12,7 @@ import java.util.concurrent.Future;
 import l6.c6_2;
 import l6.p3_2;
 
-import v7.c_2;
-
-import app.futures.b_2;
-
-public final class FutureUtils extends g_2 {
+public final class FutureUtils {
 
   /**
    * Precondition: the future must already be done, otherwise this throws IllegalStateException.
@@ -21,7 +21,7 @@ public final class FutureUtils extends g_2 {
    */
   public static void getUninterruptibly(Future future) throws ExecutionException {
     if (!future.isDone()) {
-      throw new IllegalStateException(bc.a_2.L("Future was expected to be done: %s", future));
+      throw new IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", future));
     }
     boolean interrupted = false;
     try {
@@ -47,13 +47,13 @@ public final class FutureUtils extends g_2 {
     public final k4.a_2 callback;
 
     /**
-     * A y7.a_2 future whose a() returns a throwable goes straight to the callback without calling
-     * get.
+     * An InternalFutureFailureAccess future whose tryInternalFastPathGetFailure returns a throwable
+     * goes straight to the callback without calling get.
      */
     @Override public final void run() {
       Throwable t;
-      if (future instanceof y7.a_2 &&
-              ((t = ((y7.a_2) future).a()) != null)) {
+      if (future instanceof InternalFutureFailureAccess &&
+              ((t = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) future)) != null)) {
         callback.a(t);
         return;
       }
@@ -83,15 +83,12 @@ public final class FutureUtils extends g_2 {
      * The string names only the callback.
      */
     @Override public final String toString() {
-      c_2 helper = new c_2(FutureCallbackRunnable.class.getSimpleName());
-      c_2.a_2 holder = new c_2.a_2();
-      helper.c.b = holder;
-      helper.c = holder;
-      holder.a = callback;
+      MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(FutureCallbackRunnable.class.getSimpleName());
+      helper.addValue(callback);
       return helper.toString();
     }
 
-    public FutureCallbackRunnable(b_2 future, k4.a_2 callback) {
+    public FutureCallbackRunnable(AbstractFuture future, k4.a_2 callback) {
       this.future = future;
       this.callback = callback;
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FutureUtilsTest {
 
-    private final List<b_2<Object>> futures = new ArrayList<>();
+    private final List<SettableFuture<Object>> futures = new ArrayList<>();
     private final p3_2 frontend = new p3_2(record -> {
-        b_2<Object> future = new b_2<>();
+        SettableFuture<Object> future = SettableFuture.create();
         futures.add(future);
         return future;
     }, Runnable::run);
@@ -40,14 +42,14 @@ public class FutureUtilsTest {
         frontend.M();
         assertEquals(1, futures.size());
 
-        futures.get(0).complete("ok");
+        futures.get(0).set("ok");
         assertEquals(Arrays.asList(first), frontend.registered);
         assertEquals(1, frontend.j);
         assertEquals(Arrays.asList("Successfully registered trigger URI: https://a.test/t"), frontend.k().m.lines);
         assertEquals(2, futures.size());
         assertTrue(frontend.i);
 
-        futures.get(1).completeExceptionally(new IllegalArgumentException("denied"));
+        futures.get(1).setException(new IllegalArgumentException("denied"));
         assertFalse(frontend.i);
         assertEquals(2, frontend.j);
         assertSame(second, frontend.queue.peek());
@@ -57,7 +59,7 @@ public class FutureUtilsTest {
 
     @Test
     public void cancelledFutureTakesTheFailurePath() {
-        b_2<Object> future = new b_2<>();
+        SettableFuture<Object> future = SettableFuture.create();
         k4.a_2 callback = new k4.a_2(new c6_2("u"), frontend);
         FutureUtils.FutureCallbackRunnable<Object> runnable = new FutureUtils.FutureCallbackRunnable<>(future, callback);
         future.cancel(false);
