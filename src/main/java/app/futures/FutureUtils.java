@@ -1,5 +1,6 @@
 package app.futures;
 
+import com.google.android.gms.measurement.internal.TriggerUriRegistrationCallback;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Strings;
 import com.google.common.util.concurrent.AbstractFuture;
@@ -8,9 +9,6 @@ import com.google.common.util.concurrent.internal.InternalFutures;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
-
-import l6.c6_2;
-import l6.p3_2;
 
 public final class FutureUtils {
 
@@ -44,7 +42,7 @@ public final class FutureUtils {
 
     public final Future<V> future;
 
-    public final k4.a_2 callback;
+    public final TriggerUriRegistrationCallback callback;
 
     /**
      * An InternalFutureFailureAccess future whose tryInternalFastPathGetFailure returns a throwable
@@ -54,7 +52,7 @@ public final class FutureUtils {
       Throwable t;
       if (future instanceof InternalFutureFailureAccess &&
               ((t = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) future)) != null)) {
-        callback.a(t);
+        callback.onFailure(t);
         return;
       }
 
@@ -62,21 +60,21 @@ public final class FutureUtils {
         getUninterruptibly(future);
       } catch (ExecutionException e) {
         t = e.getCause();
-        callback.a(t);
+        callback.onFailure(t);
         return;
       } catch (RuntimeException | Error e) {
         t = e;
-        callback.a(t);
+        callback.onFailure(t);
         return;
       }
-      final k4.a_2 listener = callback;
+      final TriggerUriRegistrationCallback listener = callback;
 
-      ((p3_2) listener.b).h();
-      listener.c();
-      ((p3_2) listener.b).i = false;
-      ((p3_2) listener.b).j = 1;
-      ((p3_2) listener.b).k().m.b(((c6_2) listener.a).a, "Successfully registered trigger URI");
-      ((p3_2) listener.b).M();
+      listener.frontend.checkOnWorkerThread();
+      listener.markRegistered();
+      listener.frontend.registrationInFlight = false;
+      listener.frontend.backoffFactor = 1;
+      listener.frontend.getLog().verbose.log(listener.record.uri, "Successfully registered trigger URI");
+      listener.frontend.registerNextTriggerUri();
     }
 
     /**
@@ -88,7 +86,7 @@ public final class FutureUtils {
       return helper.toString();
     }
 
-    public FutureCallbackRunnable(AbstractFuture future, k4.a_2 callback) {
+    public FutureCallbackRunnable(AbstractFuture future, TriggerUriRegistrationCallback callback) {
       this.future = future;
       this.callback = callback;
     }

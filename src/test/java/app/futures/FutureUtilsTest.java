@@ -6,6 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.android.gms.measurement.internal.MeasurementFrontend;
+import com.google.android.gms.measurement.internal.TriggerUriRecord;
+import com.google.android.gms.measurement.internal.TriggerUriRegistrationCallback;
 import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.ArrayList;
@@ -13,9 +16,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.FutureTask;
-
-import l6.c6_2;
-import l6.p3_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FutureUtilsTest {
 
     private final List<SettableFuture<Object>> futures = new ArrayList<>();
-    private final p3_2 frontend = new p3_2(record -> {
+    private final MeasurementFrontend frontend = new MeasurementFrontend(record -> {
         SettableFuture<Object> future = SettableFuture.create();
         futures.add(future);
         return future;
@@ -33,39 +33,39 @@ public class FutureUtilsTest {
 
     @Test
     public void frontendRegistersQueuedTriggersThroughTheCallbackRunnable() {
-        c6_2 first = new c6_2("https://a.test/t");
-        c6_2 second = new c6_2("https://b.test/t");
+        TriggerUriRecord first = new TriggerUriRecord("https://a.test/t");
+        TriggerUriRecord second = new TriggerUriRecord("https://b.test/t");
         frontend.queue.addAll(Arrays.asList(first, second));
-        frontend.j = 4;
-        frontend.M();
-        assertTrue(frontend.i);
-        frontend.M();
+        frontend.backoffFactor = 4;
+        frontend.registerNextTriggerUri();
+        assertTrue(frontend.registrationInFlight);
+        frontend.registerNextTriggerUri();
         assertEquals(1, futures.size());
 
         futures.get(0).set("ok");
         assertEquals(Arrays.asList(first), frontend.registered);
-        assertEquals(1, frontend.j);
-        assertEquals(Arrays.asList("Successfully registered trigger URI: https://a.test/t"), frontend.k().m.lines);
+        assertEquals(1, frontend.backoffFactor);
+        assertEquals(Arrays.asList("Successfully registered trigger URI: https://a.test/t"), frontend.getLog().verbose.lines);
         assertEquals(2, futures.size());
-        assertTrue(frontend.i);
+        assertTrue(frontend.registrationInFlight);
 
         futures.get(1).setException(new IllegalArgumentException("denied"));
-        assertFalse(frontend.i);
-        assertEquals(2, frontend.j);
+        assertFalse(frontend.registrationInFlight);
+        assertEquals(2, frontend.backoffFactor);
         assertSame(second, frontend.queue.peek());
         assertEquals(Arrays.asList("registerTriggerAsync failed with throwable: java.lang.IllegalArgumentException: denied"),
-                frontend.k().n.lines);
+                frontend.getLog().warning.lines);
     }
 
     @Test
     public void cancelledFutureTakesTheFailurePath() {
         SettableFuture<Object> future = SettableFuture.create();
-        k4.a_2 callback = new k4.a_2(new c6_2("u"), frontend);
+        TriggerUriRegistrationCallback callback = new TriggerUriRegistrationCallback(new TriggerUriRecord("u"), frontend);
         FutureUtils.FutureCallbackRunnable<Object> runnable = new FutureUtils.FutureCallbackRunnable<>(future, callback);
         future.cancel(false);
         runnable.run();
         assertTrue(frontend.registered.isEmpty());
-        assertTrue(frontend.k().n.lines.get(0).contains(CancellationException.class.getName()));
+        assertTrue(frontend.getLog().warning.lines.get(0).contains(CancellationException.class.getName()));
         assertEquals("FutureCallbackRunnable{" + callback + "}", runnable.toString());
     }
 

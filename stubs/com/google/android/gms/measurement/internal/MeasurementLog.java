@@ -1,5 +1,5 @@
-// Stand-in for the measurement library's log: each channel keeps its lines and writes them to android.util.Log.
-package l6;
+// Stand-in for Play services measurement's log (obfuscated in the library): each channel keeps its lines and writes them to android.util.Log.
+package com.google.android.gms.measurement.internal;
 
 import android.util.Log;
 
@@ -8,9 +8,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MeasurementLog {
     /** The verbose channel. */
-    public final Channel m = new Channel(Log.VERBOSE);
+    public final Channel verbose = new Channel(Log.VERBOSE);
     /** The warning channel. */
-    public final Channel n = new Channel(Log.WARN);
+    public final Channel warning = new Channel(Log.WARN);
 
     public static final class Channel {
         private final int priority;
@@ -20,7 +20,7 @@ public final class MeasurementLog {
             this.priority = priority;
         }
 
-        public void b(Object value, String message) {
+        public void log(Object value, String message) {
             String line = message + ": " + value;
             lines.add(line);
             Log.println(priority, "FA", line);
