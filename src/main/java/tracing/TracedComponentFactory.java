@@ -2,30 +2,27 @@ package tracing;
 
 import android.os.Trace;
 
-import e8.b_2;
-import e8.e_2;
-import e8.w_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class TracedComponentFactory implements e_2 {
+public final class TracedComponentFactory implements ComponentFactory {
 
     public final String traceName;
-    public final b_2<?> component;
+    public final Component<?> component;
 
-    public TracedComponentFactory(String traceName, b_2<?> component) {
+    public TracedComponentFactory(String traceName, Component<?> component) {
         this.traceName = traceName;
         this.component = component;
     }
 
     @Override
-    public final Object i(w_2 container) {
-        String traceName = this.traceName;
-        b_2<?> output = this.component;
-
+    public final Object create(ComponentContainer container) {
         // The section is ended in finally, so a factory that throws still leaves each beginSection
         // matched by an endSection.
         try {
             Trace.beginSection(traceName);
-            return output.f.i(container);
+            return component.factory.create(container);
         } finally {
             Trace.endSection();
         }

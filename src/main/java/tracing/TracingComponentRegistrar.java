@@ -1,34 +1,31 @@
 package tracing;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
-
-import e8.b_2;
-import e8.f_2;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TracingComponentRegistrar implements f_2 {
+public final class TracingComponentRegistrar implements ComponentRegistrarProcessor {
 
     @Override
-    public final List<b_2<?>> a(ComponentRegistrar componentRegistrar) {
-        List<b_2<?>> wrappedComponents = new ArrayList<>();
-        List<b_2<?>> providedComponents = componentRegistrar.getComponents();
+    public final List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
+        List<Component<?>> wrappedComponents = new ArrayList<>();
 
-        for (b_2<?> component : providedComponents) {
-            String traceName = component.a;
+        for (Component<?> component : componentRegistrar.getComponents()) {
+            String traceName = component.name;
             // Components without a name pass through unchanged. Named ones are rebuilt with every
             // other field kept and only the factory swapped for one that traces under that name.
             if (traceName != null) {
-                TracedComponentFactory newFactory = new TracedComponentFactory(traceName, component);
-                component = new b_2(
+                component = new Component(
                         traceName,
-                        component.b,
-                        component.c,
-                        component.d,
-                        component.e,
-                        newFactory,
-                        component.g
+                        component.providedInterfaces,
+                        component.dependencies,
+                        component.instantiation,
+                        component.type,
+                        new TracedComponentFactory(traceName, component),
+                        component.publishedEvents
                 );
             }
             // The output keeps the registrar's order, with one entry per input component.

@@ -13,10 +13,10 @@ import app.libraryversion.LibraryRegistry;
 import app.libraryversion.LibraryVersion;
 import app.libraryversion.LibraryVersionComponents;
 import app.libraryversion.UserAgentProvider;
-import components.Component;
-import components.ComponentRuntime;
-import components.ConstantFactory;
-import e8.b_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentRuntime;
+import com.google.firebase.components.ConstantFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public class LibraryComponentsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static <T> b_2<?> component(Class<T> type, String name, components.ComponentFactory factory) {
+    private static <T> Component<?> component(Class<T> type, String name, ComponentFactory factory) {
         Component.Builder<T> builder = Component.builder(type);
         builder.name = name;
         builder.factory = factory;
@@ -44,22 +44,22 @@ public class LibraryComponentsTest {
     @Test
     public void runtimeTracesNamedComponentsAndBuildsTheUserAgent() {
         List<String> sections = new ArrayList<>();
-        b_2<?> named = component(String.class, "greeting", c -> {
+        Component<?> named = component(String.class, "greeting", c -> {
             sections.addAll(ShadowTrace.getCurrentSections());
             return "hi";
         });
-        b_2<?> unnamed = component(Integer.class, null, new ConstantFactory(7));
-        List<b_2<?>> listed = Arrays.asList(named, unnamed,
+        Component<?> unnamed = component(Integer.class, null, new ConstantFactory(7));
+        List<Component<?>> listed = Arrays.asList(named, unnamed,
                 LibraryVersionComponents.createConstant("fire-core", "20.4"),
                 LibraryVersionComponents.createFromContext("app", Context::getPackageName));
         ComponentRuntime runtime = new ComponentRuntime(context, new TracingComponentRegistrar(),
                 Collections.singletonList(() -> listed));
 
-        List<b_2<?>> kept = runtime.components.subList(1, 5);
+        List<Component<?>> kept = runtime.components.subList(1, 5);
         assertNotSame(named, kept.get(0));
-        assertEquals("greeting", kept.get(0).a);
-        assertSame(named.b, kept.get(0).b);
-        assertTrue(kept.get(0).f instanceof TracedComponentFactory);
+        assertEquals("greeting", kept.get(0).name);
+        assertSame(named.providedInterfaces, kept.get(0).providedInterfaces);
+        assertTrue(kept.get(0).factory instanceof TracedComponentFactory);
         assertSame(unnamed, kept.get(1));
         assertSame(listed.get(2), kept.get(2));
 
@@ -77,7 +77,7 @@ public class LibraryComponentsTest {
 
     @Test
     public void traceSectionEndsWhenTheFactoryThrows() {
-        b_2<?> failing = component(String.class, "broken", c -> {
+        Component<?> failing = component(String.class, "broken", c -> {
             throw new IllegalStateException("boom");
         });
         ComponentRuntime runtime = new ComponentRuntime(context, new TracingComponentRegistrar(),

@@ -30,7 +30,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.fensanix.sdk.model.pojo.message.ClientMessage;
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
 
-import deferred.Deferred;
+import com.google.firebase.inject.Deferred;
 import javax.inject.Provider;
 
 import events.EventItem;

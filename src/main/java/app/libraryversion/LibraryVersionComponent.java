@@ -2,8 +2,8 @@ package app.libraryversion;
 
 import android.content.Context;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Builds a LibraryVersion whose version is read from the container's Context each time create
@@ -22,6 +22,6 @@ public final class LibraryVersionComponent implements ComponentFactory {
     public final Object create(ComponentContainer container) {
         // The container must be able to supply a Context. createFromContext declares it as a
         // required dependency.
-        return new LibraryVersion(this.libraryName, this.versionSupplier.getVersion((Context) container.get(Context.class)));
+        return new LibraryVersion(this.libraryName, this.versionSupplier.getVersion(container.get(Context.class)));
     }
 }

@@ -3,8 +3,6 @@ package com.google.firebase.components;
 
 import java.util.List;
 
-import e8.b_2;
-
 public interface ComponentRegistrar {
-    List<b_2<?>> getComponents();
+    List<Component<?>> getComponents();
 }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase's constant component factory: always yields the value it was given.
-package components;
+// Stand-in for the factory Firebase's Component.intoSet gives a value: always yields the value it was given.
+package com.google.firebase.components;
 
 public final class ConstantFactory implements ComponentFactory {
     private final Object value;

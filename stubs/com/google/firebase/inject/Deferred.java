@@ -1,5 +1,5 @@
 // Stand-in for Firebase components' Deferred: hands a component's provider to a handler.
-package deferred;
+package com.google.firebase.inject;
 
 import javax.inject.Provider;
 

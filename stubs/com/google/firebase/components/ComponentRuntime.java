@@ -1,10 +1,8 @@
 // Stand-in for Firebase's component runtime: collects each registrar's components through the processor (as the
 // host does), checks required dependencies, and makes each value once when it is first asked for.
-package components;
+package com.google.firebase.components;
 
 import android.content.Context;
-
-import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,25 +11,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import e8.b_2;
-import e8.f_2;
-import e8.w_2;
+public final class ComponentRuntime implements ComponentContainer {
+    public final List<Component<?>> components = new ArrayList<>();
+    private final Map<Component<?>, Object> values = new HashMap<>();
 
-public final class ComponentRuntime implements w_2 {
-    public final List<b_2<?>> components = new ArrayList<>();
-    private final Map<b_2<?>, Object> values = new HashMap<>();
-
-    public ComponentRuntime(Context context, f_2 processor, List<ComponentRegistrar> registrars) {
+    public ComponentRuntime(Context context, ComponentRegistrarProcessor processor, List<ComponentRegistrar> registrars) {
         Component.Builder<Context> contextComponent = Component.builder(Context.class);
         contextComponent.factory = new ConstantFactory(context);
         components.add(contextComponent.build());
         for (ComponentRegistrar registrar : registrars) {
-            components.addAll(processor.a(registrar));
+            components.addAll(processor.processRegistrar(registrar));
         }
-        for (b_2<?> component : components) {
-            for (Dependency dependency : component.c) {
-                if (dependency.required && find(dependency.type, -1).isEmpty()) {
-                    throw new IllegalStateException("Unsatisfied dependency for component " + component.b + ": " + dependency.type);
+        for (Component<?> component : components) {
+            for (Dependency dependency : component.dependencies) {
+                if (dependency.required && find(dependency.anInterface, -1).isEmpty()) {
+                    throw new IllegalStateException("Unsatisfied dependency for component " + component.providedInterfaces + ": " + dependency.anInterface);
                 }
             }
         }
@@ -40,7 +34,7 @@ public final class ComponentRuntime implements w_2 {
     @Override
     @SuppressWarnings("unchecked")
     public synchronized <T> T get(Class<T> type) {
-        List<b_2<?>> found = find(type, 0);
+        List<Component<?>> found = find(type, 0);
         return found.isEmpty() ? null : (T) value(found.get(0));
     }
 
@@ -48,25 +42,25 @@ public final class ComponentRuntime implements w_2 {
     @SuppressWarnings("unchecked")
     public synchronized <T> Set<T> setOf(Class<T> type) {
         Set<T> set = new LinkedHashSet<>();
-        for (b_2<?> component : find(type, 1)) {
+        for (Component<?> component : find(type, 1)) {
             set.add((T) value(component));
         }
         return set;
     }
 
-    private List<b_2<?>> find(Class<?> type, int kind) {
-        List<b_2<?>> found = new ArrayList<>();
-        for (b_2<?> component : components) {
-            if (component.b.contains(type) && (kind < 0 || component.e == kind)) {
+    private List<Component<?>> find(Class<?> type, int kind) {
+        List<Component<?>> found = new ArrayList<>();
+        for (Component<?> component : components) {
+            if (component.providedInterfaces.contains(type) && (kind < 0 || component.type == kind)) {
                 found.add(component);
             }
         }
         return found;
     }
 
-    private Object value(b_2<?> component) {
+    private Object value(Component<?> component) {
         if (!values.containsKey(component)) {
-            values.put(component, component.f.i(this));
+            values.put(component, component.factory.create(this));
         }
         return values.get(component);
     }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's ComponentContainer: hands a factory the values it depends on.
-package components;
+package com.google.firebase.components;
 
 public interface ComponentContainer {
     <T> T get(Class<T> type);
