@@ -4,8 +4,8 @@ package firebasecore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class CorePlugin implements CoreMessages.HostApi {
     public final Map<String, CoreMessages.AppOptions> apps = new LinkedHashMap<>();

@@ -3,7 +3,7 @@ package workers;
 
 import firebasecore.CoreMessages;
 import firebasecore.CorePlugin;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class PluginRunnable implements Runnable {
     public final CorePlugin plugin;

@@ -26,6 +26,14 @@ import cloudmessaging.ProxyData;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.fensanix.sdk.model.pojo.message.ClientMessage;
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
@@ -68,14 +76,6 @@ import prompt.PromptState;
 import rollouts.RolloutsRegistration;
 
 import sdkinit.SdkInitializer;
-
-import synchronization.SynchronizationGuard;
-
-import tasks.Continuation;
-import tasks.OnSuccessListener;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.Tasks;
 
 import timeline.AgentMessageEntry;
 import timeline.ChatItem;

@@ -14,6 +14,8 @@ import android.os.Bundle;
 import org.robolectric.RuntimeEnvironment;
 
 import cloudmessaging.ProxyData;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import firebasecore.CoreMessages;
 import firebasecore.CorePlugin;
@@ -34,8 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import paths.PathProviderPlugin;
 import rollouts.RolloutsRegistration;
-import tasks.Task;
-import tasks.Tasks;
 import work.PendingWork;
 
 /** J20: DispatchingCallback's kinds other than the timeline, each through its host stand-in. */

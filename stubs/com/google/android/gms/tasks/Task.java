@@ -1,5 +1,5 @@
 // Stand-in for Play services' Task: a result or failure that completes once and tells its listeners.
-package tasks;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,5 @@
 // Stand-in for Play services' TaskCompletionSource: the producer side of a Task.
-package tasks;
+package com.google.android.gms.tasks;
 
 public final class TaskCompletionSource<T> {
     private final Task<T> task = new Task<>();

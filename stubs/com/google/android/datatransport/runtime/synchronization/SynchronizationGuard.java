@@ -1,5 +1,5 @@
 // Stand-in for Firebase transport's SynchronizationGuard: work run under the store's lock.
-package synchronization;
+package com.google.android.datatransport.runtime.synchronization;
 
 public interface SynchronizationGuard {
     interface CriticalSection<T> {
