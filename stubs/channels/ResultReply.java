@@ -1,13 +1,16 @@
 // Stand-in for the result class Flutter's Pigeon generates per plugin: replies with the value or the wrapped error.
 package channels;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.googlemaps.Messages;
+
 import java.util.ArrayList;
 
 public class ResultReply {
     public final ArrayList<Object> wrapped;
-    public final Reply<Object> reply;
+    public final BasicMessageChannel.Reply<Object> reply;
 
-    public ResultReply(ArrayList<Object> wrapped, Reply<Object> reply) {
+    public ResultReply(ArrayList<Object> wrapped, BasicMessageChannel.Reply<Object> reply) {
         this.wrapped = wrapped;
         this.reply = reply;
     }
@@ -18,6 +21,6 @@ public class ResultReply {
     }
 
     public void error(Throwable error) {
-        reply.reply(MessageChannel.wrapError(error));
+        reply.reply(Messages.wrapError(error));
     }
 }

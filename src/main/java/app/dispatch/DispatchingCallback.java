@@ -13,9 +13,6 @@ import androidx.arch.core.util.Function;
 
 import callbacks.CallbackRegistry;
 
-import channels.MessageChannel;
-import channels.Reply;
-
 import app.history.FunctionComparator;
 import app.history.HistoryStore;
 
@@ -27,6 +24,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import com.google.android.gms.maps.MapsInitializer;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -45,21 +44,22 @@ import events.EventItem;
 
 import events.ChatEvents;
 
-import firebasecore.CoreMessages;
-import firebasecore.CorePlugin;
-import firebasecore.ReplyCallback;
-
 import history.HistoryMessage;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
-
-import maps.InitializerResult;
-import maps.Messages;
-import maps.RendererInitializer;
+import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore;
+import io.flutter.plugins.firebase.core.PluginRunnable;
+import io.flutter.plugins.firebase.core.ReplyCallback;
+import io.flutter.plugins.googlemaps.GoogleMapInitializer;
+import io.flutter.plugins.googlemaps.InitializerResult;
+import io.flutter.plugins.googlemaps.Messages;
+import io.flutter.plugins.pathprovider.PathProviderPlugin;
 
 import markers.MarkerItem;
 
@@ -67,15 +67,10 @@ import notices.NoticeItem;
 
 import common.TextUtils;
 
-import paths.PathMessages;
-import paths.PathProviderPlugin;
-
 import prompt.Prompt;
 import prompt.PromptState;
 
 import rollouts.RolloutsRegistration;
-
-import sdkinit.SdkInitializer;
 
 import timeline.AgentMessageEntry;
 import timeline.ChatItem;
@@ -96,8 +91,6 @@ import upload.ImageMessageContent;
 
 import work.PendingWork;
 
-import workers.PluginRunnable;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,12 +101,12 @@ import java.util.TreeMap;
 
 /**
  * One object serves many callback interfaces, and kind picks the branch inside apply,
- * dispatchRequest and onSuccess. The other methods ignore kind and simply cast target, so target's
+ * onMessage and onSuccess. The other methods ignore kind and simply cast target, so target's
  * type must match whichever interface the caller invokes.
  */
 public final class DispatchingCallback
         implements OnSuccessListener, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, Continuation,
-        Function, FunctionWithThrowable, CallbackRegistry.Callback, MessageChannel.Handler {
+        Function, FunctionWithThrowable, CallbackRegistry.Callback, BasicMessageChannel.MessageHandler {
 
     public final int kind;
     public final Object target;
@@ -310,43 +303,43 @@ public final class DispatchingCallback
     }
 
     @Override
-    public final void dispatchRequest(Object obj, Reply reply) {
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // This default renderer code matters only to kind 9.
         int renderer = 1;
         switch (this.kind) {
             case 8: {
-                CoreMessages.HostApi hostApi = (CoreMessages.HostApi) this.target;
+                GeneratedAndroidFirebaseCore.FirebaseCoreHostApi hostApi = (GeneratedAndroidFirebaseCore.FirebaseCoreHostApi) this.target;
                 ArrayList<Object> wrapped = new ArrayList<>();
                 ArrayList arguments = (ArrayList) obj;
                 String appName = (String) arguments.get(0);
-                CoreMessages.AppOptions options = (CoreMessages.AppOptions) arguments.get(1);
+                GeneratedAndroidFirebaseCore.PigeonFirebaseOptions options = (GeneratedAndroidFirebaseCore.PigeonFirebaseOptions) arguments.get(1);
                 ReplyCallback callback = new ReplyCallback(wrapped, reply);
-                CorePlugin plugin = (CorePlugin) hostApi;
+                FlutterFirebaseCorePlugin plugin = (FlutterFirebaseCorePlugin) hostApi;
                 plugin.getClass();
                 TaskCompletionSource completionSource = new TaskCompletionSource<>();
                 // The app is configured on the shared cached pool. The reply is sent through
                 // callback once completionSource completes, not on this thread.
                 FlutterFirebasePlugin.cachedThreadPool
                         .execute(new PluginRunnable(plugin, options, appName, completionSource, 1));
-                CorePlugin.completeWith(completionSource, callback);
+                FlutterFirebaseCorePlugin.listenToResponse(completionSource, callback);
                 return;
             }
             case 9: {
-                Messages.InitializerApi initializerApi = (Messages.InitializerApi) this.target;
+                Messages.MapsInitializerApi initializerApi = (Messages.MapsInitializerApi) this.target;
                 ArrayList<Object> wrapped = new ArrayList<>();
-                Messages.RendererType rendererType = (Messages.RendererType) ((ArrayList) obj).get(0);
+                Messages.PlatformRendererType rendererType = (Messages.PlatformRendererType) ((ArrayList) obj).get(0);
                 InitializerResult result = new InitializerResult(wrapped, reply);
-                RendererInitializer initializer = (RendererInitializer) initializerApi;
+                GoogleMapInitializer initializer = (GoogleMapInitializer) initializerApi;
                 // pendingResult is static, so a second call fails while a first one is still
                 // pending, even from another initializer instance.
-                if (initializer.initialized || RendererInitializer.pendingResult != null) {
+                if (initializer.initialized || GoogleMapInitializer.pendingResult != null) {
                     result.error(new Messages.FlutterError("Renderer already initialized",
                             "Renderer initialization called multiple times", null));
                     return;
                 }
                 // This is stored before initialize runs so that a call arriving during
                 // initialization is rejected.
-                RendererInitializer.pendingResult = result;
+                GoogleMapInitializer.pendingResult = result;
                 // Renderer codes: first enum constant -> 1, second -> 2, anything else or none -> 0.
                 if (rendererType != null) {
                     int ordinal = rendererType.ordinal();
@@ -360,11 +353,12 @@ public final class DispatchingCallback
                 } else {
                     renderer = 0;
                 }
-                SdkInitializer.initialize(initializer.context, renderer, initializer);
+                MapsInitializer.initialize(initializer.context, renderer, initializer);
                 return;
             }
             default: {
-                PathMessages.PathProviderApi pathProviderApi = (PathMessages.PathProviderApi) this.target;
+                io.flutter.plugins.pathprovider.Messages.PathProviderApi pathProviderApi =
+                        (io.flutter.plugins.pathprovider.Messages.PathProviderApi) this.target;
                 ArrayList<Object> wrapped = new ArrayList<>();
                 try {
                     PathProviderPlugin plugin = (PathProviderPlugin) pathProviderApi;
@@ -379,7 +373,7 @@ public final class DispatchingCallback
                     }
                     wrapped.add(0, cacheDirs);
                 } catch (Throwable th) {
-                    wrapped = PathMessages.wrapError(th);
+                    wrapped = io.flutter.plugins.pathprovider.Messages.wrapError(th);
                 }
                 reply.reply(wrapped);
                 return;

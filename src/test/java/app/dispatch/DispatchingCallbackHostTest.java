@@ -17,8 +17,11 @@ import cloudmessaging.ProxyData;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
-import firebasecore.CoreMessages;
-import firebasecore.CorePlugin;
+import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
+import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore;
+import io.flutter.plugins.googlemaps.GoogleMapInitializer;
+import io.flutter.plugins.googlemaps.Messages;
+import io.flutter.plugins.pathprovider.PathProviderPlugin;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,13 +31,10 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import maps.Messages;
-import maps.RendererInitializer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import paths.PathProviderPlugin;
 import rollouts.RolloutsRegistration;
 import work.PendingWork;
 
@@ -45,7 +45,7 @@ public class DispatchingCallbackHostTest {
 
     @After
     public void resetRenderer() {
-        RendererInitializer.pendingResult = null;
+        GoogleMapInitializer.pendingResult = null;
     }
 
     private static List<?> await(BlockingQueue<Object> replies) throws InterruptedException {
@@ -99,10 +99,10 @@ public class DispatchingCallbackHostTest {
 
     @Test
     public void initializeAppRepliesWithTheConfiguredAppOnceThePoolIsDone() throws Exception {
-        CorePlugin plugin = new CorePlugin();
-        CoreMessages.AppOptions options = new CoreMessages.AppOptions("key", "1:app", "project");
+        FlutterFirebaseCorePlugin plugin = new FlutterFirebaseCorePlugin();
+        GeneratedAndroidFirebaseCore.PigeonFirebaseOptions options = new GeneratedAndroidFirebaseCore.PigeonFirebaseOptions("key", "1:app", "project");
         BlockingQueue<Object> replies = new ArrayBlockingQueue<>(1);
-        new DispatchingCallback(8, plugin).dispatchRequest(new ArrayList<>(Arrays.asList("secondary", options)), replies::add);
+        new DispatchingCallback(8, plugin).onMessage(new ArrayList<>(Arrays.asList("secondary", options)), replies::add);
         Map<?, ?> app = (Map<?, ?>) await(replies).get(0);
         assertEquals("secondary", app.get("name"));
         assertSame(options, app.get("options"));
@@ -112,25 +112,25 @@ public class DispatchingCallbackHostTest {
     @Test
     public void rendererIsInitializedOnceWithTheRequestedType() throws Exception {
         BlockingQueue<Object> replies = new ArrayBlockingQueue<>(2);
-        RendererInitializer initializer = new RendererInitializer(context);
+        GoogleMapInitializer initializer = new GoogleMapInitializer(context);
         DispatchingCallback callback = new DispatchingCallback(9, initializer);
-        callback.dispatchRequest(new ArrayList<>(Arrays.asList(Messages.RendererType.LEGACY)), replies::add);
-        assertEquals(Arrays.asList(Messages.RendererType.LEGACY), await(replies));
+        callback.onMessage(new ArrayList<>(Arrays.asList(Messages.PlatformRendererType.LEGACY)), replies::add);
+        assertEquals(Arrays.asList(Messages.PlatformRendererType.LEGACY), await(replies));
         assertTrue(initializer.initialized);
 
-        callback.dispatchRequest(new ArrayList<>(Arrays.asList(Messages.RendererType.LATEST)), replies::add);
+        callback.onMessage(new ArrayList<>(Arrays.asList(Messages.PlatformRendererType.LATEST)), replies::add);
         assertEquals(Arrays.asList("Renderer already initialized", "Renderer initialization called multiple times", null),
                 await(replies));
 
-        new DispatchingCallback(9, new RendererInitializer(context))
-                .dispatchRequest(new ArrayList<>(Arrays.asList((Object) null)), replies::add);
-        assertEquals(Arrays.asList(Messages.RendererType.LATEST), await(replies));
+        new DispatchingCallback(9, new GoogleMapInitializer(context))
+                .onMessage(new ArrayList<>(Arrays.asList((Object) null)), replies::add);
+        assertEquals(Arrays.asList(Messages.PlatformRendererType.LATEST), await(replies));
     }
 
     @Test
     public void pathProviderRepliesWithTheExistingExternalCacheDirs() throws Exception {
         BlockingQueue<Object> replies = new ArrayBlockingQueue<>(1);
-        new DispatchingCallback(10, new PathProviderPlugin(context)).dispatchRequest(null, replies::add);
+        new DispatchingCallback(10, new PathProviderPlugin(context)).onMessage(null, replies::add);
         List<String> expected = new ArrayList<>();
         for (File dir : context.getExternalCacheDirs()) {
             if (dir != null) {

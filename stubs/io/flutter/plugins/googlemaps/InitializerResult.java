@@ -1,13 +1,14 @@
 // Stand-in for the Flutter maps plugin's Pigeon result.
-package maps;
+package io.flutter.plugins.googlemaps;
 
 import java.util.ArrayList;
 
-import channels.Reply;
 import channels.ResultReply;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 public final class InitializerResult extends ResultReply {
-    public InitializerResult(ArrayList<Object> wrapped, Reply<Object> reply) {
+    public InitializerResult(ArrayList<Object> wrapped, BasicMessageChannel.Reply<Object> reply) {
         super(wrapped, reply);
     }
 }

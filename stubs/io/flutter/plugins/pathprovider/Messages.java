@@ -1,15 +1,13 @@
 // Stand-in for the Flutter path provider plugin's Pigeon messages.
-package paths;
+package io.flutter.plugins.pathprovider;
 
 import java.util.ArrayList;
 
-import channels.MessageChannel;
-
-public final class PathMessages {
+public final class Messages {
     public interface PathProviderApi {
     }
 
     public static ArrayList<Object> wrapError(Throwable exception) {
-        return MessageChannel.wrapError(exception);
+        return io.flutter.plugins.googlemaps.Messages.wrapError(exception);
     }
 }
