@@ -111,9 +111,9 @@ public final class DispatchingCallback
     public final int kind;
     public final Object target;
 
-    public DispatchingCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchingCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class DispatchingCallback
                 Intrinsics.checkNotNull(chatState);
                 if (!StringsKt.isBlank(chatState.clientId)) {
                     ArrayList chatItems = new ArrayList<>(chatState.itemCount());
-                    // Entries are ordered by their long key through TimelineComparator, so the
+                    // Entries are ordered by their long key through FunctionComparator, so the
                     // order of the add loops below does not decide display order. Only the keys
                     // do.
                     TreeMap timelineItems = new TreeMap<>(new FunctionComparator(HistoryStore.LongComparator.INSTANCE));
@@ -163,17 +163,17 @@ public final class DispatchingCallback
                         ChatViewModel.addEntry(timelineItems, upload.getValue().time,
                                 new UploadEntry(upload.getValue(), EntryStatus.Plain.INSTANCE));
                     }
-                    ClientMessage clientMessage2 = chatState.pending.message;
-                    if (clientMessage2 != null) {
-                        ChatViewModel.addEntry(timelineItems, clientMessage2.b,
-                                new OutgoingMessageEntry(clientMessage2, EntryStatus.Plain.INSTANCE));
+                    ClientMessage pendingMessage = chatState.pending.message;
+                    if (pendingMessage != null) {
+                        ChatViewModel.addEntry(timelineItems, pendingMessage.b,
+                                new OutgoingMessageEntry(pendingMessage, EntryStatus.Plain.INSTANCE));
                     }
                     PeerTyping peerTyping = chatState.typing;
                     if (!this$0.session.isConnected() && peerTyping.current != null) {
                         // Placed right after the newest history message, or at the typing time when there is none.
-                        HistoryMessage historyMessage2 = CollectionsKt.lastOrNull(chatState.history.messages);
+                        HistoryMessage newestMessage = CollectionsKt.lastOrNull(chatState.history.messages);
                         ChatViewModel.addEntry(timelineItems,
-                                historyMessage2 != null ? historyMessage2.timestamp + 1L : peerTyping.current.time,
+                                newestMessage != null ? newestMessage.timestamp + 1L : peerTyping.current.time,
                                 new TypingEntry(peerTyping));
                     }
                     for (SocketMessage socketMessage : chatState.system.messages) {
@@ -240,15 +240,15 @@ public final class DispatchingCallback
                     // no agent whose status is Online. A null agent list counts as having no
                     // agents.
                     if (chatState.historyLoaded && this$0.session.isConnected() && !list.isEmpty()) {
-                        List agents = (List) this$0.agents.getValue();
+                        List agents = this$0.agents.getValue();
                         if (agents == null) {
                             agents = EmptyList.INSTANCE;
                         }
                         boolean hasOnlineAgent = false;
                         if (!agents.isEmpty()) {
-                            Iterator it2 = agents.iterator();
-                            while (it2.hasNext()) {
-                                if (Intrinsics.areEqual(((ChatAgent) it2.next()).status, AgentStatus.Online.INSTANCE)) {
+                            Iterator it = agents.iterator();
+                            while (it.hasNext()) {
+                                if (Intrinsics.areEqual(((ChatAgent) it.next()).status, AgentStatus.Online.INSTANCE)) {
                                     hasOnlineAgent = true;
                                     break;
                                 }
@@ -281,9 +281,9 @@ public final class DispatchingCallback
                 if (chatState.loading) {
                     return CollectionsKt.listOf(new MarkerItem(2));
                 }
-                List list4 = Collections.emptyList();
-                Intrinsics.checkNotNull(list4);
-                return list4;
+                List emptyList = Collections.emptyList();
+                Intrinsics.checkNotNull(emptyList);
+                return emptyList;
             }
             default:
                 // This handles every kind other than 5.
@@ -384,9 +384,8 @@ public final class DispatchingCallback
     @Override
     public final void handle(Provider provider) {
         ((RolloutsRegistration) provider.get()).register();
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-        // this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The message is written only when debug logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
         }
     }
@@ -401,7 +400,6 @@ public final class DispatchingCallback
             default: {
                 FirebaseMessaging this$0 = (FirebaseMessaging) this.target;
                 ProxyData proxyData = (ProxyData) obj;
-                com.google.firebase.messaging.a_2 cached = FirebaseMessaging.m;
                 this$0.getClass();
                 // A null result is ignored, so settings are neither updated nor reapplied.
                 if (proxyData != null) {

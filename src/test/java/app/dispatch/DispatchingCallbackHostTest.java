@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import rollouts.RolloutsRegistration;
 import work.PendingWork;
 
-/** J20: DispatchingCallback's kinds other than the timeline, each through its host stand-in. */
+/** DispatchingCallback's kinds other than the timeline, each through its host stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchingCallbackHostTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -44,7 +44,7 @@ import ta.AgentRepository;
 import timeline.TypingEntry;
 import typing.TypingRepositoryImpl;
 
-/** J18: DispatchingCallback kind 5 turns the chat screen's state into the messages list. */
+/** DispatchingCallback kind 5 turns the chat screen's state into the messages list. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
     private final SharedStorage storage = new SharedStorage(RuntimeEnvironment.getApplication());

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import analytics.DeliverySettings;
 
 public final class FirebaseMessaging {
-    public static a_2 m;
-
     public Bundle appliedSettings;
 
     /** Applies the current delivery settings. */
