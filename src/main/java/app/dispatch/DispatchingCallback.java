@@ -13,9 +13,6 @@ import androidx.arch.core.util.Function;
 
 import callbacks.CallbackRegistry;
 
-import channels.MessageChannel;
-import channels.Reply;
-
 import app.history.FunctionComparator;
 import app.history.HistoryStore;
 
@@ -26,20 +23,26 @@ import cloudmessaging.ProxyData;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import com.google.android.gms.maps.MapsInitializer;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.fensanix.sdk.model.pojo.message.ClientMessage;
 import com.fensanix.sdk.model.pojo.socket.SocketMessage;
 
-import deferred.Deferred;
+import com.google.firebase.inject.Deferred;
 import javax.inject.Provider;
 
 import events.EventItem;
 
 import events.ChatEvents;
-
-import firebasecore.CoreMessages;
-import firebasecore.CorePlugin;
-import firebasecore.ReplyCallback;
 
 import history.HistoryMessage;
 
@@ -47,11 +50,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
-
-import maps.InitializerResult;
-import maps.Messages;
-import maps.RendererInitializer;
+import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore;
+import io.flutter.plugins.firebase.core.PluginRunnable;
+import io.flutter.plugins.firebase.core.ReplyCallback;
+import io.flutter.plugins.googlemaps.GoogleMapInitializer;
+import io.flutter.plugins.googlemaps.InitializerResult;
+import io.flutter.plugins.googlemaps.Messages;
+import io.flutter.plugins.pathprovider.PathProviderPlugin;
 
 import markers.MarkerItem;
 
@@ -59,23 +67,10 @@ import notices.NoticeItem;
 
 import common.TextUtils;
 
-import paths.PathMessages;
-import paths.PathProviderPlugin;
-
 import prompt.Prompt;
 import prompt.PromptState;
 
 import rollouts.RolloutsRegistration;
-
-import sdkinit.SdkInitializer;
-
-import synchronization.SynchronizationGuard;
-
-import tasks.Continuation;
-import tasks.OnSuccessListener;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.Tasks;
 
 import timeline.AgentMessageEntry;
 import timeline.ChatItem;
@@ -96,8 +91,6 @@ import upload.ImageMessageContent;
 
 import work.PendingWork;
 
-import workers.PluginRunnable;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,19 +101,19 @@ import java.util.TreeMap;
 
 /**
  * One object serves many callback interfaces, and kind picks the branch inside apply,
- * dispatchRequest and onSuccess. The other methods ignore kind and simply cast target, so target's
+ * onMessage and onSuccess. The other methods ignore kind and simply cast target, so target's
  * type must match whichever interface the caller invokes.
  */
 public final class DispatchingCallback
         implements OnSuccessListener, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, Continuation,
-        Function, FunctionWithThrowable, CallbackRegistry.Callback, MessageChannel.Handler {
+        Function, FunctionWithThrowable, CallbackRegistry.Callback, BasicMessageChannel.MessageHandler {
 
     public final int kind;
     public final Object target;
 
-    public DispatchingCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchingCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -138,7 +131,7 @@ public final class DispatchingCallback
                 Intrinsics.checkNotNull(chatState);
                 if (!StringsKt.isBlank(chatState.clientId)) {
                     ArrayList chatItems = new ArrayList<>(chatState.itemCount());
-                    // Entries are ordered by their long key through TimelineComparator, so the
+                    // Entries are ordered by their long key through FunctionComparator, so the
                     // order of the add loops below does not decide display order. Only the keys
                     // do.
                     TreeMap timelineItems = new TreeMap<>(new FunctionComparator(HistoryStore.LongComparator.INSTANCE));
@@ -170,17 +163,17 @@ public final class DispatchingCallback
                         ChatViewModel.addEntry(timelineItems, upload.getValue().time,
                                 new UploadEntry(upload.getValue(), EntryStatus.Plain.INSTANCE));
                     }
-                    ClientMessage clientMessage2 = chatState.pending.message;
-                    if (clientMessage2 != null) {
-                        ChatViewModel.addEntry(timelineItems, clientMessage2.timestamp,
-                                new OutgoingMessageEntry(clientMessage2, EntryStatus.Plain.INSTANCE));
+                    ClientMessage pendingMessage = chatState.pending.message;
+                    if (pendingMessage != null) {
+                        ChatViewModel.addEntry(timelineItems, pendingMessage.timestamp,
+                                new OutgoingMessageEntry(pendingMessage, EntryStatus.Plain.INSTANCE));
                     }
                     PeerTyping peerTyping = chatState.typing;
                     if (!this$0.session.isConnected() && peerTyping.current != null) {
                         // Placed right after the newest history message, or at the typing time when there is none.
-                        HistoryMessage historyMessage2 = CollectionsKt.lastOrNull(chatState.history.messages);
+                        HistoryMessage newestMessage = CollectionsKt.lastOrNull(chatState.history.messages);
                         ChatViewModel.addEntry(timelineItems,
-                                historyMessage2 != null ? historyMessage2.timestamp + 1L : peerTyping.current.time,
+                                newestMessage != null ? newestMessage.timestamp + 1L : peerTyping.current.time,
                                 new TypingEntry(peerTyping));
                     }
                     for (SocketMessage socketMessage : chatState.system.messages) {
@@ -247,15 +240,15 @@ public final class DispatchingCallback
                     // no agent whose status is Online. A null agent list counts as having no
                     // agents.
                     if (chatState.historyLoaded && this$0.session.isConnected() && !list.isEmpty()) {
-                        List agents = (List) this$0.agents.getValue();
+                        List agents = this$0.agents.getValue();
                         if (agents == null) {
                             agents = EmptyList.INSTANCE;
                         }
                         boolean hasOnlineAgent = false;
                         if (!agents.isEmpty()) {
-                            Iterator it2 = agents.iterator();
-                            while (it2.hasNext()) {
-                                if (Intrinsics.areEqual(((ChatAgent) it2.next()).status, AgentStatus.Online.INSTANCE)) {
+                            Iterator it = agents.iterator();
+                            while (it.hasNext()) {
+                                if (Intrinsics.areEqual(((ChatAgent) it.next()).status, AgentStatus.Online.INSTANCE)) {
                                     hasOnlineAgent = true;
                                     break;
                                 }
@@ -288,9 +281,9 @@ public final class DispatchingCallback
                 if (chatState.loading) {
                     return CollectionsKt.listOf(new MarkerItem(2));
                 }
-                List list4 = Collections.emptyList();
-                Intrinsics.checkNotNull(list4);
-                return list4;
+                List emptyList = Collections.emptyList();
+                Intrinsics.checkNotNull(emptyList);
+                return emptyList;
             }
             default:
                 // This handles every kind other than 5.
@@ -310,43 +303,43 @@ public final class DispatchingCallback
     }
 
     @Override
-    public final void dispatchRequest(Object obj, Reply reply) {
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // This default renderer code matters only to kind 9.
         int renderer = 1;
         switch (this.kind) {
             case 8: {
-                CoreMessages.HostApi hostApi = (CoreMessages.HostApi) this.target;
+                GeneratedAndroidFirebaseCore.FirebaseCoreHostApi hostApi = (GeneratedAndroidFirebaseCore.FirebaseCoreHostApi) this.target;
                 ArrayList<Object> wrapped = new ArrayList<>();
                 ArrayList arguments = (ArrayList) obj;
                 String appName = (String) arguments.get(0);
-                CoreMessages.AppOptions options = (CoreMessages.AppOptions) arguments.get(1);
+                GeneratedAndroidFirebaseCore.PigeonFirebaseOptions options = (GeneratedAndroidFirebaseCore.PigeonFirebaseOptions) arguments.get(1);
                 ReplyCallback callback = new ReplyCallback(wrapped, reply);
-                CorePlugin plugin = (CorePlugin) hostApi;
+                FlutterFirebaseCorePlugin plugin = (FlutterFirebaseCorePlugin) hostApi;
                 plugin.getClass();
                 TaskCompletionSource completionSource = new TaskCompletionSource<>();
                 // The app is configured on the shared cached pool. The reply is sent through
                 // callback once completionSource completes, not on this thread.
                 FlutterFirebasePlugin.cachedThreadPool
                         .execute(new PluginRunnable(plugin, options, appName, completionSource, 1));
-                CorePlugin.completeWith(completionSource, callback);
+                FlutterFirebaseCorePlugin.listenToResponse(completionSource, callback);
                 return;
             }
             case 9: {
-                Messages.InitializerApi initializerApi = (Messages.InitializerApi) this.target;
+                Messages.MapsInitializerApi initializerApi = (Messages.MapsInitializerApi) this.target;
                 ArrayList<Object> wrapped = new ArrayList<>();
-                Messages.RendererType rendererType = (Messages.RendererType) ((ArrayList) obj).get(0);
+                Messages.PlatformRendererType rendererType = (Messages.PlatformRendererType) ((ArrayList) obj).get(0);
                 InitializerResult result = new InitializerResult(wrapped, reply);
-                RendererInitializer initializer = (RendererInitializer) initializerApi;
+                GoogleMapInitializer initializer = (GoogleMapInitializer) initializerApi;
                 // pendingResult is static, so a second call fails while a first one is still
                 // pending, even from another initializer instance.
-                if (initializer.initialized || RendererInitializer.pendingResult != null) {
+                if (initializer.initialized || GoogleMapInitializer.pendingResult != null) {
                     result.error(new Messages.FlutterError("Renderer already initialized",
                             "Renderer initialization called multiple times", null));
                     return;
                 }
                 // This is stored before initialize runs so that a call arriving during
                 // initialization is rejected.
-                RendererInitializer.pendingResult = result;
+                GoogleMapInitializer.pendingResult = result;
                 // Renderer codes: first enum constant -> 1, second -> 2, anything else or none -> 0.
                 if (rendererType != null) {
                     int ordinal = rendererType.ordinal();
@@ -360,11 +353,12 @@ public final class DispatchingCallback
                 } else {
                     renderer = 0;
                 }
-                SdkInitializer.initialize(initializer.context, renderer, initializer);
+                MapsInitializer.initialize(initializer.context, renderer, initializer);
                 return;
             }
             default: {
-                PathMessages.PathProviderApi pathProviderApi = (PathMessages.PathProviderApi) this.target;
+                io.flutter.plugins.pathprovider.Messages.PathProviderApi pathProviderApi =
+                        (io.flutter.plugins.pathprovider.Messages.PathProviderApi) this.target;
                 ArrayList<Object> wrapped = new ArrayList<>();
                 try {
                     PathProviderPlugin plugin = (PathProviderPlugin) pathProviderApi;
@@ -379,7 +373,7 @@ public final class DispatchingCallback
                     }
                     wrapped.add(0, cacheDirs);
                 } catch (Throwable th) {
-                    wrapped = PathMessages.wrapError(th);
+                    wrapped = io.flutter.plugins.pathprovider.Messages.wrapError(th);
                 }
                 reply.reply(wrapped);
                 return;
@@ -390,9 +384,8 @@ public final class DispatchingCallback
     @Override
     public final void handle(Provider provider) {
         ((RolloutsRegistration) provider.get()).register();
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-        // this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The message is written only when debug logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
         }
     }
@@ -407,7 +400,6 @@ public final class DispatchingCallback
             default: {
                 FirebaseMessaging this$0 = (FirebaseMessaging) this.target;
                 ProxyData proxyData = (ProxyData) obj;
-                com.google.firebase.messaging.a_2 cached = FirebaseMessaging.m;
                 this$0.getClass();
                 // A null result is ignored, so settings are neither updated nor reapplied.
                 if (proxyData != null) {

@@ -1,18 +1,16 @@
 package app.futures;
 
-import do_.g_2;
+import com.google.android.gms.measurement.internal.TriggerUriRegistrationCallback;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Strings;
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import l6.c6_2;
-import l6.p3_2;
-
-import v7.c_2;
-
-import app.futures.b_2;
-
-public final class FutureUtils extends g_2 {
+public final class FutureUtils {
 
   /**
    * Precondition: the future must already be done, otherwise this throws IllegalStateException.
@@ -21,7 +19,7 @@ public final class FutureUtils extends g_2 {
    */
   public static void getUninterruptibly(Future future) throws ExecutionException {
     if (!future.isDone()) {
-      throw new IllegalStateException(bc.a_2.L("Future was expected to be done: %s", future));
+      throw new IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", future));
     }
     boolean interrupted = false;
     try {
@@ -44,17 +42,17 @@ public final class FutureUtils extends g_2 {
 
     public final Future<V> future;
 
-    public final k4.a_2 callback;
+    public final TriggerUriRegistrationCallback callback;
 
     /**
-     * A y7.a_2 future whose a() returns a throwable goes straight to the callback without calling
-     * get.
+     * An InternalFutureFailureAccess future whose tryInternalFastPathGetFailure returns a throwable
+     * goes straight to the callback without calling get.
      */
     @Override public final void run() {
       Throwable t;
-      if (future instanceof y7.a_2 &&
-              ((t = ((y7.a_2) future).a()) != null)) {
-        callback.a(t);
+      if (future instanceof InternalFutureFailureAccess &&
+              ((t = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) future)) != null)) {
+        callback.onFailure(t);
         return;
       }
 
@@ -62,36 +60,33 @@ public final class FutureUtils extends g_2 {
         getUninterruptibly(future);
       } catch (ExecutionException e) {
         t = e.getCause();
-        callback.a(t);
+        callback.onFailure(t);
         return;
       } catch (RuntimeException | Error e) {
         t = e;
-        callback.a(t);
+        callback.onFailure(t);
         return;
       }
-      final k4.a_2 listener = callback;
+      final TriggerUriRegistrationCallback listener = callback;
 
-      ((p3_2) listener.b).h();
-      listener.c();
-      ((p3_2) listener.b).i = false;
-      ((p3_2) listener.b).j = 1;
-      ((p3_2) listener.b).k().m.b(((c6_2) listener.a).a, "Successfully registered trigger URI");
-      ((p3_2) listener.b).M();
+      listener.frontend.checkOnWorkerThread();
+      listener.markRegistered();
+      listener.frontend.registrationInFlight = false;
+      listener.frontend.backoffFactor = 1;
+      listener.frontend.getLog().verbose.log(listener.record.uri, "Successfully registered trigger URI");
+      listener.frontend.registerNextTriggerUri();
     }
 
     /**
      * The string names only the callback.
      */
     @Override public final String toString() {
-      c_2 helper = new c_2(FutureCallbackRunnable.class.getSimpleName());
-      c_2.a_2 holder = new c_2.a_2();
-      helper.c.b = holder;
-      helper.c = holder;
-      holder.a = callback;
+      MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(FutureCallbackRunnable.class.getSimpleName());
+      helper.addValue(callback);
       return helper.toString();
     }
 
-    public FutureCallbackRunnable(b_2 future, k4.a_2 callback) {
+    public FutureCallbackRunnable(AbstractFuture future, TriggerUriRegistrationCallback callback) {
       this.future = future;
       this.callback = callback;
     }

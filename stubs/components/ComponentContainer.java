@@ -1,6 +1,0 @@
-// Stand-in for Firebase's ComponentContainer: hands a factory the values it depends on.
-package components;
-
-public interface ComponentContainer {
-    <T> T get(Class<T> type);
-}

@@ -1,6 +1,0 @@
-// Stand-in for Play services' OnSuccessListener.
-package tasks;
-
-public interface OnSuccessListener<T> {
-    void onSuccess(T result);
-}
