@@ -2,6 +2,7 @@ package app.card;
 
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -15,13 +16,14 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.WeakHashMap;
-
-import o7.d_2;
-import o7.f_2;
-import o7.h;
-import o7.i_2;
 
 import ru.nopreset.sauri.R;
 
@@ -30,21 +32,19 @@ import t0.o0_2;
 
 import app.card.a_2;
 
-import xn.e0;
-
 /**
  * Keeps the card's shapes, checked-icon layer and drawable insets in step with the card's corner,
  * padding and gravity settings.
  */
 public final class MaterialCardHelper {
 
-    public final f_2 backgroundShape;
+    public final MaterialShapeDrawable backgroundShape;
 
     public Drawable foreground;
 
     public final MaterialCardView card;
 
-    public final f_2 cardShape;
+    public final MaterialShapeDrawable cardShape;
 
     public final Rect contentBounds = new Rect();
 
@@ -60,9 +60,9 @@ public final class MaterialCardHelper {
 
     public ColorStateList rippleColor;
 
-    public i_2 shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
 
-    public f_2 foregroundShape;
+    public MaterialShapeDrawable foregroundShape;
 
     public int leftInset;
 
@@ -82,14 +82,12 @@ public final class MaterialCardHelper {
 
     public MaterialCardHelper(MaterialCardView card, AttributeSet attrs) {
         this.card = card;
-        cardShape = new f_2(card.getContext(), attrs, R.attr.materialCardViewStyle, R.style.Widget_MaterialComponents_CardView);
-        cardShape.j(card.getContext());
-        cardShape.o();
+        cardShape = new MaterialShapeDrawable(card.getContext(), attrs, R.attr.materialCardViewStyle, R.style.Widget_MaterialComponents_CardView);
+        cardShape.initializeElevationOverlay(card.getContext());
+        cardShape.setShadowColor(Color.DKGRAY);
 
-        i_2 shapeAppearanceModel =
-                cardShape.a.a;
-        i_2.a_2 shapeAppearanceBuilder =
-                new i_2.a_2(shapeAppearanceModel);
+        ShapeAppearanceModel.Builder shapeAppearanceBuilder =
+                new ShapeAppearanceModel.Builder(cardShape.drawableState.shapeAppearanceModel);
         TypedArray attributes =
                 card.getContext().obtainStyledAttributes(
                 attrs,
@@ -101,16 +99,16 @@ public final class MaterialCardHelper {
         // four corners.
         if (attributes.hasValue(3)) {
             float cornerSize = attributes.getDimension(3, 0);
-            shapeAppearanceBuilder.e = new o7.a_2(cornerSize);
-            shapeAppearanceBuilder.f = new o7.a_2(cornerSize);
-            shapeAppearanceBuilder.g = new o7.a_2(cornerSize);
-            shapeAppearanceBuilder.h = new o7.a_2(cornerSize);
+            shapeAppearanceBuilder.topLeftCornerSize = new AbsoluteCornerSize(cornerSize);
+            shapeAppearanceBuilder.topRightCornerSize = new AbsoluteCornerSize(cornerSize);
+            shapeAppearanceBuilder.bottomRightCornerSize = new AbsoluteCornerSize(cornerSize);
+            shapeAppearanceBuilder.bottomLeftCornerSize = new AbsoluteCornerSize(cornerSize);
         }
 
         // This must exist before setShapeAppearance runs, because that call only updates this
         // shape when it is non-null.
-        backgroundShape = new f_2();
-        setShapeAppearance(new i_2(shapeAppearanceBuilder));
+        backgroundShape = new MaterialShapeDrawable();
+        setShapeAppearance(new ShapeAppearanceModel(shapeAppearanceBuilder));
         // The TypedArray must not be read after recycle, so every lookup comes before this line.
         attributes.recycle();
     }
@@ -122,13 +120,13 @@ public final class MaterialCardHelper {
     public static final ColorDrawable transparentDrawable = Build.VERSION.SDK_INT <= 28 ? new ColorDrawable() : null;
 
     /**
-     * An h corner gives (1 - cos45) * radius, a d_2 corner gives radius / 2, and any other corner
+     * A RoundedCornerTreatment corner gives (1 - cos45) * radius, a CutCornerTreatment corner gives radius / 2, and any other corner
      * gives 0. With radius 8 these are about 2.34 and 4.
      */
-    public static float calculateShapeInset(e0 corner, float cornerRadius) {
-        if (corner instanceof h) {
+    public static float calculateShapeInset(CornerTreatment corner, float cornerRadius) {
+        if (corner instanceof RoundedCornerTreatment) {
             return (float) ((1 - cos45) * cornerRadius);
-        } else if (corner instanceof d_2) {
+        } else if (corner instanceof CutCornerTreatment) {
             return cornerRadius / 2;
         }
         return 0f;
@@ -138,17 +136,17 @@ public final class MaterialCardHelper {
      * Takes the largest inset of the four corners, so the padding clears the deepest one.
      */
     public final float calculateCornerInset() {
-        final f_2 firstShape = this.cardShape;
-        final float topInset = Math.max(calculateShapeInset(this.shapeAppearance.a, firstShape.i()),
-                calculateShapeInset(this.shapeAppearance.b, firstShape.a.a.f.a(firstShape.h())));
-        final f_2 secondShape = this.cardShape;
+        final MaterialShapeDrawable firstShape = this.cardShape;
+        final float topInset = Math.max(calculateShapeInset(this.shapeAppearance.topLeftCorner, firstShape.getTopLeftCornerResolvedSize()),
+                calculateShapeInset(this.shapeAppearance.topRightCorner, firstShape.drawableState.shapeAppearanceModel.topRightCornerSize.getCornerSize(firstShape.getBoundsAsRectF())));
+        final MaterialShapeDrawable secondShape = this.cardShape;
         final float partialInset = Math.max(topInset,
-                calculateShapeInset(this.shapeAppearance.c, secondShape.a.a.g.a(secondShape.h())));
-        final f_2 thirdShape =
+                calculateShapeInset(this.shapeAppearance.bottomRightCorner, secondShape.drawableState.shapeAppearanceModel.bottomRightCornerSize.getCornerSize(secondShape.getBoundsAsRectF())));
+        final MaterialShapeDrawable thirdShape =
                 this.cardShape;
 
         return Math.max(partialInset,
-                calculateShapeInset(this.shapeAppearance.d, thirdShape.a.a.h.a(thirdShape.h())));
+                calculateShapeInset(this.shapeAppearance.bottomLeftCorner, thirdShape.drawableState.shapeAppearanceModel.bottomLeftCornerSize.getCornerSize(thirdShape.getBoundsAsRectF())));
     }
 
     public final void updateCheckedLayerInsets(final int width, final int height) {
@@ -219,7 +217,7 @@ public final class MaterialCardHelper {
     public final LayerDrawable getCheckedLayer() {
         if (rippleDrawable == null) {
             int[] rippleStates = m7.b_2.a;
-            foregroundShape = new f_2(this.shapeAppearance);
+            foregroundShape = new MaterialShapeDrawable(this.shapeAppearance);
             rippleDrawable = new RippleDrawable(rippleColor, null, foregroundShape);
         }
         if (checkedLayer == null) {
@@ -284,14 +282,14 @@ public final class MaterialCardHelper {
         return new a_2(x0, paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 
-    public final void setShapeAppearance(i_2 shapeAppearance) {
+    public final void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
 
-        final f_2 cardShape = this.cardShape;
+        final MaterialShapeDrawable cardShape = this.cardShape;
         cardShape.setShapeAppearanceModel(shapeAppearance);
-        cardShape.w = !cardShape.k();
+        cardShape.shadowBitmapDrawingEnable = !cardShape.isRoundRect();
 
-        f_2 shape;
+        MaterialShapeDrawable shape;
         if ((shape = this.backgroundShape) != null) {
             shape.setShapeAppearanceModel(shapeAppearance);
         }
@@ -301,10 +299,10 @@ public final class MaterialCardHelper {
     }
 
     /**
-     * True only when corner overlap is prevented, compat padding is on and cardShape.k() holds.
+     * True only when corner overlap is prevented, compat padding is on and cardShape.isRoundRect() holds.
      */
     public final boolean shouldApplyCornerPadding() {
-        return card.getPreventCornerOverlap() && cardShape.k() && card.getUseCompatPadding();
+        return card.getPreventCornerOverlap() && cardShape.isRoundRect() && card.getUseCompatPadding();
     }
 
     public int gravity;
@@ -312,7 +310,7 @@ public final class MaterialCardHelper {
     public final void updateContentPadding() {
         // The corner inset is reduced by the (1 - cos45) * radius that compat padding already
         // adds. An inset of 2.93 with radius 10 gives 0. The result is truncated to int per side.
-        boolean shouldApplyCondition1 = card.getPreventCornerOverlap() && !cardShape.k();
+        boolean shouldApplyCondition1 = card.getPreventCornerOverlap() && !cardShape.isRoundRect();
         boolean shouldApplyCondition2 = shouldApplyCondition1 || shouldApplyCornerPadding();
         boolean shouldSubtractBoundsInset = card.getPreventCornerOverlap() && card.getUseCompatPadding();
 

@@ -18,6 +18,7 @@ import app.maps.MercatorProjection;
 import app.maps.WorldPoint;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.shape.CornerTreatment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,7 +108,7 @@ public class MaterialCardHelperTest {
         card.setContentPadding(0, 0, 0, 0);
         assertEquals(new Rect(5, 5, 5, 5), card.c);
         assertEquals(5, card.getPaddingTop());
-        assertEquals(0f, MaterialCardHelper.calculateShapeInset(new xn.e0(), 10f), 0f);
+        assertEquals(0f, MaterialCardHelper.calculateShapeInset(new CornerTreatment(), 10f), 0f);
     }
 
     @Test

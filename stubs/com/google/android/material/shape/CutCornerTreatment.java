@@ -1,9 +1,9 @@
-// Stand-in for Material's CutCornerTreatment (short name): a corner cut off straight.
-package o7;
+// Stand-in for Material's CutCornerTreatment: a corner cut off straight.
+package com.google.android.material.shape;
 
 import android.graphics.Path;
 
-public final class d_2 extends xn.e0 {
+public final class CutCornerTreatment extends CornerTreatment {
     @Override
     public void corner(Path path, float fromX, float fromY, float x, float y, float toX, float toY) {
         path.lineTo(fromX, fromY);

@@ -1,8 +1,8 @@
 // Stand-in for Material's CornerSize: a corner's size resolved against the shape's bounds.
-package o7;
+package com.google.android.material.shape;
 
 import android.graphics.RectF;
 
 public interface CornerSize {
-    float a(RectF bounds);
+    float getCornerSize(RectF bounds);
 }
