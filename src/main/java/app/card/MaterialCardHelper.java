@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.shape.AbsoluteCornerSize;
@@ -23,12 +24,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-import java.util.WeakHashMap;
-
 import ru.nopreset.sauri.R;
-
-import t0.f0_2;
-import t0.o0_2;
 
 import app.card.a_2;
 
@@ -191,7 +187,6 @@ public final class MaterialCardHelper {
             checkedBottomInset = leftInset;
         }
 
-        WeakHashMap<View, o0_2> viewProperties = f0_2.a;
         // In RTL the horizontal insets swap, so END gravity puts the icon on the left.
         if (card.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             pl = checkedRightInset;
@@ -216,7 +211,6 @@ public final class MaterialCardHelper {
      */
     public final LayerDrawable getCheckedLayer() {
         if (rippleDrawable == null) {
-            int[] rippleStates = m7.b_2.a;
             foregroundShape = new MaterialShapeDrawable(this.shapeAppearance);
             rippleDrawable = new RippleDrawable(rippleColor, null, foregroundShape);
         }
@@ -238,9 +232,9 @@ public final class MaterialCardHelper {
         if (icon != null) {
             // mutate() gives this drawable its own state, so the tint and alpha set here do not
             // reach other users of the source drawable.
-            checkedIcon = l0.a_2.g(icon).mutate();
+            checkedIcon = DrawableCompat.wrap(icon).mutate();
 
-            l0.a_2.a_3.h(checkedIcon, checkedIconTint);
+            DrawableCompat.setTintList(checkedIcon, checkedIconTint);
 
             boolean x = card.isChecked();
             Drawable b = checkedIcon;
