@@ -12,12 +12,12 @@ import ru.nopreset.sauri.R;
 
 public class CardView extends FrameLayout {
     /** The padding logic shared by all cards. */
-    public static final Impl g = new Impl();
+    public static final CardViewImpl IMPL = new CardViewImpl();
     /** Content padding. */
-    public final Rect c = new Rect();
+    public final Rect mContentPadding = new Rect();
     /** Shadow padding. */
-    public final Rect d = new Rect();
-    public final Delegate e = new Delegate();
+    public final Rect mShadowBounds = new Rect();
+    public final CardViewDelegate mCardViewDelegate = new CardViewDelegate();
     private float radius;
     private float maxElevation;
     private boolean useCompatPadding;
@@ -37,8 +37,8 @@ public class CardView extends FrameLayout {
         }
         array.recycle();
         setElevation(elevation);
-        c.set(padding, padding, padding, padding);
-        g.k1(e);
+        mContentPadding.set(padding, padding, padding, padding);
+        IMPL.updatePadding(mCardViewDelegate);
     }
 
     public float getRadius() {
@@ -51,7 +51,7 @@ public class CardView extends FrameLayout {
 
     public void setMaxCardElevation(float maxElevation) {
         this.maxElevation = maxElevation;
-        g.k1(e);
+        IMPL.updatePadding(mCardViewDelegate);
     }
 
     public boolean getUseCompatPadding() {
@@ -60,7 +60,7 @@ public class CardView extends FrameLayout {
 
     public void setUseCompatPadding(boolean useCompatPadding) {
         this.useCompatPadding = useCompatPadding;
-        g.k1(e);
+        IMPL.updatePadding(mCardViewDelegate);
     }
 
     public boolean getPreventCornerOverlap() {
@@ -69,32 +69,33 @@ public class CardView extends FrameLayout {
 
     public void setPreventCornerOverlap(boolean preventCornerOverlap) {
         this.preventCornerOverlap = preventCornerOverlap;
-        g.k1(e);
+        IMPL.updatePadding(mCardViewDelegate);
     }
 
     public void setContentPadding(int left, int top, int right, int bottom) {
-        c.set(left, top, right, bottom);
-        g.k1(e);
+        mContentPadding.set(left, top, right, bottom);
+        IMPL.updatePadding(mCardViewDelegate);
     }
 
     /** The card as the padding logic sees it. */
-    public final class Delegate {
-        CardView card() {
+    public final class CardViewDelegate {
+        CardView getCardView() {
             return CardView.this;
         }
 
         void setShadowPadding(int left, int top, int right, int bottom) {
-            d.set(left, top, right, bottom);
-            CardView.super.setPadding(left + c.left, top + c.top, right + c.right, bottom + c.bottom);
+            mShadowBounds.set(left, top, right, bottom);
+            CardView.super.setPadding(left + mContentPadding.left, top + mContentPadding.top, right + mContentPadding.right,
+                    bottom + mContentPadding.bottom);
         }
     }
 
-    public static final class Impl {
+    public static final class CardViewImpl {
         private static final double COS_45 = Math.cos(Math.toRadians(45));
 
-        /** updatePadding: with compat padding the shadow takes room, more below than beside. */
-        public void k1(Delegate delegate) {
-            CardView card = delegate.card();
+        /** With compat padding the shadow takes room, more below than beside. */
+        public void updatePadding(CardViewDelegate delegate) {
+            CardView card = delegate.getCardView();
             if (!card.useCompatPadding) {
                 delegate.setShadowPadding(0, 0, 0, 0);
                 return;

@@ -311,13 +311,13 @@ public final class MaterialCardHelper {
         final float contentPadding = (shouldApplyCondition2 ? calculateCornerInset() : 0)
                 - (shouldSubtractBoundsInset ? (float) ((1 - cos45) * card.getCardViewRadius())
                 : 0f);
-        card.c.set(
+        card.mContentPadding.set(
                 contentBounds.left + (int) contentPadding,
                 contentBounds.top + (int) contentPadding,
                 contentBounds.right + (int) contentPadding,
                 contentBounds.bottom + (int) contentPadding
         );
-        CardView.g.k1(card.e);
+        CardView.IMPL.updatePadding(card.mCardViewDelegate);
     }
 
     public final void updateBackground() {

@@ -71,7 +71,7 @@ public class MaterialCardHelperTest {
         assertEquals(new Rect(7, 9, 93, 91), insetBounds(card.getBackground()));
 
         card.setContentPadding(5, 5, 5, 5);
-        assertEquals(new Rect(5, 5, 5, 5), card.c);
+        assertEquals(new Rect(5, 5, 5, 5), card.mContentPadding);
         assertEquals(12, card.getPaddingLeft());
         assertEquals(14, card.getPaddingTop());
 
@@ -106,7 +106,7 @@ public class MaterialCardHelperTest {
         assertFalse(helper.shouldApplyCornerPadding());
         assertEquals(new Rect(0, 0, 100, 100), insetBounds(card.getBackground()));
         card.setContentPadding(0, 0, 0, 0);
-        assertEquals(new Rect(5, 5, 5, 5), card.c);
+        assertEquals(new Rect(5, 5, 5, 5), card.mContentPadding);
         assertEquals(5, card.getPaddingTop());
         assertEquals(0f, MaterialCardHelper.calculateShapeInset(new CornerTreatment(), 10f), 0f);
     }

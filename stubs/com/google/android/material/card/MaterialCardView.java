@@ -21,7 +21,7 @@ public class MaterialCardView extends CardView implements Checkable {
     public MaterialCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         helper = new MaterialCardHelper(this, attrs);
-        helper.contentBounds.set(c);
+        helper.contentBounds.set(mContentPadding);
         TypedArray array = context.obtainStyledAttributes(new int[]{android.R.attr.colorControlHighlight});
         helper.rippleColor = ColorStateList.valueOf(array.getColor(0, 0x1f000000));
         array.recycle();
