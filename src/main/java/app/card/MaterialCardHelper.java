@@ -26,8 +26,6 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 
 import ru.nopreset.sauri.R;
 
-import app.card.a_2;
-
 /**
  * Keeps the card's shapes, checked-icon layer and drawable insets in step with the card's corner,
  * padding and gravity settings.
@@ -254,7 +252,7 @@ public final class MaterialCardHelper {
      * All four insets are 0 without compat padding. With elevation 4 and a corner inset of 2.93,
      * left and right become ceil(6.93) = 7, and top and bottom become ceil(8.93) = 9.
      */
-    public final a_2 layoutBackground(final Drawable x0) {
+    public final CardInsetDrawable insetDrawable(final Drawable drawable) {
         int paddingTop = 0;
         int paddingBottom = 0;
 
@@ -273,7 +271,7 @@ public final class MaterialCardHelper {
             paddingRight = (int) Math.ceil(card.getMaxCardElevation() + extraPadding);
             paddingBottom = (int) Math.ceil(verticalPadding + extraPadding);
         }
-        return new a_2(x0, paddingLeft, paddingTop, paddingRight, paddingBottom);
+        return new CardInsetDrawable(drawable, paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 
     public final void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
@@ -323,8 +321,8 @@ public final class MaterialCardHelper {
     public final void updateBackground() {
         // card background
         if (!backgroundSet) {
-            card.setBackgroundInternal(layoutBackground(cardShape));
+            card.setBackgroundInternal(insetDrawable(cardShape));
         }
-        card.setForeground(layoutBackground(foreground));
+        card.setForeground(insetDrawable(foreground));
     }
 }

@@ -43,7 +43,7 @@ public class MaterialCardHelperTest {
 
     private static Rect insetBounds(android.graphics.drawable.Drawable background) {
         background.setBounds(0, 0, 100, 100);
-        return ((a_2) background).getDrawable().getBounds();
+        return ((CardInsetDrawable) background).getDrawable().getBounds();
     }
 
     /** The checked icon 8 from the edges, 24 wide, at the gravity, as the card's style sets them. */
@@ -67,7 +67,7 @@ public class MaterialCardHelperTest {
         MaterialCardHelper helper = card.helper;
         assertEquals(2.93f, helper.calculateCornerInset(), 0.01f);
         assertTrue(helper.shouldApplyCornerPadding());
-        assertSame(helper.cardShape, ((a_2) card.getBackground()).getDrawable());
+        assertSame(helper.cardShape, ((CardInsetDrawable) card.getBackground()).getDrawable());
         assertEquals(new Rect(7, 9, 93, 91), insetBounds(card.getBackground()));
 
         card.setContentPadding(5, 5, 5, 5);
@@ -77,7 +77,7 @@ public class MaterialCardHelperTest {
 
         LayerDrawable layer = helper.getCheckedLayer();
         assertSame(layer, helper.getCheckedLayer());
-        assertSame(layer, ((a_2) card.getForeground()).getDrawable());
+        assertSame(layer, ((CardInsetDrawable) card.getForeground()).getDrawable());
         ColorDrawable icon = new ColorDrawable(Color.RED);
         card.setCheckedIcon(icon);
         assertSame(helper.checkedIcon, layer.findDrawableByLayerId(R.id.mtrl_card_checked_layer_id));

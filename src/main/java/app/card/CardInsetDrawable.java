@@ -7,9 +7,9 @@ import android.graphics.drawable.InsetDrawable;
 /**
  * Insets a card drawable for the shadow without padding the card's content or giving it a minimum size.
  */
-public final class a_2 extends InsetDrawable {
+public final class CardInsetDrawable extends InsetDrawable {
 
-    public a_2(Drawable drawable, int left, int top, int right, int bottom) {
+    public CardInsetDrawable(Drawable drawable, int left, int top, int right, int bottom) {
         super(drawable, left, top, right, bottom);
     }
 
