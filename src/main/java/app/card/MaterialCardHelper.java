@@ -58,9 +58,9 @@ public final class MaterialCardHelper {
 
     public MaterialShapeDrawable foregroundShape;
 
-    public int leftInset;
+    public int checkedIconMargin;
 
-    public int strokeWidth;
+    public int checkedIconSize;
 
     public int borderWidth;
 
@@ -147,56 +147,57 @@ public final class MaterialCardHelper {
         if (checkedLayer == null) {
             return;
         }
-        int pl = 0;
-        int pt = 0;
-        int pb = 0;
+        int layerLeftInset = 0;
+        int horizontalOffset = 0;
+        int verticalOffset = 0;
 
-        // With compat padding, the bottom uses 1.5 times the elevation and the top uses 1 times
-        // it, both doubled and rounded up. Elevation 4 with no corner inset gives pt 8 and pb 12.
+        // With compat padding, the vertical offset uses 1.5 times the elevation and the horizontal
+        // one 1 times it, both doubled and rounded up. Elevation 4 with no corner inset gives
+        // horizontalOffset 8 and verticalOffset 12.
         if (card.getUseCompatPadding()) {
             final float maxCardElevation = card.getMaxCardElevation();
-            final float v1 = (maxCardElevation * 1.5f) + (shouldApplyCornerPadding() ? calculateCornerInset() : 0);
-            final float v2 = maxCardElevation + (shouldApplyCornerPadding() ? calculateCornerInset() : 0);
-            pt += (int) Math.ceil(v2 * 2);
-            pb += (int) Math.ceil(v1 * 2);
+            final float verticalPadding = (maxCardElevation * 1.5f) + (shouldApplyCornerPadding() ? calculateCornerInset() : 0);
+            final float horizontalPadding = maxCardElevation + (shouldApplyCornerPadding() ? calculateCornerInset() : 0);
+            horizontalOffset += (int) Math.ceil(horizontalPadding * 2);
+            verticalOffset += (int) Math.ceil(verticalPadding * 2);
         }
 
-        // 0x00800005 and 8388613 are both Gravity.END, so this is true only when the relative flag
-        // and the right bit are both set. Plain RIGHT does not match.
-        final boolean x = (gravity & 0x00800005) == 8388613;
-        final int checkedLeftInset = x
-                ? width - leftInset - strokeWidth - pt
-                : leftInset;
+        // This is true only when the relative flag and the right bit of Gravity.END are both set.
+        // Plain RIGHT does not match.
+        final boolean isCheckedIconEnd = (gravity & Gravity.END) == Gravity.END;
+        final int checkedLeftInset = isCheckedIconEnd
+                ? width - checkedIconMargin - checkedIconSize - horizontalOffset
+                : checkedIconMargin;
 
         // The icon sits at one edge, and the opposite side takes the rest of the width, less the
-        // stroke and top padding.
-        int checkedRightInset = width - leftInset - strokeWidth - pt;
-        if ((gravity & 0x00800005) == 8388613) {
-            checkedRightInset = leftInset;
+        // icon size and horizontal offset.
+        int checkedRightInset = width - checkedIconMargin - checkedIconSize - horizontalOffset;
+        if ((gravity & Gravity.END) == Gravity.END) {
+            checkedRightInset = checkedIconMargin;
         }
 
-        int checkedTopInset = leftInset;
+        int checkedTopInset = checkedIconMargin;
         if ((gravity & Gravity.BOTTOM) == Gravity.BOTTOM) {
-            checkedTopInset = height - leftInset - strokeWidth - pb;
+            checkedTopInset = height - checkedIconMargin - checkedIconSize - verticalOffset;
         }
 
-        int checkedBottomInset = height - leftInset - strokeWidth - pb;
+        int checkedBottomInset = height - checkedIconMargin - checkedIconSize - verticalOffset;
         if ((gravity & Gravity.BOTTOM) == Gravity.BOTTOM) {
-            checkedBottomInset = leftInset;
+            checkedBottomInset = checkedIconMargin;
         }
 
         // In RTL the horizontal insets swap, so END gravity puts the icon on the left.
         if (card.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-            pl = checkedRightInset;
+            layerLeftInset = checkedRightInset;
             checkedRightInset = checkedLeftInset;
         } else {
-            pl = checkedLeftInset;
+            layerLeftInset = checkedLeftInset;
         }
 
         // Layer 2 is the checked icon, because getCheckedLayer stacks ripple, background and icon
         // in that order.
         checkedLayer.setLayerInset(2,
-                pl,
+                layerLeftInset,
                 checkedTopInset,
                 checkedRightInset,
                 checkedBottomInset
@@ -234,11 +235,10 @@ public final class MaterialCardHelper {
 
             DrawableCompat.setTintList(checkedIcon, checkedIconTint);
 
-            boolean x = card.isChecked();
-            Drawable b = checkedIcon;
+            boolean checked = card.isChecked();
             // The icon always stays in the layer. It is shown with alpha 255 when checked and
             // hidden with alpha 0 otherwise.
-            if (b != null) b.setAlpha(x ? 0xff : 0x00);
+            if (checkedIcon != null) checkedIcon.setAlpha(checked ? 0xff : 0x00);
         } else {
             checkedIcon = transparentDrawable;
         }
@@ -302,11 +302,11 @@ public final class MaterialCardHelper {
     public final void updateContentPadding() {
         // The corner inset is reduced by the (1 - cos45) * radius that compat padding already
         // adds. An inset of 2.93 with radius 10 gives 0. The result is truncated to int per side.
-        boolean shouldApplyCondition1 = card.getPreventCornerOverlap() && !cardShape.isRoundRect();
-        boolean shouldApplyCondition2 = shouldApplyCondition1 || shouldApplyCornerPadding();
+        boolean shouldPadCornersInside = card.getPreventCornerOverlap() && !cardShape.isRoundRect();
+        boolean shouldAddCornerInset = shouldPadCornersInside || shouldApplyCornerPadding();
         boolean shouldSubtractBoundsInset = card.getPreventCornerOverlap() && card.getUseCompatPadding();
 
-        final float contentPadding = (shouldApplyCondition2 ? calculateCornerInset() : 0)
+        final float contentPadding = (shouldAddCornerInset ? calculateCornerInset() : 0)
                 - (shouldSubtractBoundsInset ? (float) ((1 - cos45) * card.getCardViewRadius())
                 : 0f);
         card.mContentPadding.set(

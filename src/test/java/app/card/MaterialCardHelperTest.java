@@ -48,8 +48,8 @@ public class MaterialCardHelperTest {
 
     /** The checked icon 8 from the edges, 24 wide, at the gravity, as the card's style sets them. */
     private static void placeIcon(MaterialCardView card, int gravity) {
-        card.helper.leftInset = 8;
-        card.helper.strokeWidth = 24;
+        card.helper.checkedIconMargin = 8;
+        card.helper.checkedIconSize = 24;
         card.helper.gravity = gravity;
         card.helper.updateCheckedLayerInsets(card.getMeasuredWidth(), card.getMeasuredHeight());
     }
