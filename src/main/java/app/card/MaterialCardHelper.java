@@ -89,10 +89,9 @@ public final class MaterialCardHelper {
                 R.attr.materialCardViewStyle,
                 R.style.CardView);
 
-        // When index 3 of the styled attributes is set, its one dimension becomes the size of all
-        // four corners.
-        if (attributes.hasValue(3)) {
-            float cornerSize = attributes.getDimension(3, 0);
+        // When cardCornerRadius is set, its one dimension becomes the size of all four corners.
+        if (attributes.hasValue(R.styleable.CardView_cardCornerRadius)) {
+            float cornerSize = attributes.getDimension(R.styleable.CardView_cardCornerRadius, 0);
             shapeAppearanceBuilder.topLeftCornerSize = new AbsoluteCornerSize(cornerSize);
             shapeAppearanceBuilder.topRightCornerSize = new AbsoluteCornerSize(cornerSize);
             shapeAppearanceBuilder.bottomRightCornerSize = new AbsoluteCornerSize(cornerSize);
@@ -111,11 +110,11 @@ public final class MaterialCardHelper {
      * This is null on API 29 and above, so clearing the checked icon there stores null in the icon
      * layer.
      */
-    public static final ColorDrawable transparentDrawable = Build.VERSION.SDK_INT <= 28 ? new ColorDrawable() : null;
+    public static final ColorDrawable transparentDrawable = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? new ColorDrawable() : null;
 
     /**
-     * A RoundedCornerTreatment corner gives (1 - cos45) * radius, a CutCornerTreatment corner gives radius / 2, and any other corner
-     * gives 0. With radius 8 these are about 2.34 and 4.
+     * A RoundedCornerTreatment corner gives (1 - cos45) * radius, a CutCornerTreatment corner gives
+     * radius / 2, and any other corner gives 0. With radius 8 these are about 2.34 and 4.
      */
     public static float calculateShapeInset(CornerTreatment corner, float cornerRadius) {
         if (corner instanceof RoundedCornerTreatment) {
@@ -130,17 +129,13 @@ public final class MaterialCardHelper {
      * Takes the largest inset of the four corners, so the padding clears the deepest one.
      */
     public final float calculateCornerInset() {
-        final MaterialShapeDrawable firstShape = this.cardShape;
-        final float topInset = Math.max(calculateShapeInset(this.shapeAppearance.topLeftCorner, firstShape.getTopLeftCornerResolvedSize()),
-                calculateShapeInset(this.shapeAppearance.topRightCorner, firstShape.drawableState.shapeAppearanceModel.topRightCornerSize.getCornerSize(firstShape.getBoundsAsRectF())));
-        final MaterialShapeDrawable secondShape = this.cardShape;
+        final float topInset = Math.max(calculateShapeInset(this.shapeAppearance.topLeftCorner, cardShape.getTopLeftCornerResolvedSize()),
+                calculateShapeInset(this.shapeAppearance.topRightCorner, cardShape.drawableState.shapeAppearanceModel.topRightCornerSize.getCornerSize(cardShape.getBoundsAsRectF())));
         final float partialInset = Math.max(topInset,
-                calculateShapeInset(this.shapeAppearance.bottomRightCorner, secondShape.drawableState.shapeAppearanceModel.bottomRightCornerSize.getCornerSize(secondShape.getBoundsAsRectF())));
-        final MaterialShapeDrawable thirdShape =
-                this.cardShape;
+                calculateShapeInset(this.shapeAppearance.bottomRightCorner, cardShape.drawableState.shapeAppearanceModel.bottomRightCornerSize.getCornerSize(cardShape.getBoundsAsRectF())));
 
         return Math.max(partialInset,
-                calculateShapeInset(this.shapeAppearance.bottomLeftCorner, thirdShape.drawableState.shapeAppearanceModel.bottomLeftCornerSize.getCornerSize(thirdShape.getBoundsAsRectF())));
+                calculateShapeInset(this.shapeAppearance.bottomLeftCorner, cardShape.drawableState.shapeAppearanceModel.bottomLeftCornerSize.getCornerSize(cardShape.getBoundsAsRectF())));
     }
 
     public final void updateCheckedLayerInsets(final int width, final int height) {
@@ -260,7 +255,7 @@ public final class MaterialCardHelper {
 
         int paddingRight = 0;
         if (card.getUseCompatPadding()) {
-            float extraPadding = (float) 0.0;
+            float extraPadding = 0f;
             if (shouldApplyCornerPadding()) {
                 extraPadding = calculateCornerInset();
             }
