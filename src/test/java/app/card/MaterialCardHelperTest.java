@@ -19,6 +19,7 @@ import app.maps.WorldPoint;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.shape.CornerTreatment;
+import com.google.maps.android.geometry.Point;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,14 +115,14 @@ public class MaterialCardHelperTest {
     @Test
     public void mercatorProjectionGoesBothWays() {
         MercatorProjection projection = new MercatorProjection(256);
-        LatLng centre = projection.toLatLng(new v9.b_2(128, 128));
+        LatLng centre = projection.toLatLng(new Point(128, 128));
         assertEquals(0, centre.latitude, 1e-9);
         assertEquals(0, centre.longitude, 1e-9);
         WorldPoint point = projection.toWorldPoint(new LatLng(55.75, 37.62));
-        assertTrue(point.b < 128 && point.a > 128);
+        assertTrue(point.y < 128 && point.x > 128);
         LatLng back = projection.toLatLng(point);
         assertEquals(55.75, back.latitude, 1e-9);
         assertEquals(37.62, back.longitude, 1e-9);
-        assertEquals(Double.NEGATIVE_INFINITY, projection.toWorldPoint(new LatLng(90, 0)).b, 0);
+        assertEquals(Double.NEGATIVE_INFINITY, projection.toWorldPoint(new LatLng(90, 0)).y, 0);
     }
 }
