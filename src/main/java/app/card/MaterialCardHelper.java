@@ -2,6 +2,7 @@ package app.card;
 
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -13,24 +14,17 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.material.card.MaterialCardView;
-
-import java.util.WeakHashMap;
-
-import o7.d_2;
-import o7.f_2;
-import o7.h;
-import o7.i_2;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import ru.nopreset.sauri.R;
-
-import t0.f0_2;
-import t0.o0_2;
-
-import app.card.a_2;
-
-import xn.e0;
 
 /**
  * Keeps the card's shapes, checked-icon layer and drawable insets in step with the card's corner,
@@ -38,13 +32,13 @@ import xn.e0;
  */
 public final class MaterialCardHelper {
 
-    public final f_2 backgroundShape;
+    public final MaterialShapeDrawable backgroundShape;
 
     public Drawable foreground;
 
     public final MaterialCardView card;
 
-    public final f_2 cardShape;
+    public final MaterialShapeDrawable cardShape;
 
     public final Rect contentBounds = new Rect();
 
@@ -60,13 +54,13 @@ public final class MaterialCardHelper {
 
     public ColorStateList rippleColor;
 
-    public i_2 shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
 
-    public f_2 foregroundShape;
+    public MaterialShapeDrawable foregroundShape;
 
-    public int leftInset;
+    public int checkedIconMargin;
 
-    public int strokeWidth;
+    public int checkedIconSize;
 
     public int borderWidth;
 
@@ -82,14 +76,12 @@ public final class MaterialCardHelper {
 
     public MaterialCardHelper(MaterialCardView card, AttributeSet attrs) {
         this.card = card;
-        cardShape = new f_2(card.getContext(), attrs, R.attr.materialCardViewStyle, R.style.Widget_MaterialComponents_CardView);
-        cardShape.j(card.getContext());
-        cardShape.o();
+        cardShape = new MaterialShapeDrawable(card.getContext(), attrs, R.attr.materialCardViewStyle, R.style.Widget_MaterialComponents_CardView);
+        cardShape.initializeElevationOverlay(card.getContext());
+        cardShape.setShadowColor(Color.DKGRAY);
 
-        i_2 shapeAppearanceModel =
-                cardShape.a.a;
-        i_2.a_2 shapeAppearanceBuilder =
-                new i_2.a_2(shapeAppearanceModel);
+        ShapeAppearanceModel.Builder shapeAppearanceBuilder =
+                new ShapeAppearanceModel.Builder(cardShape.drawableState.shapeAppearanceModel);
         TypedArray attributes =
                 card.getContext().obtainStyledAttributes(
                 attrs,
@@ -97,20 +89,19 @@ public final class MaterialCardHelper {
                 R.attr.materialCardViewStyle,
                 R.style.CardView);
 
-        // When index 3 of the styled attributes is set, its one dimension becomes the size of all
-        // four corners.
-        if (attributes.hasValue(3)) {
-            float cornerSize = attributes.getDimension(3, 0);
-            shapeAppearanceBuilder.e = new o7.a_2(cornerSize);
-            shapeAppearanceBuilder.f = new o7.a_2(cornerSize);
-            shapeAppearanceBuilder.g = new o7.a_2(cornerSize);
-            shapeAppearanceBuilder.h = new o7.a_2(cornerSize);
+        // When cardCornerRadius is set, its one dimension becomes the size of all four corners.
+        if (attributes.hasValue(R.styleable.CardView_cardCornerRadius)) {
+            float cornerSize = attributes.getDimension(R.styleable.CardView_cardCornerRadius, 0);
+            shapeAppearanceBuilder.topLeftCornerSize = new AbsoluteCornerSize(cornerSize);
+            shapeAppearanceBuilder.topRightCornerSize = new AbsoluteCornerSize(cornerSize);
+            shapeAppearanceBuilder.bottomRightCornerSize = new AbsoluteCornerSize(cornerSize);
+            shapeAppearanceBuilder.bottomLeftCornerSize = new AbsoluteCornerSize(cornerSize);
         }
 
         // This must exist before setShapeAppearance runs, because that call only updates this
         // shape when it is non-null.
-        backgroundShape = new f_2();
-        setShapeAppearance(new i_2(shapeAppearanceBuilder));
+        backgroundShape = new MaterialShapeDrawable();
+        setShapeAppearance(new ShapeAppearanceModel(shapeAppearanceBuilder));
         // The TypedArray must not be read after recycle, so every lookup comes before this line.
         attributes.recycle();
     }
@@ -119,16 +110,16 @@ public final class MaterialCardHelper {
      * This is null on API 29 and above, so clearing the checked icon there stores null in the icon
      * layer.
      */
-    public static final ColorDrawable transparentDrawable = Build.VERSION.SDK_INT <= 28 ? new ColorDrawable() : null;
+    public static final ColorDrawable transparentDrawable = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? new ColorDrawable() : null;
 
     /**
-     * An h corner gives (1 - cos45) * radius, a d_2 corner gives radius / 2, and any other corner
-     * gives 0. With radius 8 these are about 2.34 and 4.
+     * A RoundedCornerTreatment corner gives (1 - cos45) * radius, a CutCornerTreatment corner gives
+     * radius / 2, and any other corner gives 0. With radius 8 these are about 2.34 and 4.
      */
-    public static float calculateShapeInset(e0 corner, float cornerRadius) {
-        if (corner instanceof h) {
+    public static float calculateShapeInset(CornerTreatment corner, float cornerRadius) {
+        if (corner instanceof RoundedCornerTreatment) {
             return (float) ((1 - cos45) * cornerRadius);
-        } else if (corner instanceof d_2) {
+        } else if (corner instanceof CutCornerTreatment) {
             return cornerRadius / 2;
         }
         return 0f;
@@ -138,74 +129,70 @@ public final class MaterialCardHelper {
      * Takes the largest inset of the four corners, so the padding clears the deepest one.
      */
     public final float calculateCornerInset() {
-        final f_2 firstShape = this.cardShape;
-        final float topInset = Math.max(calculateShapeInset(this.shapeAppearance.a, firstShape.i()),
-                calculateShapeInset(this.shapeAppearance.b, firstShape.a.a.f.a(firstShape.h())));
-        final f_2 secondShape = this.cardShape;
+        final float topInset = Math.max(calculateShapeInset(this.shapeAppearance.topLeftCorner, cardShape.getTopLeftCornerResolvedSize()),
+                calculateShapeInset(this.shapeAppearance.topRightCorner, cardShape.drawableState.shapeAppearanceModel.topRightCornerSize.getCornerSize(cardShape.getBoundsAsRectF())));
         final float partialInset = Math.max(topInset,
-                calculateShapeInset(this.shapeAppearance.c, secondShape.a.a.g.a(secondShape.h())));
-        final f_2 thirdShape =
-                this.cardShape;
+                calculateShapeInset(this.shapeAppearance.bottomRightCorner, cardShape.drawableState.shapeAppearanceModel.bottomRightCornerSize.getCornerSize(cardShape.getBoundsAsRectF())));
 
         return Math.max(partialInset,
-                calculateShapeInset(this.shapeAppearance.d, thirdShape.a.a.h.a(thirdShape.h())));
+                calculateShapeInset(this.shapeAppearance.bottomLeftCorner, cardShape.drawableState.shapeAppearanceModel.bottomLeftCornerSize.getCornerSize(cardShape.getBoundsAsRectF())));
     }
 
     public final void updateCheckedLayerInsets(final int width, final int height) {
         if (checkedLayer == null) {
             return;
         }
-        int pl = 0;
-        int pt = 0;
-        int pb = 0;
+        int layerLeftInset = 0;
+        int horizontalOffset = 0;
+        int verticalOffset = 0;
 
-        // With compat padding, the bottom uses 1.5 times the elevation and the top uses 1 times
-        // it, both doubled and rounded up. Elevation 4 with no corner inset gives pt 8 and pb 12.
+        // With compat padding, the vertical offset uses 1.5 times the elevation and the horizontal
+        // one 1 times it, both doubled and rounded up. Elevation 4 with no corner inset gives
+        // horizontalOffset 8 and verticalOffset 12.
         if (card.getUseCompatPadding()) {
             final float maxCardElevation = card.getMaxCardElevation();
-            final float v1 = (maxCardElevation * 1.5f) + (shouldApplyCornerPadding() ? calculateCornerInset() : 0);
-            final float v2 = maxCardElevation + (shouldApplyCornerPadding() ? calculateCornerInset() : 0);
-            pt += (int) Math.ceil(v2 * 2);
-            pb += (int) Math.ceil(v1 * 2);
+            final float verticalPadding = (maxCardElevation * 1.5f) + (shouldApplyCornerPadding() ? calculateCornerInset() : 0);
+            final float horizontalPadding = maxCardElevation + (shouldApplyCornerPadding() ? calculateCornerInset() : 0);
+            horizontalOffset += (int) Math.ceil(horizontalPadding * 2);
+            verticalOffset += (int) Math.ceil(verticalPadding * 2);
         }
 
-        // 0x00800005 and 8388613 are both Gravity.END, so this is true only when the relative flag
-        // and the right bit are both set. Plain RIGHT does not match.
-        final boolean x = (gravity & 0x00800005) == 8388613;
-        final int checkedLeftInset = x
-                ? width - leftInset - strokeWidth - pt
-                : leftInset;
+        // This is true only when the relative flag and the right bit of Gravity.END are both set.
+        // Plain RIGHT does not match.
+        final boolean isCheckedIconEnd = (gravity & Gravity.END) == Gravity.END;
+        final int checkedLeftInset = isCheckedIconEnd
+                ? width - checkedIconMargin - checkedIconSize - horizontalOffset
+                : checkedIconMargin;
 
         // The icon sits at one edge, and the opposite side takes the rest of the width, less the
-        // stroke and top padding.
-        int checkedRightInset = width - leftInset - strokeWidth - pt;
-        if ((gravity & 0x00800005) == 8388613) {
-            checkedRightInset = leftInset;
+        // icon size and horizontal offset.
+        int checkedRightInset = width - checkedIconMargin - checkedIconSize - horizontalOffset;
+        if ((gravity & Gravity.END) == Gravity.END) {
+            checkedRightInset = checkedIconMargin;
         }
 
-        int checkedTopInset = leftInset;
+        int checkedTopInset = checkedIconMargin;
         if ((gravity & Gravity.BOTTOM) == Gravity.BOTTOM) {
-            checkedTopInset = height - leftInset - strokeWidth - pb;
+            checkedTopInset = height - checkedIconMargin - checkedIconSize - verticalOffset;
         }
 
-        int checkedBottomInset = height - leftInset - strokeWidth - pb;
+        int checkedBottomInset = height - checkedIconMargin - checkedIconSize - verticalOffset;
         if ((gravity & Gravity.BOTTOM) == Gravity.BOTTOM) {
-            checkedBottomInset = leftInset;
+            checkedBottomInset = checkedIconMargin;
         }
 
-        WeakHashMap<View, o0_2> viewProperties = f0_2.a;
         // In RTL the horizontal insets swap, so END gravity puts the icon on the left.
         if (card.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-            pl = checkedRightInset;
+            layerLeftInset = checkedRightInset;
             checkedRightInset = checkedLeftInset;
         } else {
-            pl = checkedLeftInset;
+            layerLeftInset = checkedLeftInset;
         }
 
         // Layer 2 is the checked icon, because getCheckedLayer stacks ripple, background and icon
         // in that order.
         checkedLayer.setLayerInset(2,
-                pl,
+                layerLeftInset,
                 checkedTopInset,
                 checkedRightInset,
                 checkedBottomInset
@@ -218,8 +205,7 @@ public final class MaterialCardHelper {
      */
     public final LayerDrawable getCheckedLayer() {
         if (rippleDrawable == null) {
-            int[] rippleStates = m7.b_2.a;
-            foregroundShape = new f_2(this.shapeAppearance);
+            foregroundShape = new MaterialShapeDrawable(this.shapeAppearance);
             rippleDrawable = new RippleDrawable(rippleColor, null, foregroundShape);
         }
         if (checkedLayer == null) {
@@ -240,15 +226,14 @@ public final class MaterialCardHelper {
         if (icon != null) {
             // mutate() gives this drawable its own state, so the tint and alpha set here do not
             // reach other users of the source drawable.
-            checkedIcon = l0.a_2.g(icon).mutate();
+            checkedIcon = DrawableCompat.wrap(icon).mutate();
 
-            l0.a_2.a_3.h(checkedIcon, checkedIconTint);
+            DrawableCompat.setTintList(checkedIcon, checkedIconTint);
 
-            boolean x = card.isChecked();
-            Drawable b = checkedIcon;
+            boolean checked = card.isChecked();
             // The icon always stays in the layer. It is shown with alpha 255 when checked and
             // hidden with alpha 0 otherwise.
-            if (b != null) b.setAlpha(x ? 0xff : 0x00);
+            if (checkedIcon != null) checkedIcon.setAlpha(checked ? 0xff : 0x00);
         } else {
             checkedIcon = transparentDrawable;
         }
@@ -262,7 +247,7 @@ public final class MaterialCardHelper {
      * All four insets are 0 without compat padding. With elevation 4 and a corner inset of 2.93,
      * left and right become ceil(6.93) = 7, and top and bottom become ceil(8.93) = 9.
      */
-    public final a_2 layoutBackground(final Drawable x0) {
+    public final CardInsetDrawable insetDrawable(final Drawable drawable) {
         int paddingTop = 0;
         int paddingBottom = 0;
 
@@ -270,7 +255,7 @@ public final class MaterialCardHelper {
 
         int paddingRight = 0;
         if (card.getUseCompatPadding()) {
-            float extraPadding = (float) 0.0;
+            float extraPadding = 0f;
             if (shouldApplyCornerPadding()) {
                 extraPadding = calculateCornerInset();
             }
@@ -281,17 +266,17 @@ public final class MaterialCardHelper {
             paddingRight = (int) Math.ceil(card.getMaxCardElevation() + extraPadding);
             paddingBottom = (int) Math.ceil(verticalPadding + extraPadding);
         }
-        return new a_2(x0, paddingLeft, paddingTop, paddingRight, paddingBottom);
+        return new CardInsetDrawable(drawable, paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 
-    public final void setShapeAppearance(i_2 shapeAppearance) {
+    public final void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
 
-        final f_2 cardShape = this.cardShape;
+        final MaterialShapeDrawable cardShape = this.cardShape;
         cardShape.setShapeAppearanceModel(shapeAppearance);
-        cardShape.w = !cardShape.k();
+        cardShape.shadowBitmapDrawingEnable = !cardShape.isRoundRect();
 
-        f_2 shape;
+        MaterialShapeDrawable shape;
         if ((shape = this.backgroundShape) != null) {
             shape.setShapeAppearanceModel(shapeAppearance);
         }
@@ -301,10 +286,10 @@ public final class MaterialCardHelper {
     }
 
     /**
-     * True only when corner overlap is prevented, compat padding is on and cardShape.k() holds.
+     * True only when corner overlap is prevented, compat padding is on and cardShape.isRoundRect() holds.
      */
     public final boolean shouldApplyCornerPadding() {
-        return card.getPreventCornerOverlap() && cardShape.k() && card.getUseCompatPadding();
+        return card.getPreventCornerOverlap() && cardShape.isRoundRect() && card.getUseCompatPadding();
     }
 
     public int gravity;
@@ -312,27 +297,27 @@ public final class MaterialCardHelper {
     public final void updateContentPadding() {
         // The corner inset is reduced by the (1 - cos45) * radius that compat padding already
         // adds. An inset of 2.93 with radius 10 gives 0. The result is truncated to int per side.
-        boolean shouldApplyCondition1 = card.getPreventCornerOverlap() && !cardShape.k();
-        boolean shouldApplyCondition2 = shouldApplyCondition1 || shouldApplyCornerPadding();
+        boolean shouldPadCornersInside = card.getPreventCornerOverlap() && !cardShape.isRoundRect();
+        boolean shouldAddCornerInset = shouldPadCornersInside || shouldApplyCornerPadding();
         boolean shouldSubtractBoundsInset = card.getPreventCornerOverlap() && card.getUseCompatPadding();
 
-        final float contentPadding = (shouldApplyCondition2 ? calculateCornerInset() : 0)
+        final float contentPadding = (shouldAddCornerInset ? calculateCornerInset() : 0)
                 - (shouldSubtractBoundsInset ? (float) ((1 - cos45) * card.getCardViewRadius())
                 : 0f);
-        card.c.set(
+        card.mContentPadding.set(
                 contentBounds.left + (int) contentPadding,
                 contentBounds.top + (int) contentPadding,
                 contentBounds.right + (int) contentPadding,
                 contentBounds.bottom + (int) contentPadding
         );
-        CardView.g.k1(card.e);
+        CardView.IMPL.updatePadding(card.mCardViewDelegate);
     }
 
     public final void updateBackground() {
         // card background
         if (!backgroundSet) {
-            card.setBackgroundInternal(layoutBackground(cardShape));
+            card.setBackgroundInternal(insetDrawable(cardShape));
         }
-        card.setForeground(layoutBackground(foreground));
+        card.setForeground(insetDrawable(foreground));
     }
 }

@@ -18,6 +18,8 @@ import app.maps.MercatorProjection;
 import app.maps.WorldPoint;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.maps.android.geometry.Point;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +44,13 @@ public class MaterialCardHelperTest {
 
     private static Rect insetBounds(android.graphics.drawable.Drawable background) {
         background.setBounds(0, 0, 100, 100);
-        return ((a_2) background).getDrawable().getBounds();
+        return ((CardInsetDrawable) background).getDrawable().getBounds();
     }
 
     /** The checked icon 8 from the edges, 24 wide, at the gravity, as the card's style sets them. */
     private static void placeIcon(MaterialCardView card, int gravity) {
-        card.helper.leftInset = 8;
-        card.helper.strokeWidth = 24;
+        card.helper.checkedIconMargin = 8;
+        card.helper.checkedIconSize = 24;
         card.helper.gravity = gravity;
         card.helper.updateCheckedLayerInsets(card.getMeasuredWidth(), card.getMeasuredHeight());
     }
@@ -66,17 +68,17 @@ public class MaterialCardHelperTest {
         MaterialCardHelper helper = card.helper;
         assertEquals(2.93f, helper.calculateCornerInset(), 0.01f);
         assertTrue(helper.shouldApplyCornerPadding());
-        assertSame(helper.cardShape, ((a_2) card.getBackground()).getDrawable());
+        assertSame(helper.cardShape, ((CardInsetDrawable) card.getBackground()).getDrawable());
         assertEquals(new Rect(7, 9, 93, 91), insetBounds(card.getBackground()));
 
         card.setContentPadding(5, 5, 5, 5);
-        assertEquals(new Rect(5, 5, 5, 5), card.c);
+        assertEquals(new Rect(5, 5, 5, 5), card.mContentPadding);
         assertEquals(12, card.getPaddingLeft());
         assertEquals(14, card.getPaddingTop());
 
         LayerDrawable layer = helper.getCheckedLayer();
         assertSame(layer, helper.getCheckedLayer());
-        assertSame(layer, ((a_2) card.getForeground()).getDrawable());
+        assertSame(layer, ((CardInsetDrawable) card.getForeground()).getDrawable());
         ColorDrawable icon = new ColorDrawable(Color.RED);
         card.setCheckedIcon(icon);
         assertSame(helper.checkedIcon, layer.findDrawableByLayerId(R.id.mtrl_card_checked_layer_id));
@@ -105,22 +107,22 @@ public class MaterialCardHelperTest {
         assertFalse(helper.shouldApplyCornerPadding());
         assertEquals(new Rect(0, 0, 100, 100), insetBounds(card.getBackground()));
         card.setContentPadding(0, 0, 0, 0);
-        assertEquals(new Rect(5, 5, 5, 5), card.c);
+        assertEquals(new Rect(5, 5, 5, 5), card.mContentPadding);
         assertEquals(5, card.getPaddingTop());
-        assertEquals(0f, MaterialCardHelper.calculateShapeInset(new xn.e0(), 10f), 0f);
+        assertEquals(0f, MaterialCardHelper.calculateShapeInset(new CornerTreatment(), 10f), 0f);
     }
 
     @Test
     public void mercatorProjectionGoesBothWays() {
         MercatorProjection projection = new MercatorProjection(256);
-        LatLng centre = projection.toLatLng(new v9.b_2(128, 128));
+        LatLng centre = projection.toLatLng(new Point(128, 128));
         assertEquals(0, centre.latitude, 1e-9);
         assertEquals(0, centre.longitude, 1e-9);
         WorldPoint point = projection.toWorldPoint(new LatLng(55.75, 37.62));
-        assertTrue(point.b < 128 && point.a > 128);
+        assertTrue(point.y < 128 && point.x > 128);
         LatLng back = projection.toLatLng(point);
         assertEquals(55.75, back.latitude, 1e-9);
         assertEquals(37.62, back.longitude, 1e-9);
-        assertEquals(Double.NEGATIVE_INFINITY, projection.toWorldPoint(new LatLng(90, 0)).b, 0);
+        assertEquals(Double.NEGATIVE_INFINITY, projection.toWorldPoint(new LatLng(90, 0)).y, 0);
     }
 }
