@@ -4,6 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import adapter.AdapterItem;
+import adapter.DelegateViewHolder;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -15,7 +18,7 @@ import ru.nopreset.sauri.R;
  * The rating form's row: its binding shows the view model's state; a tap on the rating bar rates
  * and the typed comment goes to the form, through the controller.
  */
-public final class b_2 extends cc.d_2<Object> {
+public final class b_2 extends DelegateViewHolder<Object> {
     public final a_2 viewModel;
 
     public b_2(View view, LifecycleOwner lifecycleOwner, a_2 viewModel) {
@@ -43,6 +46,6 @@ public final class b_2 extends cc.d_2<Object> {
 
     /** The row shows the view model's state, whatever the item. */
     @Override
-    public void q(cc.c_2<Object> item) {
+    public void bind(AdapterItem<Object> item) {
     }
 }

@@ -2,6 +2,9 @@ package events;
 
 import android.view.View;
 
+import adapter.AdapterDelegate;
+import adapter.DelegateViewHolder;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import javax.inject.Provider;
@@ -11,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.nopreset.sauri.R;
 
 
-public final class EventAdapterDelegate extends cc.a_2 {
+public final class EventAdapterDelegate extends AdapterDelegate<Object> {
 
     public final int type;
 
@@ -33,26 +36,21 @@ public final class EventAdapterDelegate extends cc.a_2 {
     }
 
     @Override
-    public final cc.d_2 a(View view) {
-        cc.d_2 viewHolder;
+    public final DelegateViewHolder createViewHolder(View view) {
         // Type 0 expects the provider to yield an EventsViewModel. Every other type expects a
         // cd.a_2. If the provider does not match the type, the cast throws.
         switch (this.type) {
             case 0: {
-                LifecycleOwner hostLifecycleOwner = this.lifecycleOwner;
                 Object viewModel = this.provider.get();
                 Intrinsics.checkNotNullExpressionValue(viewModel, "get(...)");
                 EventsViewModel vm = (EventsViewModel) viewModel;
-                viewHolder = (cc.d_2) (new EventViewHolder(view, hostLifecycleOwner, vm));
-                return viewHolder;
+                return new EventViewHolder(view, this.lifecycleOwner, vm);
             }
             default: {
-                LifecycleOwner hostLifecycleOwner = this.lifecycleOwner;
                 Object handler = this.provider.get();
                 Intrinsics.checkNotNullExpressionValue(handler, "get(...)");
                 cd.a_2 eventsHandler = (cd.a_2) handler;
-                viewHolder = (cc.d_2) (new cd.b_2(view, hostLifecycleOwner, eventsHandler));
-                return viewHolder;
+                return new cd.b_2(view, this.lifecycleOwner, eventsHandler);
             }
         }
     }

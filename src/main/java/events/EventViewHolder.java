@@ -2,6 +2,9 @@ package events;
 
 import android.view.View;
 
+import adapter.AdapterItem;
+import adapter.DelegateViewHolder;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -12,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.nopreset.sauri.R;
 
 
-public final class EventViewHolder extends cc.d_2<oc.b_2> {
+public final class EventViewHolder extends DelegateViewHolder<oc.b_2> {
     public final EventsViewModel viewModel;
 
     public EventViewHolder(View view, LifecycleOwner hostLifecycleOwner, EventsViewModel eventsViewModel) {
@@ -27,11 +30,10 @@ public final class EventViewHolder extends cc.d_2<oc.b_2> {
     }
 
     @Override
-    public final void q(cc.c_2<oc.b_2> item) {
-        oc.b_2 event = (oc.b_2) item.a();
+    public final void bind(AdapterItem<oc.b_2> item) {
+        oc.b_2 event = item.getData();
         // Only oc.g_2 items reach the view model. Other item kinds leave it untouched.
         if (event instanceof oc.g_2) {
-            EventsViewModel viewModel = this.viewModel;
             viewModel.eventsSource.setValue((oc.g_2) event);
         }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.fensanix.sdk.model.pojo.rate.RateSettings;
 
+import adapter.AdapterItem;
 import adapter.DelegateViewHolder;
 import adapters.RatingViewHolder;
 import events.EventAdapterDelegate;
@@ -116,13 +117,13 @@ public class RatingAndEventRowsTest {
     public void eventRowShowsTheEventTextAndHidesBlankOnes() {
         DelegateViewHolder<Object> holder = new EventAdapterDelegate(new TestOwner(),
                 EventsViewModel::new, 0).onCreateViewHolder(parent);
-        holder.bind(new cc.c_2<>(5, new EventEntry(1, "Anna joined the chat")));
+        holder.bind(new AdapterItem<>(5, new EventEntry(1, "Anna joined the chat")));
         idle();
         TextView text = holder.itemView.findViewById(R.id.text);
         assertEquals("Anna joined the chat", text.getText().toString());
         assertEquals(View.VISIBLE, text.getVisibility());
 
-        holder.bind(new cc.c_2<>(5, new EventEntry(2, " ")));
+        holder.bind(new AdapterItem<>(5, new EventEntry(2, " ")));
         idle();
         assertEquals(View.GONE, text.getVisibility());
     }
