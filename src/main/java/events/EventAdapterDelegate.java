@@ -9,7 +9,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import javax.inject.Provider;
 
+import cd.RatingFormHolder;
+
 import kotlin.jvm.internal.Intrinsics;
+
+import rating.RatingViewModel;
 
 import ru.nopreset.sauri.R;
 
@@ -22,7 +26,7 @@ public final class EventAdapterDelegate extends AdapterDelegate<Object> {
 
     public final Provider provider;
 
-    public EventAdapterDelegate(LifecycleOwner owner, Provider ratingViewModelProvider, int type) {
+    public EventAdapterDelegate(LifecycleOwner owner, Provider viewModelProvider, int type) {
         // Type 1 uses view type 17 with the rating layout. Any other type uses 5 with the event
         // layout, matching the codes EventItem assigns.
         super(
@@ -32,13 +36,13 @@ public final class EventAdapterDelegate extends AdapterDelegate<Object> {
 
         this.type = type;
         this.lifecycleOwner = owner;
-        this.provider = ratingViewModelProvider;
+        this.provider = viewModelProvider;
     }
 
     @Override
     public final DelegateViewHolder createViewHolder(View view) {
         // Type 0 expects the provider to yield an EventsViewModel. Every other type expects a
-        // cd.a_2. If the provider does not match the type, the cast throws.
+        // RatingViewModel. If the provider does not match the type, the cast throws.
         switch (this.type) {
             case 0: {
                 Object viewModel = this.provider.get();
@@ -49,8 +53,8 @@ public final class EventAdapterDelegate extends AdapterDelegate<Object> {
             default: {
                 Object handler = this.provider.get();
                 Intrinsics.checkNotNullExpressionValue(handler, "get(...)");
-                cd.a_2 eventsHandler = (cd.a_2) handler;
-                return new cd.b_2(view, this.lifecycleOwner, eventsHandler);
+                RatingViewModel ratingViewModel = (RatingViewModel) handler;
+                return new RatingFormHolder(view, this.lifecycleOwner, ratingViewModel);
             }
         }
     }

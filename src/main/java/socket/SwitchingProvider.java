@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import yc.d_2;
 
-import chat.e_2;
+import upload.UploadingFileViewModel;
 
 public final class SwitchingProvider implements Factory {
     public final Object factories;
@@ -31,7 +31,7 @@ public final class SwitchingProvider implements Factory {
             case 2:
                 return new d_2((ta.AgentRepository) ((Provider) this.factories).get());
             case 3:
-                return new e_2((ta.AgentRepository) ((Provider) this.factories).get());
+                return new UploadingFileViewModel((ta.AgentRepository) ((Provider) this.factories).get());
             default:
                 ((h1.a_2) this.factories).getClass();
                 return new xc.a_2(1);

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import rate.RatingController;
 import rate.RatingForm;
 import rate.RatingState;
+import rating.RatingViewModel;
 import ru.nopreset.sauri.R;
 import timeline.EventEntry;
 import unsupported.ExpandableItem;
@@ -51,7 +52,7 @@ public class RatingAndEventRowsTest {
     }
 
     private View ratingRow(RatingController controller) {
-        return new EventAdapterDelegate(new TestOwner(), () -> new cd.a_2(controller), 1)
+        return new EventAdapterDelegate(new TestOwner(), () -> new RatingViewModel(controller), 1)
                 .onCreateViewHolder(parent).itemView;
     }
 

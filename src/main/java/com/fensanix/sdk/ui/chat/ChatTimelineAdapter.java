@@ -27,6 +27,7 @@ import markers.MarkerItem;
 import messages.TextMessage;
 import messages.UploadingFileData;
 import rate.RatingController;
+import rating.RatingViewModel;
 import ta.AgentRepository;
 
 import timeline.AgentMessageEntry;
@@ -55,7 +56,7 @@ public final class ChatTimelineAdapter {
                 new MessageHolderFactory(owner, () -> new chat.ChatViewModel(agents), 0),
                 new MessageHolderFactory(owner, () -> new UploadingFileViewModel(agents), 1),
                 new EventAdapterDelegate(owner, EventsViewModelFactory.InstanceHolder.INSTANCE, 0),
-                new EventAdapterDelegate(owner, () -> new cd.a_2(rating), 1),
+                new EventAdapterDelegate(owner, () -> new RatingViewModel(rating), 1),
                 new ClientImageAdapter(owner, () -> new ClientImageViewModel(agents, null))));
         for (int type : TEXT_TYPES) {
             delegates.add(new TextRow(type, agents));

@@ -12,16 +12,18 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.databinding.RatingFormBinding;
 
+import rating.RatingViewModel;
+
 import ru.nopreset.sauri.R;
 
 /**
  * The rating form's row: its binding shows the view model's state; a tap on the rating bar rates
  * and the typed comment goes to the form, through the controller.
  */
-public final class b_2 extends DelegateViewHolder<Object> {
-    public final a_2 viewModel;
+public final class RatingFormHolder extends DelegateViewHolder<Object> {
+    public final RatingViewModel viewModel;
 
-    public b_2(View view, LifecycleOwner lifecycleOwner, a_2 viewModel) {
+    public RatingFormHolder(View view, LifecycleOwner lifecycleOwner, RatingViewModel viewModel) {
         super(view);
         this.viewModel = viewModel;
         RatingFormBinding binding = (RatingFormBinding) DataBindingUtil.bind(null, view, R.layout.dg_item_rating);
