@@ -2,24 +2,26 @@ package events;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oc.g_2;
-import oc.i_2;
-import oc.k_2;
+import oc.AgentMessageRowEntry;
+import oc.EventRowEntry;
+import oc.RatingRowEntry;
+
+import timeline.ChatItem;
 
 /**
  * Each constructor tags its item with a fixed view type: 8, 5 or 17.
  */
-public final class EventItem extends oc.c_2 {
-    public EventItem(i_2 messageItem) {
-        super(8, messageItem);
-        Intrinsics.checkNotNullParameter(messageItem, "message");
+public final class EventItem extends ChatItem {
+    public EventItem(AgentMessageRowEntry message) {
+        super(8, message);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
-    public EventItem(g_2 eventItem) {
-        super(5, eventItem);
+    public EventItem(EventRowEntry event) {
+        super(5, event);
     }
 
-    public EventItem(k_2 ratingItem) {
-        super(17, ratingItem);
+    public EventItem(RatingRowEntry prompt) {
+        super(17, prompt);
     }
 }

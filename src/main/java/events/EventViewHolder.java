@@ -12,10 +12,14 @@ import app.databinding.DgItemEventBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import oc.EventRowEntry;
+
 import ru.nopreset.sauri.R;
 
+import timeline.TimelineEntry;
 
-public final class EventViewHolder extends DelegateViewHolder<oc.b_2> {
+
+public final class EventViewHolder extends DelegateViewHolder<TimelineEntry> {
     public final EventsViewModel viewModel;
 
     public EventViewHolder(View view, LifecycleOwner hostLifecycleOwner, EventsViewModel eventsViewModel) {
@@ -30,11 +34,11 @@ public final class EventViewHolder extends DelegateViewHolder<oc.b_2> {
     }
 
     @Override
-    public final void bind(AdapterItem<oc.b_2> item) {
-        oc.b_2 event = item.getData();
-        // Only oc.g_2 items reach the view model. Other item kinds leave it untouched.
-        if (event instanceof oc.g_2) {
-            viewModel.eventsSource.setValue((oc.g_2) event);
+    public final void bind(AdapterItem<TimelineEntry> item) {
+        TimelineEntry event = item.getData();
+        // Only EventRowEntry items reach the view model. Other item kinds leave it untouched.
+        if (event instanceof EventRowEntry) {
+            viewModel.eventsSource.setValue((EventRowEntry) event);
         }
 
     }

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import oc.g_2;
+import oc.EventRowEntry;
 
 
 public final class EventsViewModel extends ViewModel {
-    public final MutableLiveData<g_2> eventsSource = new MutableLiveData<>();
+    public final MutableLiveData<EventRowEntry> eventsSource = new MutableLiveData<>();
     /**
      * Both mapped values are derived from eventsSource, so each follows what is set there.
      */

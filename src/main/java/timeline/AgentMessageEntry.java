@@ -3,7 +3,7 @@ package timeline;
 import history.HistoryMessage;
 
 /** An agent's message from history; latest is set for the last history message. */
-public final class AgentMessageEntry extends SenderEntry implements oc.i_2 {
+public final class AgentMessageEntry extends SenderEntry implements oc.AgentMessageRowEntry {
     public final HistoryMessage message;
     public final boolean latest;
 

@@ -1,7 +1,7 @@
 package timeline;
 
 /** A chat event (code and text) shown between message groups. */
-public final class EventEntry implements oc.g_2 {
+public final class EventEntry implements oc.EventRowEntry {
     public final int code;
     public final String text;
 

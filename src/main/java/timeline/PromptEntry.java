@@ -3,7 +3,7 @@ package timeline;
 import prompt.Prompt;
 
 /** The rating prompt. */
-public final class PromptEntry implements oc.k_2 {
+public final class PromptEntry implements oc.RatingRowEntry {
     public final Prompt prompt;
 
     public PromptEntry(Prompt prompt) {

@@ -1,5 +1,5 @@
 package oc;
 
 /** An entry shown as an agent's message (view type 8). */
-public interface i_2 extends b_2 {
+public interface AgentMessageRowEntry extends timeline.TimelineEntry {
 }

@@ -1,5 +1,5 @@
 package oc;
 
 /** An entry shown by the rating view (view type 17). */
-public interface k_2 extends b_2 {
+public interface RatingRowEntry extends timeline.TimelineEntry {
 }
