@@ -9,17 +9,17 @@ import ta.AgentRepository;
 
 import base.BaseMessageViewModel;
 
-import f8.l_2;
+import f8.MessageTimeMappings;
 
 import messages.TextMessage;
 
 
 public final class ChatViewModel extends BaseMessageViewModel<TextMessage> {
 	/**
-	 * Both are derived from item; ClipboardLongClickListener reads clientTextItems as a String.
+	 * Both are derived from item; ClipboardLongClickListener reads text as a String.
 	 */
-	public final LiveData clientTextItems = Transformations.map(item, new t0.e_2(11));
-	public final LiveData uploadingFiles = Transformations.map(item, new l_2(9));
+	public final LiveData text = Transformations.map(item, new t0.RowTextMappings(11));
+	public final LiveData time = Transformations.map(item, new MessageTimeMappings(9));
 
 	public ChatViewModel(AgentRepository agentRepository) {
 		super(agentRepository);

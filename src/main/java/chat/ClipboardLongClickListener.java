@@ -16,7 +16,7 @@ public final class ClipboardLongClickListener implements View.OnLongClickListene
 	public final boolean onLongClick(View view) {
 		ClientTextHolder clientTextHolder = host;
 		Intrinsics.checkNotNullParameter(clientTextHolder, "this$0");
-		String str = (String) clientTextHolder.viewModel.clientTextItems.getValue();
+		String str = (String) clientTextHolder.viewModel.text.getValue();
 		if (ClipboardUtils.copyToClipboard(clientTextHolder.getContext(), str)) {
 			// Toast only when the copy reports success.
 			Toast.makeText(clientTextHolder.getContext(), R.string.toast_copied_to_clipboard, 0).show();

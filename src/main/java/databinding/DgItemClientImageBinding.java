@@ -54,7 +54,7 @@ public final class DgItemClientImageBinding extends DirtyFlagsBinding {
         long dirtyFlags = takeDirtyFlags();
         ClientImageViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
-            LiveData itemData = viewModel != null ? viewModel.pagingData : null;
+            LiveData itemData = viewModel != null ? viewModel.item : null;
             updateLiveDataRegistration(0, itemData);
             ChatItem item = itemData != null ? (ChatItem) itemData.getValue() : null;
             if (item != null) {

@@ -47,12 +47,12 @@ public final class ItemClientTextBinding extends DirtyFlagsBinding {
         long dirtyFlags = takeDirtyFlags();
         ChatViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0xdL) != 0) {
-            LiveData textData = viewModel != null ? viewModel.clientTextItems : null;
+            LiveData textData = viewModel != null ? viewModel.text : null;
             updateLiveDataRegistration(0, textData);
             TextViewBindingAdapter.setText(text, textData != null ? (String) textData.getValue() : null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            LiveData timeData = viewModel != null ? viewModel.uploadingFiles : null;
+            LiveData timeData = viewModel != null ? viewModel.time : null;
             updateLiveDataRegistration(1, timeData);
             TextViewBindingAdapter.setText(time, timeData != null ? (String) timeData.getValue() : null);
         }

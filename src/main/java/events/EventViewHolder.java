@@ -38,7 +38,7 @@ public final class EventViewHolder extends DelegateViewHolder<TimelineEntry> {
         TimelineEntry event = item.getData();
         // Only EventRowEntry items reach the view model. Other item kinds leave it untouched.
         if (event instanceof EventRowEntry) {
-            viewModel.eventsSource.setValue((EventRowEntry) event);
+            viewModel.event.setValue((EventRowEntry) event);
         }
 
     }

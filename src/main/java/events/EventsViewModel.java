@@ -9,10 +9,10 @@ import oc.EventRowEntry;
 
 
 public final class EventsViewModel extends ViewModel {
-    public final MutableLiveData<EventRowEntry> eventsSource = new MutableLiveData<>();
+    public final MutableLiveData<EventRowEntry> event = new MutableLiveData<>();
     /**
-     * Both mapped values are derived from eventsSource, so each follows what is set there.
+     * Both mapped values are derived from event, so each follows what is set there.
      */
-    public final LiveData eventsMapped = Transformations.map(eventsSource, new t0.d_2(10));
-    public final LiveData ratingsMapped = Transformations.map(eventsSource, new t0.e_2(9));
+    public final LiveData text = Transformations.map(event, new t0.EventTextMappings(10));
+    public final LiveData textShown = Transformations.map(event, new t0.RowTextMappings(9));
 }

@@ -7,7 +7,7 @@ import ta.AgentRepository;
 
 import chat.ClientImageEntry;
 
-import f8.k_2;
+import f8.ImageItemMappings;
 
 import media.MediaRepository;
 
@@ -20,7 +20,7 @@ public final class ClientImageViewModel extends MediaItemViewModel<ClientImageEn
      * Field initializers run after the super constructor, so the inherited entryData is already
      * set here.
      */
-    public final LiveData pagingData = Transformations.map(entryData, new k_2(10));
+    public final LiveData item = Transformations.map(entryData, new ImageItemMappings(10));
 
     public ClientImageViewModel(final AgentRepository agentRepository,
                                 final MediaRepository mediaRepository) {

@@ -47,12 +47,12 @@ public final class DgItemEventBinding extends DirtyFlagsBinding {
         long dirtyFlags = takeDirtyFlags();
         EventsViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0xdL) != 0) {
-            LiveData textData = viewModel != null ? viewModel.eventsMapped : null;
+            LiveData textData = viewModel != null ? viewModel.text : null;
             updateLiveDataRegistration(0, textData);
             TextViewBindingAdapter.setText(text, textData != null ? (String) textData.getValue() : null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            LiveData shownData = viewModel != null ? viewModel.ratingsMapped : null;
+            LiveData shownData = viewModel != null ? viewModel.textShown : null;
             updateLiveDataRegistration(1, shownData);
             text.setVisibility(safeUnbox(shownData != null ? (Boolean) shownData.getValue() : null) ? View.VISIBLE : View.GONE);
         }

@@ -11,10 +11,10 @@ import messages.TextMessage;
 /**
  * Merged mapping lambdas, picked by kind: 9 gives a text message's time as the user reads it.
  */
-public final class l_2 implements Function1 {
+public final class MessageTimeMappings implements Function1 {
     public final int kind;
 
-    public l_2(int kind) {
+    public MessageTimeMappings(int kind) {
         this.kind = kind;
     }
 

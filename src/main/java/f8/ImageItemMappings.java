@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * Merged mapping lambdas, picked by kind: 10 turns a client image entry into the image message
  * item its binding shows.
  */
-public final class k_2 implements Function1 {
+public final class ImageItemMappings implements Function1 {
     public final int kind;
 
-    public k_2(int kind) {
+    public ImageItemMappings(int kind) {
         this.kind = kind;
     }
 

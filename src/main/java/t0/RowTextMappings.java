@@ -10,10 +10,10 @@ import timeline.EventEntry;
  * Merged mapping lambdas, picked by kind: 9 tells whether an event has a text to show, 11 gives a
  * text message's text.
  */
-public final class e_2 implements Function1 {
+public final class RowTextMappings implements Function1 {
     public final int kind;
 
-    public e_2(int kind) {
+    public RowTextMappings(int kind) {
         this.kind = kind;
     }
 

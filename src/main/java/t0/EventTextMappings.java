@@ -7,10 +7,10 @@ import timeline.EventEntry;
 /**
  * Merged mapping lambdas, picked by kind: 10 gives an event's text.
  */
-public final class d_2 implements Function1 {
+public final class EventTextMappings implements Function1 {
     public final int kind;
 
-    public d_2(int kind) {
+    public EventTextMappings(int kind) {
         this.kind = kind;
     }
 
