@@ -16,10 +16,10 @@ public final class ClipboardLongClickListener implements View.OnLongClickListene
 	public final boolean onLongClick(View view) {
 		ClientTextHolder clientTextHolder = host;
 		Intrinsics.checkNotNullParameter(clientTextHolder, "this$0");
-		String str = (String) clientTextHolder.viewModel.text.getValue();
-		if (ClipboardUtils.copyToClipboard(clientTextHolder.getContext(), str)) {
+		String text = (String) clientTextHolder.viewModel.text.getValue();
+		if (ClipboardUtils.copyToClipboard(clientTextHolder.getContext(), text)) {
 			// Toast only when the copy reports success.
-			Toast.makeText(clientTextHolder.getContext(), R.string.toast_copied_to_clipboard, 0).show();
+			Toast.makeText(clientTextHolder.getContext(), R.string.toast_copied_to_clipboard, Toast.LENGTH_SHORT).show();
 		}
 		// Returning true consumes the long press, so no click or context menu follows it.
 		return true;

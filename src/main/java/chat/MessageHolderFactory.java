@@ -19,23 +19,22 @@ import androidx.lifecycle.LifecycleOwner;
 public final class MessageHolderFactory extends ItemDelegate {
 	public final LifecycleOwner lifecycleOwner;
 	public final Provider viewModelProvider;
-	public final int viewType;
+	public final int variant;
 
-	public MessageHolderFactory(LifecycleOwner lifecycleOwner, Provider viewModelProvider, int i) {
-		// i == 1 selects view type 11 with the uploading-file layout; any other value selects type
+	public MessageHolderFactory(LifecycleOwner lifecycleOwner, Provider viewModelProvider, int variant) {
+		// Variant 1 selects view type 11 with the uploading-file layout; any other value selects type
 		// 6 with the text layout.
-		super(i != 1 ? 6 : 11, i != 1 ? R.layout.dg_item_client_text : R.layout.dg_item_uploading_file);
-		this.viewType = i;
+		super(variant != 1 ? 6 : 11, variant != 1 ? R.layout.dg_item_client_text : R.layout.dg_item_uploading_file);
+		this.variant = variant;
 		this.lifecycleOwner = lifecycleOwner;
 		this.viewModelProvider = viewModelProvider;
 	}
 
 	@Override
 	public final ItemViewHolder createViewHolder(View view) {
-		switch (viewType) {
+		switch (variant) {
 			case 0:
 				{
-					LifecycleOwner lifecycleOwner = this.lifecycleOwner;
 					Object obj = viewModelProvider.get();
 					Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
 					// The object from viewModelProvider must be a ChatViewModel here, or the cast
@@ -45,7 +44,6 @@ public final class MessageHolderFactory extends ItemDelegate {
 				}
 			default:
 				{
-					LifecycleOwner lifecycleOwner = this.lifecycleOwner;
 					Object obj = viewModelProvider.get();
 					Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
 					// Here it must be an UploadingFileViewModel, or the cast throws.
