@@ -9,7 +9,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import util.DimensionUtils;
+import util.DeviceInfo;
 
 public final class UserAgentInterceptor implements Interceptor {
     public final Context appContext;
@@ -28,7 +28,7 @@ public final class UserAgentInterceptor implements Interceptor {
                 "User-Agent",
                 "ChatSDK-Android/2.5.0 (Mobile; Device=" + Build.MANUFACTURER + "/" + Build.MODEL + "; "
                         + "Platform=Android/" + Build.VERSION.RELEASE + "," + Build.VERSION.SDK_INT + "; Host="
-                        + appContext.getPackageName() + "; OkHttp=4.9.1); Engine=" + DimensionUtils.getEngineName()
+                        + appContext.getPackageName() + "; OkHttp=4.9.1); Engine=" + DeviceInfo.getEngineName()
         );
         Request request = requestBuilder.build();
         return chain.proceed(request);

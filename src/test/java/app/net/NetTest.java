@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import util.DimensionUtils;
+import util.DeviceInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetTest {
@@ -147,7 +147,7 @@ public class NetTest {
         assertTrue(agent, agent.startsWith("ChatSDK-Android/2.5.0 (Mobile; Device=" + Build.MANUFACTURER + "/" + Build.MODEL));
         assertTrue(agent, agent.contains("Platform=Android/" + Build.VERSION.RELEASE + "," + Build.VERSION.SDK_INT));
         assertTrue(agent, agent.contains("Host=ru.nopreset.sauri;"));
-        assertTrue(agent, agent.endsWith("Engine=" + DimensionUtils.getEngineName()));
+        assertTrue(agent, agent.endsWith("Engine=" + DeviceInfo.getEngineName()));
     }
 
     @Test

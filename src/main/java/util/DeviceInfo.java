@@ -3,8 +3,8 @@ package util;
 /**
  * Device facts the SDK reports about itself.
  */
-public final class DimensionUtils {
-    private DimensionUtils() {
+public final class DeviceInfo {
+    private DeviceInfo() {
     }
 
     /** The runtime the SDK runs on, as the virtual machine names itself (e.g. "Dalvik"). */
