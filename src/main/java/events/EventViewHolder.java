@@ -2,6 +2,9 @@ package events;
 
 import android.view.View;
 
+import adapter.AdapterItem;
+import adapter.DelegateViewHolder;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -9,10 +12,14 @@ import app.databinding.DgItemEventBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import oc.EventRowEntry;
+
 import ru.nopreset.sauri.R;
 
+import timeline.TimelineEntry;
 
-public final class EventViewHolder extends cc.d_2<oc.b_2> {
+
+public final class EventViewHolder extends DelegateViewHolder<TimelineEntry> {
     public final EventsViewModel viewModel;
 
     public EventViewHolder(View view, LifecycleOwner hostLifecycleOwner, EventsViewModel eventsViewModel) {
@@ -27,12 +34,11 @@ public final class EventViewHolder extends cc.d_2<oc.b_2> {
     }
 
     @Override
-    public final void q(cc.c_2<oc.b_2> item) {
-        oc.b_2 event = (oc.b_2) item.a();
-        // Only oc.g_2 items reach the view model. Other item kinds leave it untouched.
-        if (event instanceof oc.g_2) {
-            EventsViewModel viewModel = this.viewModel;
-            viewModel.eventsSource.setValue((oc.g_2) event);
+    public final void bind(AdapterItem<TimelineEntry> item) {
+        TimelineEntry event = item.getData();
+        // Only EventRowEntry items reach the view model. Other item kinds leave it untouched.
+        if (event instanceof EventRowEntry) {
+            viewModel.event.setValue((EventRowEntry) event);
         }
 
     }
