@@ -17,8 +17,8 @@ public final class AgentAssignHandler implements SocketMessageHandler {
     @Override
     public void handle(@NonNull SocketMessage message) {
         String id = message.id;
-        // A non-null message.c assigns that agent, with a null message.b passed as an empty
-        // string; a null message.c clears the current agent.
+        // A non-null message.id assigns that agent, with a null message.data passed as an empty
+        // string; a null message.id clears the current agent.
         if (id != null)
             agentRepository.assignAgent(id, message.data == null ? "" : message.data);
         else

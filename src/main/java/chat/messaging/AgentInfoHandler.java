@@ -17,7 +17,7 @@ public final class AgentInfoHandler implements SocketMessageHandler {
     @Override
     public void handle(@NonNull SocketMessage message) {
         String id = message.id;
-        // Messages without message.c are ignored; a null message.b is passed as an empty string,
+        // Messages without message.id are ignored; a null message.data is passed as an empty string,
         // so setAgentInfo never receives null.
         if (id != null)
             agentRepository.setAgentInfo(id, message.data == null ? "" : message.data);

@@ -17,7 +17,7 @@ public final class AgentTypingHandler implements SocketMessageHandler {
     @Override
     public void handle(@NonNull SocketMessage message) {
         String id = message.id;
-        // Nothing happens without message.c, and a null message.b is replaced by an empty string
+        // Nothing happens without message.id, and a null message.data is replaced by an empty string
         // before setAgentTyping.
         if (id != null)
             agentRepository.setAgentTyping(id, message.data == null ? "" : message.data);

@@ -17,8 +17,8 @@ public final class AgentUpdateHandler implements SocketMessageHandler {
     @Override
     public void handle(@NonNull SocketMessage message) {
         String id = message.id;
-        // Unlike assignment, a null message.c is ignored rather than clearing the agent. A null
-        // message.b becomes an empty string.
+        // Unlike assignment, a null message.id is ignored rather than clearing the agent. A null
+        // message.data becomes an empty string.
         if (id != null)
             agentRepository.updateAgent(id, message.data == null ? "" : message.data);
     }

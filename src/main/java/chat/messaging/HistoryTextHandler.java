@@ -9,7 +9,7 @@ import rb.SocketMessageHandler;
 import app.history.HistoryContract;
 
 /**
- * Stores the id from message.b as the last seen entry in history.
+ * Stores the id from message.data as the last seen entry in history.
  */
 public final class HistoryTextHandler implements SocketMessageHandler {
     public final HistoryContract historyRepository;

@@ -16,7 +16,7 @@ public final class RatingHandler implements SocketMessageHandler {
     @Override
     public void handle(@NonNull SocketMessage message) {
         String id = message.id;
-        // A message without message.c is dropped; handleRating receives only the id and no other
+        // A message without message.id is dropped; handleRating receives only the id and no other
         // fields.
         if (id == null)
             return;

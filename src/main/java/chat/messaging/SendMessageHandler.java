@@ -28,7 +28,7 @@ public final class SendMessageHandler implements SocketMessageHandler {
     @Override
     public void handle(@NonNull SocketMessage message) {
         String id = message.data;
-        // Both message.b and message.d_4 must be non-null and not blank; otherwise nothing
+        // Both message.data and message.context must be non-null and not blank; otherwise nothing
         // reaches the repository or history.
         if ((id == null || StringsKt.isBlank(id)) || (message.context == null || StringsKt.isBlank(message.context))) {
             return;
