@@ -1,12 +1,12 @@
 package socket;
 
-import chat.messaging.o_2;
+import chat.messaging.SourceHolder;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import yc.d_2;
+import yc.AgentRepositoryHolder;
 
 import chat.e_2;
 
@@ -21,20 +21,20 @@ public final class SwitchingProvider implements Factory {
 
     @Override
     public final Object get() {
-        // Indexes 0 to 3 cast factories to Provider, and any other index casts it to h1.a_2. A
+        // Indexes 0 to 3 cast factories to Provider, and any other index casts it to h1.LambdaModule. A
         // provider built with the wrong object for its index fails with ClassCastException.
         switch (this.providerIndex) {
             case 0:
                 return new SocketUriProvider((prefs.SharedStorage) ((Provider) this.factories).get());
             case 1:
-                return new o_2((eb.b_2) ((Provider) this.factories).get());
+                return new SourceHolder((eb.Source) ((Provider) this.factories).get());
             case 2:
-                return new d_2((ta.AgentRepository) ((Provider) this.factories).get());
+                return new AgentRepositoryHolder((ta.AgentRepository) ((Provider) this.factories).get());
             case 3:
                 return new e_2((ta.AgentRepository) ((Provider) this.factories).get());
             default:
-                ((h1.a_2) this.factories).getClass();
-                return new xc.a_2(1);
+                ((h1.LambdaModule) this.factories).getClass();
+                return new xc.SwitchingLambda(1);
         }
     }
 }

@@ -5,10 +5,10 @@ import ta.AgentRepository;
 /**
  * SwitchingProvider's index 2 product (a shrunk class) on the agent store.
  */
-public final class d_2 {
+public final class AgentRepositoryHolder {
     public final AgentRepository agentRepository;
 
-    public d_2(AgentRepository agentRepository) {
+    public AgentRepositoryHolder(AgentRepository agentRepository) {
         this.agentRepository = agentRepository;
     }
 }

@@ -4,5 +4,5 @@ package eb;
  * The object SwitchingProvider's index 1 builds its product on (a shrunk class whose members
  * nothing here calls).
  */
-public final class b_2 {
+public final class Source {
 }

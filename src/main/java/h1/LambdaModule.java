@@ -3,5 +3,5 @@ package h1;
 /**
  * The module SwitchingProvider's last index provides from; it holds no state.
  */
-public final class a_2 {
+public final class LambdaModule {
 }
