@@ -600,7 +600,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                 // clicks to ChatMenuCallback.
                 if (this.fragment != null) {
                     JivoChatFragment fragment = this.fragment;
-                    Context context = fragment.I();
+                    Context context = fragment.requireContext();
                     PopupMenu popupMenu = new PopupMenu(context, fragment.binding.sendButton);
                     new SupportMenuInflater(context).inflate(R.menu.menu_chat_input_actions, popupMenu.getMenu());
                     popupMenu.setOnMenuItemClickListener(new ChatMenuCallback(fragment));
@@ -618,7 +618,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     if (editable != null) {
                         editable.clear();
                     }
-                    ChatViewModel viewModel = fragment.P();
+                    ChatViewModel viewModel = fragment.getViewModel();
                     PendingMessage pendingMessage = viewModel.pendingMessage.getValue();
                     boolean sentWithPending = false;
                     // The pending message is cleared before the upload starts so a second tap
@@ -637,7 +637,7 @@ public final class ChatInputBinding extends FragmentJivoChatBinding implements C
                     }
                     // POST_NOTIFICATIONS is a runtime permission only from API 33 on; it is asked
                     // for only while not granted.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(fragment.I(),
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(fragment.requireContext(),
                             "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         ArrayList<WeakReference<ChatNotificationCallback>> listeners = ChatNotifications.listeners;
                         ArrayList<WeakReference<ChatNotificationCallback>> aliveListeners = new ArrayList<>();

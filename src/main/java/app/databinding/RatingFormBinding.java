@@ -232,7 +232,7 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
                             } else {
                                 secondValue = null;
                             }
-                            ratingBar.h(firstValue, secondValue, null);
+                            ratingBar.showRates(firstValue, secondValue, null);
                         }
                     } else if (form instanceof RatingForm.Rated) {
                         TextView title = holder.title;
@@ -268,7 +268,7 @@ public final class RatingFormBinding extends RatingFormBaseBinding implements Cl
                                     text = secondOption.value;
                                 }
                             }
-                            ratingBar.h(firstValue, text, ((RatingForm.Rated) form).rate);
+                            ratingBar.showRates(firstValue, text, ((RatingForm.Rated) form).rate);
                         }
                         String comment = ((RatingForm.Rated) form).comment;
                         TextInputLayout commentLayout = holder.commentLayout;

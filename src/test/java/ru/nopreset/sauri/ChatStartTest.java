@@ -47,7 +47,7 @@ public class ChatStartTest {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             shadowOf(Looper.getMainLooper()).idle();
             JivoChatFragment fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
-            assertSame(sdk.chatViewModel, fragment.P());
+            assertSame(sdk.chatViewModel, fragment.getViewModel());
             ChatInputBinding binding = (ChatInputBinding) fragment.binding;
             assertEquals("Support", binding.toolbar.getTitle().toString());
             assertEquals("We reply as soon as we can", binding.toolbar.getSubtitle().toString());
@@ -62,7 +62,7 @@ public class ChatStartTest {
             server.send(new SocketMessage(SendMessageRepository.MESSAGE_TYPE, server.historyId(), "Help?", "text/plain", null, "7", null));
             binding.messageInput.setText("Hello!");
             binding.retryButton.performClick();
-            Await.until(() -> fragment.P().chatState.getValue().history.messages.size() == 3);
+            Await.until(() -> fragment.getViewModel().chatState.getValue().history.messages.size() == 3);
             ViewGroup list = fragment.getView().findViewById(R.id.timeline);
             // The agent's group names the agent once.
             assertEquals("7: Hi", ((TextView) list.getChildAt(0)).getText().toString());

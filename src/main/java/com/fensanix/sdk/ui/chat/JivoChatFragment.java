@@ -50,8 +50,8 @@ public final class JivoChatFragment extends Fragment implements LifecycleOwner {
         return lifecycle;
     }
 
-    /** The context this fragment is attached to (requireContext). */
-    public final Context I() {
+    /** The context this fragment is attached to. */
+    public final Context requireContext() {
         Context context = getContext();
         if (context == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
@@ -60,14 +60,14 @@ public final class JivoChatFragment extends Fragment implements LifecycleOwner {
     }
 
     /** The chat screen's view model. */
-    public final ChatViewModel P() {
+    public final ChatViewModel getViewModel() {
         return viewModel;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ChatSdk.get(I()).chatViewModel;
+        viewModel = ChatSdk.get(requireContext()).chatViewModel;
         pushNotificationPermissionLauncher = new ActivityResultLauncher<String>() {
             @Override
             public void launch(String permission) {
@@ -84,14 +84,14 @@ public final class JivoChatFragment extends Fragment implements LifecycleOwner {
         chatBinding.setFragment(this);
         chatBinding.setViewModel(viewModel);
         binding = chatBinding;
-        DelegatingAdapter adapter = ChatTimelineAdapter.create(this, ChatSdk.get(I()).socket.agentRepository, viewModel.rating);
+        DelegatingAdapter adapter = ChatTimelineAdapter.create(this, ChatSdk.get(requireContext()).socket.agentRepository, viewModel.rating);
         chatBinding.getRoot().<RecyclerView>findViewById(R.id.timeline).setAdapter(adapter);
         viewModel.items.observe(this, items -> adapter.setItems(ChatTimelineAdapter.rows(items)));
         viewModel.pendingMessage.observe(this, pending -> {
             binding.rootLayout.setVisibility(pending == null ? View.GONE : View.VISIBLE);
             if (pending != null) {
                 binding.dateText.setText(pending.name);
-                binding.timeText.setText(android.text.format.Formatter.formatShortFileSize(I(), pending.size));
+                binding.timeText.setText(android.text.format.Formatter.formatShortFileSize(requireContext(), pending.size));
             }
         });
         // The connection card shows the state and the reconnect text while not connected.
@@ -108,7 +108,7 @@ public final class JivoChatFragment extends Fragment implements LifecycleOwner {
     @Override
     public void onStart() {
         super.onStart();
-        I().startService(new Intent(I(), JivoWebSocketService.class));
+        requireContext().startService(new Intent(requireContext(), JivoWebSocketService.class));
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
@@ -150,7 +150,7 @@ public final class JivoChatFragment extends Fragment implements LifecycleOwner {
         Uri uri = data.getData();
         String name = uri.getLastPathSegment();
         long size = 0L;
-        try (Cursor cursor = I().getContentResolver().query(uri, null, null, null, null)) {
+        try (Cursor cursor = requireContext().getContentResolver().query(uri, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 name = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
                 size = cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE));
@@ -159,7 +159,7 @@ public final class JivoChatFragment extends Fragment implements LifecycleOwner {
         if ("file".equals(uri.getScheme())) {
             size = new File(uri.getPath()).length();
         }
-        String type = I().getContentResolver().getType(uri);
+        String type = requireContext().getContentResolver().getType(uri);
         if (type == null) {
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
         }

@@ -30,7 +30,7 @@ public class JivoRatingBar extends LinearLayout {
     }
 
     /** Shows the icons of the scale (the icon type is not drawn differently) ("2", "3" or "5") with rate selected. */
-    public void h(String type, String scale, String rate) {
+    public void showRates(String type, String scale, String rate) {
         rates = "2".equals(scale) ? TWO : "3".equals(scale) ? THREE : FIVE;
         for (int i = 0; i < getChildCount(); i++) {
             View icon = getChildAt(i);

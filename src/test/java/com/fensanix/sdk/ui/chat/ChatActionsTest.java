@@ -78,7 +78,7 @@ public class ChatActionsTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
         binding = (ChatInputBinding) fragment.binding;
-        viewModel = fragment.P();
+        viewModel = fragment.getViewModel();
         idle();
     }
 
@@ -134,7 +134,7 @@ public class ChatActionsTest {
         idle();
         MediaMessageBinding row = (MediaMessageBinding) timeline().getChildAt(0).getTag(R.id.dataBinding);
         assertEquals("look", row.messageText.getText().toString());
-        assertEquals(fragment.I().getString(R.string.media_uploading_common_error), row.statusText.getText().toString());
+        assertEquals(fragment.requireContext().getString(R.string.media_uploading_common_error), row.statusText.getText().toString());
         assertEquals(View.INVISIBLE, row.progress.getVisibility());
         assertTrue(sending().isEmpty());
         assertEquals(0, files.storage.getRequestCount());
@@ -202,10 +202,10 @@ public class ChatActionsTest {
             chat.clientId = "client-1";
             return chat;
         });
-        ChatSdk.get(fragment.I()).socket.incoming.handle(new SocketMessage(HandlerBinding.RATING, null, "r1", null, null, null, null));
+        ChatSdk.get(fragment.requireContext()).socket.incoming.handle(new SocketMessage(HandlerBinding.RATING, null, "r1", null, null, null, null));
         idle();
         View row = timeline().getChildAt(0);
-        assertEquals(fragment.I().getString(R.string.rate_form_title), ((RatingViewHolder) row.getTag()).title.getText().toString());
+        assertEquals(fragment.requireContext().getString(R.string.rate_form_title), ((RatingViewHolder) row.getTag()).title.getText().toString());
         // the typed comment stays through a new rate
         RatingFormBinding form = (RatingFormBinding) row.getTag(R.id.dataBinding);
         row.findViewById(R.id.icon_third).performClick();

@@ -34,7 +34,7 @@ public class ChatHeaderTest {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             JivoChatFragment fragment = (JivoChatFragment) controller.get().getFragmentManager().findFragmentById(R.id.chatContainer);
             ChatInputBinding binding = (ChatInputBinding) fragment.binding;
-            ChatSdk sdk = ChatSdk.get(fragment.I());
+            ChatSdk sdk = ChatSdk.get(fragment.requireContext());
             AgentRepository agents = sdk.socket.agentRepository;
 
             agents.assignAgent("1", "Ann Lee");
