@@ -16,7 +16,7 @@ public final class ForwardingMessageHandler implements SocketMessageHandler {
     }
 
     @Override
-    public void handle(SocketMessage messageFieldValue) {
-        delegate.onMessage(messageFieldValue);
+    public void handle(SocketMessage message) {
+        delegate.onMessage(message);
     }
 }

@@ -25,16 +25,13 @@ public final class HandlerProvider implements Factory {
         // or the cast throws.
         switch (variant) {
             case 0: {
-                AgentRepository r = (AgentRepository) source.get();
-                return new AgentAssignHandler(r);
+                return new AgentAssignHandler((AgentRepository) source.get());
             }
             case 1: {
-                ChatSource r = (ChatSource) source.get();
-                return new ChatHistoryHandler(r);
+                return new ChatHistoryHandler((ChatSource) source.get());
             }
             default: {
-                AgentRepository r = (AgentRepository) source.get();
-                return new ChatItem(r);
+                return new ChatItem((AgentRepository) source.get());
             }
         }
     }

@@ -43,8 +43,7 @@ public final class SendMessageHandler implements SocketMessageHandler {
 
             @Override
             public Object invoke(Object p1) {
-                HistoryMessage historyMessage = (HistoryMessage) p1;
-                historyRepository.addMessage(historyMessage);
+                historyRepository.addMessage((HistoryMessage) p1);
                 // Returns Unit because Function1 must produce a value.
                 return Unit.INSTANCE;
             }

@@ -25,10 +25,10 @@ public final class TypingHandler implements SocketMessageHandler {
 
         // A null result from toLongOrNull drops the message, so startTyping always receives a non-null
         // Long.
-        Long intId = StringsKt.toLongOrNull(id);
-        if (intId == null )
+        Long agentId = StringsKt.toLongOrNull(id);
+        if (agentId == null )
             return;
 
-        typingRepository.startTyping(intId, message.data == null ? "" : message.data);
+        typingRepository.startTyping(agentId, message.data == null ? "" : message.data);
     }
 }

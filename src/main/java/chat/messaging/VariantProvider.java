@@ -23,18 +23,15 @@ public final class VariantProvider implements Factory {
     public Object get() {
         switch (variant) {
             case 0: {
-                ChatSource dataSource = ((Provider<ChatSource>)source).get();
-                return new ChatSourceHandler(dataSource);
+                return new ChatSourceHandler(((Provider<ChatSource>)source).get());
             }
             case 1: {
-                AgentRepository agentRepository = ((Provider<AgentRepository>)source).get();
-                return new AgentInfoHandler(agentRepository);
+                return new AgentInfoHandler(((Provider<AgentRepository>)source).get());
             }
             default: {
                 // For variants other than 0 and 1, source must be a ChatModule rather than a
                 // Provider, or this cast throws.
-                ChatModule module = (ChatModule) source;
-                return new ChatSource(module.sdkContext.appContext);
+                return new ChatSource(((ChatModule) source).sdkContext.appContext);
             }
         }
     }
