@@ -67,7 +67,7 @@ import ua.ChatStateRepository;
 import yb.MessageTransmitter;
 
 /**
- * J13: socket messages reach their handlers, built by the SDK's factories, and change the real
+ * Socket messages reach their handlers, built by the SDK's factories, and change the real
  * repositories.
  */
 @RunWith(RobolectricTestRunner.class)

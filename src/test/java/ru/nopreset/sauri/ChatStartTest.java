@@ -31,7 +31,7 @@ import db.SendMessageRepository;
 import filesserver.FilesServer;
 
 /**
- * J15 (and J17's send): the launcher shows the chat screen bound to the chat's one view model; it
+ * The launcher shows the chat screen bound to the chat's one view model; it
  * starts the socket service, which connects; an agent's messages show as one group; a typed message goes
  * to the server and shows confirmed.
  */

@@ -58,7 +58,7 @@ import prefs.SharedStorage;
 import ru.nopreset.sauri.MainActivity;
 import ru.nopreset.sauri.R;
 
-/** J17: the chat screen's actions (ChatInputBinding.handleCallback). */
+/** The chat screen's actions (ChatInputBinding.handleCallback). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActionsTest {
     private ActivityController<MainActivity> controller;

@@ -24,7 +24,7 @@ import ru.nopreset.sauri.MainActivity;
 import ru.nopreset.sauri.R;
 import ta.AgentRepository;
 
-/** J16: the chat header, connection card and input state follow the agents, typing and connection. */
+/** The chat header, connection card and input state follow the agents, typing and connection. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatHeaderTest {
 
