@@ -50,6 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
+import io.appmetrica.analytics.location.impl.LastKnownLocationReader;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
@@ -287,8 +288,8 @@ public final class DispatchingCallback
             }
             default:
                 // This handles every kind other than 5.
-                return io.appmetrica.analytics.location.impl.r_2.b(
-                        (io.appmetrica.analytics.location.impl.r_2) this.target, (LocationManager) obj);
+                return LastKnownLocationReader.readLastKnownLocation((LastKnownLocationReader) this.target,
+                        (LocationManager) obj);
         }
     }
 
@@ -404,7 +405,7 @@ public final class DispatchingCallback
                 // A null result is ignored, so settings are neither updated nor reapplied.
                 if (proxyData != null) {
                     DeliverySettings.update(proxyData.payload);
-                    this$0.i();
+                    this$0.applyDeliverySettings();
                 }
                 return;
             }

@@ -93,7 +93,7 @@ public class DispatchingCallbackHostTest {
         last.setLatitude(55.75);
         shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, last);
         Object found = new DispatchingCallback(1,
-                new io.appmetrica.analytics.location.impl.r_2(LocationManager.NETWORK_PROVIDER)).apply(manager);
+                new io.appmetrica.analytics.location.impl.LastKnownLocationReader(LocationManager.NETWORK_PROVIDER)).apply(manager);
         assertEquals(55.75, ((Location) found).getLatitude(), 0.0);
     }
 

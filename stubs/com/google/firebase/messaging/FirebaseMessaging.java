@@ -9,7 +9,7 @@ public final class FirebaseMessaging {
     public Bundle appliedSettings;
 
     /** Applies the current delivery settings. */
-    public final void i() {
+    public final void applyDeliverySettings() {
         synchronized (DeliverySettings.class) {
             appliedSettings = new Bundle(DeliverySettings.current);
         }
